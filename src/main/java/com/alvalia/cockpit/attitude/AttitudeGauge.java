@@ -1,0 +1,117 @@
+package com.alvalia.cockpit.attitude;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.alvalia.common2.BitmapLoader;
+import com.alvalia.common2.CenteredBitmap;
+import com.alvalia.common2.LinearMap;
+import com.alvalia.gapanel.R;
+
+public class AttitudeGauge extends SensorGauge {
+  private final CenteredBitmap caseSprite;
+  private final Bitmap maskBitmap;
+  private final Bitmap planeBitmap;
+  private final Bitmap boltBitmap;
+  private final Bitmap offBitmap;
+  
+  private final int maskX;
+  private final int maskY;
+  
+  private final int planeOffsetY;
+  private final int planeX;
+  private final int planeY;
+  
+  private final int boltX;
+  private final int boltBaseY;
+  private final int boltY;
+  
+  private final int offX;
+  private final int offY;
+  
+  private final LinearMap pitchMapper;
+  private final LinearMap rollMapper;
+  private float rollAngle;
+  private float pitchAngle;
+
+  public AttitudeGauge(Context context, int x, int y, int ssi) {
+    super(x, y, 302, 302, ssi, -9, 9, -1, 1);
+    
+    caseSprite = new CenteredBitmap(BitmapLoader.load(context, R.drawable.turncarcasac172));
+    maskBitmap = BitmapLoader.load(context, R.drawable.turnmaskc172);
+    planeBitmap = BitmapLoader.load(context, R.drawable.turnavionc172);
+    boltBitmap = BitmapLoader.load(context, R.drawable.turnbolac172);
+    offBitmap = BitmapLoader.load(context, R.drawable.turnoffc172);
+    
+    maskX = -maskBitmap.getWidth() / 2; 
+    maskY = 25;
+    
+    planeOffsetY = 8;
+    planeX = -planeBitmap.getWidth() / 2; 
+    planeY = -planeBitmap.getHeight() / 2 + 1;
+    
+    boltX = -boltBitmap.getWidth() / 2;
+    boltBaseY = -300;
+    // The roll bolt hangs from a pivot 300 px above centre. Drawing it at 35 - (-300) = 335 puts
+    // its top 35 px below centre when level, so it swings along an arc.
+    boltY = 35 - boltBaseY;
+    
+    offX = 48;
+    offY = -offBitmap.getHeight(); 
+    
+    // Primary range goes to ±57 degrees of plane rotation; the second range goes to 10..-10,
+    // reversed in sign.
+    pitchMapper = new LinearMap(primaryRange.getMinAngle(), primaryRange.getMaxAngle(), -57, 57);
+    rollMapper = new LinearMap(angle2.getMinAngle(), angle2.getMaxAngle(), 10, -10);
+  }
+  
+  @Override
+  public void tick() {
+    super.tick();
+    pitchAngle = pitchMapper.mapForward(getPitch());
+    rollAngle = rollMapper.mapForward(getRoll());
+  }
+  
+  @Override
+  public void draw(Canvas canvas, Paint paint) {
+    // Outer save: everything below is undone at the end, whatever the inner saves do.
+    int backup = canvas.save();
+    
+    canvas.translate(getCenterX(), getCenterY());
+    
+    // === Draw attitude gauge parts
+    int backupAlt = canvas.save();
+    
+    // Background sprite
+    caseSprite.draw(canvas, paint);
+    
+    // Rotate roll bolt
+    canvas.translate(0, boltBaseY);
+    canvas.rotate(rollAngle);
+    canvas.drawBitmap(boltBitmap, boltX, boltY, paint);
+    // Drops the bolt's translate and rotate so the mask and flag are placed from the plain centre.
+    canvas.restoreToCount(backupAlt);
+    
+    
+    // Draw foreground parts
+    canvas.drawBitmap(maskBitmap, maskX, maskY, paint);
+    
+    // Draw "off" flag
+    if (isPowered() || ! isInverted()) {
+ 
+      // Negative height puts the flag's bottom edge on the centre line, 48 px right of it.
+      canvas.drawBitmap(offBitmap, offX, offY, paint);
+    }
+    
+    // Rotate pitch + plane
+    canvas.translate(0, planeOffsetY);
+    canvas.rotate(pitchAngle);
+    // Plane pivots 8 px below centre; the +1 nudges it a pixel down from exact centring.
+    canvas.drawBitmap(planeBitmap, planeX, planeY, paint);
+    
+    // === Finished
+    canvas.restoreToCount(backup);
+  }
+}

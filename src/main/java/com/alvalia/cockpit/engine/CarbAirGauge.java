@@ -1,0 +1,30 @@
+package com.alvalia.cockpit.engine;
+
+import android.content.Context;
+
+import com.alvalia.dial.view.RotaryImage;
+import com.alvalia.gapanel.Endpoint;
+import com.alvalia.gapanel.R;
+
+public class CarbAirGauge extends RotaryImage {
+  /**
+   * Same geometry and needle as CoolantGauge; only the face, the mask and the value read differ.
+   */
+  public CarbAirGauge(Context context, int x, int y, int ssi) {
+    super(context, x, y, 212, 212, 212, ssi, 
+        -70, 150, -85, 71, 
+        R.drawable.p51carbair, 
+        R.drawable.p51agujamini,      
+        R.drawable.p51carbairmask
+    );
+    setOffsetY(26);
+  }
+
+  @Override
+  public void refresh(Endpoint endpoint) {
+    if (getListenerTarget() != null) {
+      // Updates whenever a target exists, without waiting for isReady as the switches do.
+      setAngle(getListenerTarget().warningLights.carbAir.getValue());
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.alvalia.cockpit.switches;
+
+import com.alvalia.flight.calc.AircraftState;
+import com.alvalia.dial.view.IndexHolder;
+
+public class IgnitionModeReader extends IndexHolder {
+  public int reading;
+
+  public IgnitionModeReader(int mode) {
+    super(mode);
+  }
+
+  /**
+   * Indexes 2, 3 and 4 pick a light group; any other index reads warningLights.
+   */
+  public void sampleFrom(AircraftState reader) {
+    switch (index) {
+    case 2:
+      reading = reader.cautionLights.read();
+      break;
+    case 3:
+      reading = reader.advisoryLights.read();
+      break;
+    case 4:
+      reading = reader.statusLights.read();
+      break;
+    default:
+      reading = reader.warningLights.read();
+      break;
+    }
+  }
+}

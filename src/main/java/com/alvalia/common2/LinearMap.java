@@ -1,0 +1,44 @@
+package com.alvalia.common2;
+
+public class LinearMap {
+
+   private final float scale;
+   private final float inverseScale;
+   private final float inMax;
+   private final float inMin;
+   private final float outMin;
+   private final float outMax;
+
+   public LinearMap(float lin, float lax, float rin, float rax) {
+      // A zero-width range is treated as 0.0001 wide to avoid dividing by zero.
+      scale = (rax - rin) / ((lax - lin) == 0 ? 0.0001f : (lax - lin));
+      inverseScale = (lax - lin) / ((rax - rin) != 0 ? (rax - rin) : 0.0001f);
+      inMin = lin;
+      inMax = lax;
+      outMin = rin;
+      outMax = rax;
+   }
+
+   public float getInMax() {
+      return inMax;
+   }
+
+   public float getOutMax() {
+      return outMax;
+   }
+
+   public float mapForward(float x) {
+      // Not clamped, so values outside the input range extrapolate, e.g. 0..10 to 100..200 maps 5
+      // to 150 and 20 to 300.
+      return (x - inMin) * scale + outMin;
+   }
+
+   public float mapBackward(float y) {
+      return (y - outMin) * inverseScale + inMin;
+   }
+
+   public boolean contains(float a) {
+      // Inclusive at both ends; if lin exceeds lax nothing is contained.
+      return a >= inMin && a <= inMax;
+   }
+}

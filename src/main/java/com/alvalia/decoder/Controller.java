@@ -1,0 +1,291 @@
+package com.alvalia.decoder;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.alvalia.flight.calc.AircraftState;
+import com.alvalia.gapanel.screens.Refreshable;
+import com.alvalia.net.NetUtil;
+
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * Chooses a connection per simulator and reconnects on switches. It queues coded values, which
+ * SendQueueThread drains later.
+ */
+public class Controller implements ClientListener {
+
+	AbstractPanelSender connection = null;
+	private Simulator aircraft = null;
+	private boolean connected = false;
+	private boolean ready = false;
+	private int sequence = 0;
+
+	private Context context;
+	private boolean useBroadcast;
+
+	/**
+	 * Thread-safe queue, so setters can enqueue from any thread while SendQueueThread polls.
+	 */
+	final ConcurrentLinkedQueue queue;
+	public final AircraftState settings;
+	
+	private Refreshable panel;
+	
+	public Controller(Context argContext, Simulator argAircraft, Refreshable argPanel, boolean argUseBraodcast) {	
+		setPanel(argPanel);
+
+		settings = new AircraftState();
+		context = argContext;
+		useBroadcast = argUseBraodcast;
+
+		setAircraft (argAircraft);
+
+		queue = new ConcurrentLinkedQueue();		
+	}	
+	
+	/**
+	 * Values are only queued here. Nothing is sent until restartThread runs.
+	 */
+	private void enqueue(Integer destinationCode, Object value) {
+		queue.add(new Pair(destinationCode, value));
+	}
+
+	@Override
+	public void onReady() {
+		this.ready = true;
+		this.sequence = 0;
+	}
+
+	public void setPressure(float value) {	
+		// Code 816 is scaled by 0.0625 when encoded, so 29.92f goes out as 478.
+		enqueue(Integer.valueOf(816), (Float) value);
+	}
+
+	public void setMode(int mode, int value) {
+		switch (mode) {
+			case 2: enqueue(Integer.valueOf(3166), value); break;
+			default: enqueue(Integer.valueOf(3150), value); break;
+		}
+	}
+
+
+	public void setFlag(int mode, boolean value) {
+		switch (mode) {
+			case 2: enqueue(Integer.valueOf(13716), value); break;
+			case 3: enqueue(Integer.valueOf(13720), value); break;
+			case 4: enqueue(Integer.valueOf(13724), value); break;
+			default: enqueue(Integer.valueOf(13712), value); break;
+		}
+	}
+
+	public void setAircraft(Simulator plane) {
+		this.switchAircraft(plane, false);
+	}
+	
+	public void setAircraftFields(Simulator arg, int x, String y, int z) {
+		arg.port = x;
+		arg.host = y;
+		arg.remotePort = z;				
+	}
+	
+	/**
+	 * A change of simulator, or keepConnection set to true, disconnects a live link. The link is
+	 * rebuilt only if it was connected before.
+	 */
+	public void switchAircraft(Simulator plane, boolean keepConnection) {
+
+		// Captured before disconnect clears connected, so the rebuild decision sees the earlier
+		// state.
+		boolean con = connected;
+
+		if (aircraft != null ) {
+			if (plane != aircraft || keepConnection) {
+				keepConnection = true;
+				if (con) {
+					disconnect();
+				}
+			}
+		} else if (con) {
+			disconnect();
+		}
+
+		aircraft = plane;
+
+		if (keepConnection && con) {
+			// restarts the connection for the new simulator.
+			rebuild();			
+		}
+	}
+
+	public void setPanel(Refreshable panel) {
+		this.panel = panel;
+		if (this.connection!=null) {
+			this.connection.setPanel(panel);
+		}
+	}
+
+	@Override
+	public void onAddress(String host) {
+		// In broadcast mode the address reported by the simulator replaces the FSXP3D host.
+		// Setting ready stops rebuild from broadcasting again.
+		if (this.useBroadcast) {
+			ready = true;
+			this.setAircraftFields(Simulator.FSXP3D, Simulator.FSXP3D.port, host, Simulator.FSXP3D.remotePort);
+			connection.send(host);
+		}
+		connection.getPanelState().setVisible(false);
+		if (this.panel!=null) this.panel.refresh(connection.getPanelState());
+	}
+
+	public void setBroadcast(boolean b) {
+		if (this.useBroadcast != b) {			
+			// Turning broadcast on while on FSXP3D forces a reconnect. Other changes take effect
+			// at the next rebuild.
+			if (b && aircraft == Simulator.FSXP3D){
+				this.useBroadcast = true;				
+				this.switchAircraft(Simulator.FSXP3D, true);
+			} else {
+				this.useBroadcast = b;
+			}
+		}
+	}
+
+	@Override
+	public void onStopped() {
+		
+	}
+	
+	public void setFloatValue(float f) {
+		enqueue(Integer.valueOf(2004), f);
+	}
+	
+	public void setMode2(int mode, int value) {
+		switch (mode) {
+			case 2: /* ignore */ break; 
+			default: enqueue(Integer.valueOf(3180), value); break;
+		}
+	}
+
+	public void setOption(boolean b) {
+		if (b) {
+			enqueue(Integer.valueOf(4908), true);
+		} else {
+			enqueue(Integer.valueOf(4908), false);
+		}		
+	}
+
+	public void setFloatValue2(float f) {
+		enqueue(Integer.valueOf(1996), f);
+	}
+
+	public void setSpeed(int type, int v) {
+		switch(type) {
+			case 2: enqueue(Integer.valueOf(2346), v); break;
+			case 3: enqueue(Integer.valueOf(2498), v); break;
+			case 4: enqueue(Integer.valueOf(2650), v); break;
+			default:
+				enqueue(Integer.valueOf(2194), v);
+		}
+	}
+
+	public void setFlag2(boolean b) {
+		enqueue(Integer.valueOf(2000), b);
+
+	}
+	
+	public boolean isXPlane() {
+		return (this.aircraft == Simulator.XPLANE10);
+	}
+
+	public void rebuild() {
+
+		if (this.aircraft != null) {
+			switch (this.aircraft) {
+				case FSXP3D:				
+					// Broadcasts to the .255 address until the simulator reports its own address.
+					// Without a Wi-Fi address it falls back to the configured host and shows the
+					// panel state.
+					if (this.useBroadcast && !this.ready) {
+							String adr = NetUtil.getLocalIp(this.context, true);				
+							Log.d("GA Panel", "IP Broadcast: " + adr);
+							
+							if (adr!=null) {
+								connection = new FsxConnection(Simulator.FSXP3D.port, adr, Simulator.FSXP3D.remotePort, settings, this.panel, this);
+								connection.getPanelState().setVisible(false);						
+							} else {
+								connection = new FsxConnection(Simulator.FSXP3D.port, Simulator.FSXP3D.host, Simulator.FSXP3D.remotePort, settings, this.panel, this);
+								connection.getPanelState().setVisible(true);												
+							}
+					} else {
+						connection = new FsxConnection(Simulator.FSXP3D.port, Simulator.FSXP3D.host, Simulator.FSXP3D.remotePort, settings, this.panel, this);
+						connection.getPanelState().setVisible(false);
+					}
+					break;
+								
+				case XPLANE10:					
+						connection = new XPlaneClient(Simulator.XPLANE10.port, Simulator.XPLANE10.host, Simulator.XPLANE10.remotePort, settings, this.panel);
+						connection.getPanelState().setVisible(false);					
+					break;
+					
+				default:
+					break;
+			}
+		}
+
+		// An unknown simulator leaves the previous connection object in place, and that object is
+		// reopened.
+		if (connection != null) {
+			try {
+				// On failure, connected stays false and the panel is still refreshed.
+				this.connection.open(); // may throw an error here.
+				this.connection.getPanelState().setEndpoint(NetUtil.getLocalIp(context, false), connection.getPacketCount());
+
+				connected = true;
+			} catch (Exception ex) {
+				ex.printStackTrace();
+				connected = false;
+			}
+			if ( this.panel!=null) this.panel.refresh(this.connection.getPanelState() );
+		}
+	}
+
+	public void setFlag3(boolean b) {
+		enqueue(Integer.valueOf(12545), b);
+	}
+
+	public void disconnect() {
+		if (connection != null) {
+			connection.close();
+		}
+
+		this.connected = false;
+	}
+
+	public void setFlag4(boolean b) {
+		enqueue(Integer.valueOf(12546), b);
+	}
+
+	public void setFlag5(boolean b) {
+		enqueue(Integer.valueOf(12547), b);
+	}
+
+	public boolean isConnected() {
+		return this.connected;
+	}
+	
+	public Simulator getAircraft() {
+		return aircraft;
+	}
+
+
+	public void restartThread() {
+		
+		// Each call starts a new drain thread, which exits as soon as the queue is empty.
+		if (connection!=null) {
+			SendQueueThread tr = new SendQueueThread(this);
+			tr.start();			
+		}
+	}
+	
+}

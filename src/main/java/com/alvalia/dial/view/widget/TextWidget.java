@@ -1,0 +1,59 @@
+package com.alvalia.dial.view.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import com.alvalia.gapanel.Endpoint;
+import com.alvalia.gapanel.R;
+
+/**
+ * Widget IP text
+ */
+
+public class TextWidget extends ImageWidget  {
+	private final int textY, textSize;
+	private int textColor;
+	private String text, noDataText; 
+
+	public TextWidget(Context context, int x, int y, int alpha) {
+		super(context, x, y, R.drawable.waitdata, alpha);
+		this.textSize = 22;
+		this.textColor = Color.YELLOW;
+		this.paint.setAntiAlias(true);
+		this.paint.setTextSize(this.textSize );
+		this.noDataText = context.getResources().getString(R.string.no_wifi_ip);
+		// Baseline sits one text size below the image, e.g. centerY 10 and height 40 give 72.
+		this.textY = getCenterY() + getHeight() + this.textSize;
+	}
+	
+	@Override
+	public void draw(Canvas canvas, Paint paint) {
+		super.draw(canvas, paint);
+		if(this.visible) {
+			this.paint.setColor(Color.BLACK);
+			// A black copy offset by 2 pixels is drawn first as a shadow.
+			canvas.drawText(this.text, getCenterX() + 2, this.textY + 2, this.paint);
+			this.paint.setColor(this.textColor);
+			canvas.drawText(this.text, getCenterX(), this.textY, this.paint);
+		}
+	}
+	
+	@Override
+	public void refresh(Endpoint s) {
+		// Set visibility
+		setVisible(s.isEnabled());
+		// Set text
+		if(s.getHost() == null) {
+			// Text is set on every refresh together with visibility, so draw never sees it unset
+			// while visible.
+			this.text = this.noDataText;
+			this.textColor = Color.YELLOW;
+		}
+		else {
+			this.text = s.getHost() + " : " + s.getPort();
+			this.textColor = Color.WHITE;
+		}
+	}
+}

@@ -1,0 +1,170 @@
+package com.alvalia.flight.calc;
+
+import com.alvalia.dial.view.ControlState;
+
+import java.util.ArrayList;
+
+/**
+ * This is the aircraft's state. Its members are final, created once, and then changed in place.
+ */
+public class AircraftState {
+
+    /**
+     * The name starts as an empty string, so getName returns null only after setName(null).
+     */
+    private String name = "";
+    private float scale;
+    private int level = 1;
+
+    public final ModeValue modeA = new ModeValue();
+    public final ModeValue modeB = new ModeValue();
+    public final Altimeter altimeter = new Altimeter();
+    public final RateState rates = new RateState();
+    public final FlagRegister flags = new FlagRegister();
+    public final Aircraft fuel = new Aircraft();
+    public final Schedule navigation = new Schedule();
+    public final Panel sensors = new Panel();
+    public final Profile warningLights = new Profile();
+    public final Profile cautionLights = new Profile();
+    public final Profile advisoryLights = new Profile();
+    public final Profile statusLights = new Profile();
+    public final Toggles gauge = new Toggles();
+    public final Ratio tracker = new Ratio();
+    public final Scale airData = new Scale();
+    public final Balance autopilot = new Balance();
+    public final AxisState axes = new AxisState();
+    public final Preset alerts = new Preset();
+    public final OffsetValue offset = new OffsetValue();
+    /**
+     * These are four separate sources; SourceIndicator chooses one by index.
+     */
+    public final SensorState sourceOne = new SensorState();
+    public final SensorState sourceTwo = new SensorState();
+    public final SensorState sourceThree = new SensorState();
+    public final SensorState sourceFour = new SensorState();
+    public final ModeFlags modeFlags = new ModeFlags();
+    public final ToggleState toggles = new ToggleState();
+    public final ControlState dataSource = new ControlState();
+    public final Measure timeline = new Measure();
+    public final MotionState motion = new MotionState();
+    public final SwitchState switchState = new SwitchState();
+    public final ValueRange valueRange = new ValueRange();
+    public final Measure history = new Measure();
+    public final SwitchGroup switches = new SwitchGroup();
+    public final TrackedValue trackedValue = new TrackedValue();
+
+    public final EmptyInterval span = new EmptyInterval();
+
+    public final AltitudeBlock primaryAltitude = new AltitudeBlock();
+    public final AltitudeBlock secondaryAltitude = new AltitudeBlock();
+    public final Dimensions dimensions = new Dimensions();
+
+    public final TransponderState transponder = new TransponderState();
+
+    /**
+     * This is final and assigned in the constructor after the slots are filled.
+     */
+    public final VectorState vector;
+
+    /**
+     * The constructor fills this raw list with exactly 96 Slot objects. The capacity matches, so
+     * filling it does not grow the backing array.
+     */
+    public final ArrayList slots = new ArrayList(96);
+
+    public AircraftState() {
+
+        for (int i = 0; i < 96; ++i) {
+            slots.add(new Slot());
+        }
+
+        vector = new VectorState();
+    }
+
+
+    public String getName() {
+        return name;
+    }
+
+    public void setScale(float scale) {
+        this.scale = scale;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+
+    public void setEngaged(boolean engaged) {
+        this.engaged = engaged;
+    }
+
+    public void setValid(boolean valid) {
+        this.valid = valid;
+    }
+
+
+    private boolean failed;
+
+    private boolean powered;
+    private boolean valid;
+    private boolean engaged;
+
+    public boolean isValid() {
+        return valid;
+    }
+
+    public void setPowered(boolean powered) {
+        this.powered = powered;
+    }
+
+    /**
+     * Whether the source of the sensor panel is enabled.
+     */
+    public boolean isSourceReady() {
+        return sensors.source.isEnabled();
+    }
+
+    /**
+     * Enables or disables the source of the sensor panel.
+     *
+     * @param status the new state
+     */
+    public void setSourceEnabled(boolean status) {
+        sensors.source.setEnabled(status);
+    }
+
+    /**
+     * Whether the source is enabled and the sensor panel is on.
+     */
+    public boolean isSourceActive() {
+        return sensors.source.isEnabled() && sensors.isPanelOn();
+    }
+
+    public void setFailed(boolean failed) {
+        this.failed = failed;
+    }
+
+    public boolean isFailed() {
+        return failed;
+    }
+
+    /**
+     * This needs an enabled source and a reading strictly above zero; a reading of zero or below
+     * counts as unavailable.
+     */
+    public boolean isAltitudeAvailable() {
+        return isSourceReady() && sensors.altitude.getReading() > 0;
+    }
+
+    /**
+     * Unlike isSourceActive, this also requires a positive altitude reading.
+     */
+    public boolean isFullyAvailable() {
+        return isAltitudeAvailable() && sensors.isPanelOn();
+    }
+}

@@ -1,0 +1,152 @@
+package com.alvalia.flight.calc;
+
+/**
+ * Copies of this class also replace settings with settings.copyLimits().
+ */
+public class AltitudeBlock extends BoundedRecord implements Cloneable {
+
+    private byte mode;
+
+    private boolean discrete;
+    private boolean locked;
+    private boolean tracking;
+
+    private boolean armed;
+
+    private boolean valid;
+    private boolean selected;
+
+    private float spacing;
+    private float elevation;
+    private boolean flagged;
+
+    private float deviation;
+
+    private boolean blinking;
+
+    private float frequency;
+    private float bearing;
+
+    /**
+     * The field is not final, so typedCopy can reassign it in the copy.
+     */
+    public Limits settings = new Limits();
+
+
+    /**
+     * This must call super.duplicate(), because duplicate(), clone() and copyFlags() here all call
+     * this method. settings is then replaced in the copy.
+     */
+    public AltitudeBlock typedCopy() {
+        AltitudeBlock result = (AltitudeBlock) super.duplicate();
+        result.settings = this.settings.copyLimits();
+        return result;
+    }
+
+    /**
+     * Any byte is accepted, but only 0x01 and 0x02 match a mode check; every other value matches
+     * neither.
+     */
+    public void setMode(byte mode) {
+        this.mode = mode;
+    }
+
+    public void setFrequency(float frequency) {
+        this.frequency = frequency;
+    }
+
+    public float getFrequency() {
+        return frequency;
+    }
+
+    public void setBearing(float bearing) {
+        this.bearing = bearing;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public float getBearing() {
+        return bearing;
+    }
+
+    public void setDeviation(float deviation) {
+        this.deviation = deviation;
+    }
+
+    public void setFlagged(boolean flagged) {
+        this.flagged = flagged;
+    }
+
+
+    @Override
+    public Object clone() {
+        return typedCopy();    
+    }
+
+    @Override
+    public BoundedRecord duplicate() {
+        return typedCopy();
+    }
+
+    public void setElevation(float elevation) {
+        this.elevation = elevation;
+    }
+
+
+    public void setDiscrete(boolean discrete) {
+        this.discrete = discrete;
+    }
+
+    public boolean isModeOne() {
+        return mode == 0x01;
+    }
+
+    public boolean isModeTwo() {
+        return mode == 0x02;
+    }
+
+
+    @Override
+    public Flags copyFlags() {
+        return typedCopy();
+    }
+
+
+    public void setSpacing(float spacing) {
+        this.spacing = spacing;
+    }
+
+    public void setTracking(boolean tracking) {
+        this.tracking = tracking;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    public void setValid(boolean valid) {
+        this.valid = valid;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setArmed(boolean armed) {
+        this.armed = armed;
+    }
+
+    public boolean isFlagged() {
+        return flagged;
+    }
+
+    public float getElevation() {
+        return elevation;
+    }
+
+    public void setBlinking(boolean blinking) {
+        this.blinking = blinking;
+    }
+}

@@ -1,0 +1,8 @@
+package com.alvalia.flight.calc;
+
+/**
+ * This class adds nothing to Distance; AircraftState holds one as span.
+ */
+public class EmptyInterval extends Distance {
+
+}

@@ -1,0 +1,37 @@
+package com.alvalia.flight.calc;
+
+public class Setting extends RateState implements Cloneable {
+
+    private boolean set;
+
+    public void setSet(boolean b) {
+        set = b;
+    }
+
+    @Override
+    public RateState typedCopy() {
+        return copySetting();
+    }
+
+    @Override
+    public Object clone() {
+        return copySetting();
+    }
+
+    public boolean isSet() {
+        return set;
+    }
+
+    @Override
+    public Flags duplicate() {
+        return copySetting();
+    }
+
+    /**
+     * Calls the parent typedCopy through super, because this class's typedCopy override delegates
+     * back here.
+     */
+    public Setting copySetting() {
+        return (Setting) super.typedCopy();
+    }
+}

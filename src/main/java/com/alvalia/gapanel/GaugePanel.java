@@ -1,0 +1,692 @@
+package com.alvalia.gapanel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.MotionEvent;
+
+import com.alvalia.common2.UnitConverter;
+import com.alvalia.decoder.Controller;
+import com.alvalia.flight.calc.AircraftState;
+import com.alvalia.dial.view.widget.CombinedWidget;
+import com.alvalia.gapanel.screens.CessnaHelpOverlay;
+import com.alvalia.gapanel.screens.CompactPanelA;
+import com.alvalia.gapanel.screens.CompactPanelB;
+import com.alvalia.gapanel.screens.LargeInstrumentPanel;
+import com.alvalia.gapanel.screens.PanelLayer;
+import com.alvalia.gapanel.screens.Refreshable;
+import com.alvalia.gapanel.screens.SmallPanel;
+import com.alvalia.gapanel.screens.TallInstrumentPanel;
+import com.alvalia.gapanel.screens.WideInstrumentPanel;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+/**
+ * Elemento principal de la vista, controla el dibujado del panel.
+ */
+public class GaugePanel extends PanelSurfaceView implements Refreshable {
+    /**
+     * Modelo de Avioneta por defecto (código).
+     */
+    public static final int DEFAULT_MODEL_CODE = AircraftModel.C172.getCode();
+
+    /**
+     * Replaced as a whole by refresh(). It is volatile so the render thread's update() and
+     * render() read the latest reference.
+     */
+    private volatile Endpoint currentData;
+
+    // Pantallas
+    private PanelLayer activeGauge = null;
+    private final ConnectingView connectingView;
+    private final CombinedWidget markerOverlay;
+    private final DemoExpiredView hudGauge;
+    private final CessnaHelpOverlay pitotOverlay;
+
+    // Escalas
+    private float scaleX = 1f;
+    private float scaleY = 1f;
+    private final float baseScale = 1;
+    /**
+     * True while setModel() replaces activeGauge. update() and render() skip the panel until it is
+     * false again.
+     */
+    private volatile boolean switching = false;
+    /**
+     * Read and written only through the synchronized hasNewData() and setHayDatosNuevos(), so all
+     * access holds this view's monitor.
+     */
+    private boolean hasNewData = false;
+
+    // Estado
+    private boolean showHud;
+    private float hudScale;
+    private boolean showOverlay;
+    private float overlayScale;
+    /**
+     * Frames left before introDone becomes true. It only decreases while currentData is not
+     * enabled, and it stops at 0.
+     */
+    private int countdown;
+    private AircraftModel currentModel;
+    private float aspectRatio;
+    /**
+     * Share of the canvas side that the connecting overlay fills, in landscape by height and
+     * otherwise by width.
+     */
+    private final float overlayRatio = 0.7f;
+    /**
+     * Share of the canvas side that hudGauge fills. For example, a 1080 px tall canvas with
+     * hudGauge height 540 gives hudScale 0.8 * 1080 / 540 = 1.6.
+     */
+    private final float hudRatio = 0.8f;
+    private final DisplayState flightState;
+    private String lastTitle = "";
+
+    // Motor
+    private final Controller controller;
+    private final Paint paint;
+
+    /**
+     * Constructor
+     * @param context Contexto de la aplicación
+     * @param fps    Número máximo de fotogramas por segundo
+     * @param controller Controlador de datos
+     * @param model Modelo de Avioneta inicial.
+     */
+    public GaugePanel(Context context, int fps, Controller controller,
+                      AircraftModel model, DisplayState state) {
+        super(context, fps);
+
+        flightState = state;
+        currentData = new Endpoint();
+
+        this.controller = controller;
+
+        // Engancha este panel con el motor
+        controller.setPanel(this);
+
+        // Preparamos el lápiz de dibujo antes de los paneles
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setFilterBitmap(true);
+
+        connectingView = new ConnectingView(context, fps, controller.getAircraft(), state);
+        hudGauge = new DemoExpiredView(context, fps, state);
+        markerOverlay = new CombinedWidget(context, 0, 0, 255);
+        pitotOverlay = new CessnaHelpOverlay(context);
+
+        // Tiempo transcurrido desde el inicio de la aplicación.
+        long elapsedTime = System.currentTimeMillis() - state.startedAt;
+
+        // 660 = 11 min * 60
+        if (elapsedTime > 1000 && elapsedTime < 20000 && state.introDone) {
+            // A view rebuilt between 1 and 20 seconds after start, with the intro already done,
+            // skips the countdown.
+            countdown = 0;
+        } else {
+            // Eleven minutes counted in update() calls. At 30 fps this is 30 * 60 * 11 = 19800.
+            countdown = this.getFps() * 60 * 11;
+        }
+
+        // Escogemos el método de orientación y sincronizamos
+        setModel(model);
+    }
+
+    /**
+     * Obtiene el modelo correspondiente con el código indicado.
+     *
+     * @param code Código.
+     * @return El modelo de avioneta o el valor por defecto.
+     */
+    public static AircraftModel modelFromCode(int code) {
+        for (AircraftModel model : AircraftModel.values()) {
+            if (model.getCode() == code) {
+                return model;
+            }
+        }
+        // Unknown codes fall back to C172, the same model that DEFAULT_MODEL_CODE refers to.
+        return AircraftModel.C172;
+    }
+
+    /**
+     * Obtiene el modelo correspondiente con el nombre indicado.
+     *
+     * @param name Nombre del modelo de avioneta.
+     * @return Modelo o el valor por defecto.
+     */
+    public static AircraftModel modelFromName(String name) {
+        for (AircraftModel model : AircraftModel.values()) {
+            if (model.getDisplayName().equals(name)) {
+                return model;
+            }
+        }
+        // Names must match getDisplayName() exactly, including case. A null or unknown name falls
+        // back to C172.
+        return AircraftModel.C172;
+    }
+
+    /**
+     * Comprueba si tiene el texto indicado de manera insensible a mayúsculas
+     * y minúsculas.
+     *
+     * @param t    Atributo a analizar (Título de la avioneta).
+     * @param text Texto requerido.
+     * @return Si tiene o no el texto.
+     */
+    private static boolean containsIgnoreCase(String t, String text) {
+        // Both arguments are lowercased, so neither may be null.
+        return t.toLowerCase().contains(text.toLowerCase());
+    }
+
+    /**
+     * Fills controller.settings with random values, marks currentData as not enabled and pushes it
+     * through refresh(). Triggered by tapping the top-left corner.
+     */
+    private void randomizeState() {
+        final AircraftState state = controller.settings;
+        final Calendar time = new GregorianCalendar();
+
+        // Simulación
+        state.setSourceEnabled(true);
+        state.sensors.setPowered(true);
+        state.navigation.clock.setTime(time.get(Calendar.HOUR_OF_DAY),
+                time.get(Calendar.MINUTE), time.get(Calendar.SECOND));
+        state.motion.setSpeed((float) (Math.random() * 200));
+        // Pitch is in -45..45 and roll in -180..180.
+        state.rates.setPitch(((float) Math.random() * 90) - 45);
+        state.rates.setRoll(((float) Math.random() * 360) - 180);
+        state.offset.setHeading((float) Math.random() * 360);
+        state.offset.setMagneticHeading(state.offset.getHeading());
+        state.fuel.setTrack((float) Math.random() * 360);
+        // Vertical speed is in -2000..2000. Pressure below is 1013 ± 15, that is 998..1028.
+        state.span.setVerticalSpeed((float) (Math.random() * 4000) - 2000);
+        state.altimeter.setAltitude((float) Math.random() * 20000);
+        state.fuel.setBug(state.altimeter.getAltitude());
+        state.altimeter.setPressure(1013 + (float) Math.random() * 30 - 15);
+
+        state.altimeter.setSpeed((float) Math.random() * 2500);
+
+        state.sensors.airTemp.setTemperature(24);
+        state.sensors.probe.setReading(state.sensors.airTemp.getValue());
+        state.history.setTrend((float) Math.random() * 18 - 9);
+
+        // A zero rate would stay zero after the sign flip, so it is first forced to 1.
+        if (state.timeline.getRate() == 0) {
+            state.timeline.setRate(1);
+        }
+
+        // The sign is reversed on every call, so rate alternates direction between taps.
+        state.timeline.setRate(-state.timeline.getRate());
+
+        // Servos
+        state.autopilot.pitchServo.setLimit(26);
+        state.autopilot.pitchServo.setPosition((float) Math.random());
+        state.autopilot.rollServo.setLimit(26);
+        state.autopilot.rollServo.setPosition((float) Math.random());
+
+        state.trackedValue.setRate(2 + (float) Math.random() * 5);
+        state.sensors.probe.setOffset((float) Math.random() * 120 - 60);
+
+        // Unidad A
+        state.sourceOne.unit.setRpm(((float) Math.random() * 3500));
+        state.warningLights.pressures.oilPressure.setValue(60 + (float) Math.random() * 200);
+        state.warningLights.pressures.fuelPressure.setValue((float) Math.random() * 140);
+        state.warningLights.rpm.setValue((float) Math.random() * 400 + 250);
+        state.warningLights.manifold.setValue((float) Math.random() * 250);
+        state.warningLights.voltage.sensor.setValue(UnitConverter.fromAlternateUnits((float) Math.random() * 20));
+        state.warningLights.voltage.bus.setValue((float) Math.random() * 25);
+        state.warningLights.fuelFlow.setValue((float) Math.random() * 35);
+        state.warningLights.setTrim((float) (Math.random() * 110));
+        state.warningLights.setOffset(state.warningLights.getTrim() + (float) Math.random() * 20 - 10);
+        state.warningLights.setBaseline(state.warningLights.getTrim());
+        // (int)(random * 4.9) gives a level from 0 to 4.
+        state.warningLights.setLevel((int) (Math.random() * 4.9));
+        state.warningLights.lampA.setValue((float) Math.random() * 150 - 50);
+        state.warningLights.lampB.setValue((float) Math.random() * 150 - 50);
+
+        // Unidad B
+        state.sourceTwo.unit.setRpm(((float) Math.random() * 3500));
+        state.cautionLights.pressures.oilPressure.setValue(60 + (float) Math.random() * 200);
+        state.cautionLights.pressures.fuelPressure.setValue((float) Math.random() * 140);
+        state.cautionLights.rpm.setValue((float) Math.random() * 400 + 250);
+        state.cautionLights.manifold.setValue((float) Math.random() * 250);
+        state.cautionLights.voltage.sensor.setValue(UnitConverter.fromAlternateUnits((float) Math.random() * 20)); //voltaje
+        state.cautionLights.voltage.bus.setValue((float) Math.random() * 25); //voltbus
+        state.cautionLights.fuelFlow.setValue((float) Math.random() * 35);
+        state.cautionLights.setTrim((float) (Math.random() * 110));
+        state.cautionLights.setOffset(state.cautionLights.getTrim() + (float) Math.random() * 20 - 10);
+        state.cautionLights.setBaseline(state.cautionLights.getTrim());
+        state.cautionLights.setLevel((int) (Math.random() * 4.9));
+        state.cautionLights.lampA.setValue((float) Math.random() * 150 - 50);
+        state.cautionLights.lampB.setValue((float) Math.random() * 150 - 50);
+
+        state.primaryAltitude.setHeading((float) Math.random() * 360);
+        state.primaryAltitude.setBias((float) Math.random() * 20 - 10);
+        // (byte)(random * 2.5) gives a mode from 0 to 2.
+        state.primaryAltitude.setMode((byte) (Math.random() * 2.5));
+        state.primaryAltitude.setArmed(Math.random() > 0.5);
+        state.primaryAltitude.setCorrection((float) Math.random() * 2 - 1);
+        state.primaryAltitude.bugs.setHeading((float) Math.random() * 1000);
+        state.primaryAltitude.bugs.setSpeed((float) Math.random() * 250);
+        state.primaryAltitude.bugs.setAltitude((float) Math.random() * 100);
+        // random * 3 > 1 enables the bugs about two times in three.
+        state.primaryAltitude.bugs.setEnabled((Math.random() * 3) > 1);
+
+        state.secondaryAltitude.setHeading((float) Math.random() * 360);
+        state.secondaryAltitude.setBias((float) Math.random() * 20 - 10);
+        state.secondaryAltitude.setMode((byte) (Math.random() * 2.5));
+        state.secondaryAltitude.bugs.setHeading((float) Math.random() * 1000);
+        state.secondaryAltitude.bugs.setSpeed((float) Math.random() * 250);
+        state.secondaryAltitude.bugs.setAltitude((float) Math.random() * 100);
+        state.secondaryAltitude.bugs.setEnabled((Math.random() * 3) > 1);
+
+        state.modeA.setAngle((float) Math.random() * 360);
+        state.modeA.setCode((int) (Math.random() * 360));
+
+        state.vector.setBlinking(Math.random() > 0.5);
+        state.vector.setVisible(Math.random() > 0.5);
+        state.vector.setActive(Math.random() > 0.5);
+
+        // Servos are set a second time. The roll limit ends at 10, not the 26 set earlier.
+        state.autopilot.pitchServo.setLimit(26);
+        state.autopilot.pitchServo.setPosition((float) Math.random());
+        state.autopilot.rollServo.setLimit(10);
+        state.autopilot.rollServo.setPosition((float) Math.random());
+
+        // (int)(random * 4) gives 0..3. The value 3 falls to the default branch with random axes.
+        switch ((int) (Math.random() * 4)) {
+            case 0:
+                // Vale 0 en los ejes X, Y y Z
+                state.tracker.setAxisX(0);
+                state.tracker.setAxisY(0);
+                state.tracker.setAxisZ(0);
+                break;
+            case 1:
+                // Vale 0,5 en los ejes X, Y y Z
+                state.tracker.setAxisX(0.5f);
+                state.tracker.setAxisY(0.5f);
+                state.tracker.setAxisZ(0.5f);
+                break;
+            case 2:
+                // Vale 1 en los ejes X, Y y Z
+                state.tracker.setAxisX(1f);
+                state.tracker.setAxisY(1f);
+                state.tracker.setAxisZ(1f);
+                break;
+            default:
+                // Vale un valor aleatorio en los ejes X, Y y Z
+                state.tracker.setAxisX((float) Math.random());
+                state.tracker.setAxisY((float) Math.random());
+                state.tracker.setAxisZ((float) Math.random());
+                break;
+        }
+
+        // Not enabled, so update() keeps running the countdown and the connecting overlay stays
+        // hidden.
+        currentData.setEnabled(false);
+        refresh(currentData);
+    }
+
+    private synchronized boolean hasNewData() {
+        return hasNewData;
+    }
+
+    /**
+     * Picks a panel from the aircraft name, and only when the name differs from the last one seen.
+     * The first matching maker substring wins, and then a model number refines the choice.
+     */
+    private void selectModelFromTitle() {
+
+        // Cambia de avioneta con el título
+        if (!controller.settings.getName().equals(lastTitle)) {
+            // Stored before matching, so a name that matches nothing is not rescanned on every
+            // refresh.
+            lastTitle = controller.settings.getName();
+
+            AircraftModel selected = null;
+
+            // Intenta identificar la avioneta con el título y sus códigos
+            // que cada avioneta suele tener.
+            if (containsIgnoreCase(lastTitle, "Cessna")) {
+                if (containsIgnoreCase(lastTitle, "172")) {
+                    selected = AircraftModel.C172;
+                } else if (containsIgnoreCase(lastTitle, "182")) {
+                    selected = AircraftModel.C182;
+                }
+            } else if (containsIgnoreCase(lastTitle, "Beech")) {
+                if (containsIgnoreCase(lastTitle, "58")) {
+                    selected = AircraftModel.B58;
+                } else if (containsIgnoreCase(lastTitle, "350")) {
+                    selected = AircraftModel.B58;
+                }
+            } else if (containsIgnoreCase(lastTitle, "Bell")) {
+                if (containsIgnoreCase(lastTitle, "206")) {
+                    selected = AircraftModel.B206;
+                } else {
+                    selected = AircraftModel.B206;
+                }
+            } else if (containsIgnoreCase(lastTitle, "Robinson")) {
+                if (containsIgnoreCase(lastTitle, "22")) {
+                    selected = AircraftModel.R22;
+                } else {
+                    selected = AircraftModel.R22;
+                }
+            } else if (containsIgnoreCase(lastTitle, "P-51")) {
+                selected = AircraftModel.P51D;
+            } else if (containsIgnoreCase(lastTitle, "Ultralight") || containsIgnoreCase
+                    (lastTitle, "Havilland") || containsIgnoreCase(lastTitle, "Flugzeug") ||
+                    containsIgnoreCase(lastTitle, "Maule") || containsIgnoreCase(lastTitle, "J-3") ||
+                    containsIgnoreCase(lastTitle, "Cub")) {
+                selected = AircraftModel.C172;
+            } else if (containsIgnoreCase(lastTitle, "Mooney") || containsIgnoreCase(lastTitle,
+                    "Extra") || containsIgnoreCase(lastTitle, "Bonanza") || containsIgnoreCase(
+                    lastTitle, "T-6")) {
+                selected = AircraftModel.C182;
+            } else if (containsIgnoreCase(lastTitle, "Douglas") || containsIgnoreCase(lastTitle,
+                    "Grumman") || containsIgnoreCase(lastTitle, "Bombardier") || containsIgnoreCase(
+                    lastTitle, "P-38")) {
+                selected = AircraftModel.B58;
+            } else if (containsIgnoreCase(lastTitle, "Agusta")) {
+                selected = AircraftModel.B206;
+            }
+
+            // Unmatched names keep the current panel. Reselecting the current model would
+            // needlessly rebuild it and re-request orientation.
+            if (selected == null || selected == currentModel) {
+                return;
+            }
+
+            setModel(selected);
+        }
+    }
+
+    /**
+     * Modifica el estado de resultado de la medición.
+     *
+     * @param hayDatosNuevos Los datos.
+     */
+    private synchronized void setHayDatosNuevos(boolean hayDatosNuevos) {
+        this.hasNewData = hayDatosNuevos;
+    }
+
+    /**
+     * Actualiza el estado del panel.
+     */
+    @Override
+    public void update() {
+        // Countdown runs only while data is not enabled and never goes below 0.
+        if (countdown > 0 && !currentData.isEnabled()) {
+            countdown--;
+        }
+
+        // Once true, render() stops drawing markerOverlay for unregistered users and the demo view
+        // can appear.
+        flightState.introDone = countdown == 0;
+
+        if (activeGauge != null && !switching) {
+            if (hasNewData()) {
+                // Cleared before refreshing, so a refresh() that arrives meanwhile sets the flag
+                // again instead of being lost.
+                setHayDatosNuevos(false);
+                markerOverlay.refresh(currentData);
+                activeGauge.refresh(currentData);
+            }
+
+            activeGauge.update();
+
+            if (currentData.isEnabled()) {
+                connectingView.updateHelpText(controller.getAircraft());
+                connectingView.advance();
+            }
+
+            // The demo view shows only to unregistered users once the intro is done.
+            showHud = !flightState.registered && flightState.introDone;
+
+            // Requires live data, help enabled, no info request and no demo view, so the overlay
+            // and the demo view never show together.
+            showOverlay = currentData.isEnabled() && flightState.helpEnabled && !flightState
+                    .infoRequested && !showHud;
+        }
+    }
+
+    /**
+     * Dibuja el panel en el canvas.
+     *
+     * @param canvas el canvas.
+     */
+    @Override
+    public void render(Canvas canvas) {
+
+        if (activeGauge != null && !switching) {
+            // Width over height of the canvas, e.g. 1920 / 1080 = 1.78.
+            aspectRatio = (float) canvas.getWidth() / canvas.getHeight();
+            // Scaling applies only to the panel layers. After restore(), the demo view and the
+            // overlay draw in screen pixels.
+            canvas.save();
+
+            // One factor is used for both axes to keep proportions. For example, height 1080 /
+            // getTotal() 720 gives 1.5. scaleX and scaleY are kept for onTouchEvent().
+            if (activeGauge.getProgress() > aspectRatio) {
+                // Escalamos a lo ancho
+                scaleX = (float) canvas.getWidth() / activeGauge.getCurrent();
+                scaleY = scaleX;
+
+            } else {
+                // Escalamos a lo alto
+                scaleY = (float) canvas.getHeight() / activeGauge.getTotal();
+                scaleX = scaleY;
+            }
+
+            // Base
+            canvas.scale(baseScale * scaleX, baseScale * scaleY);
+
+            activeGauge.draw(canvas, paint);
+            // The marker overlay is hidden only for unregistered users after the intro.
+            if (flightState.registered || !flightState.introDone) {
+                markerOverlay.draw(canvas, paint);
+            }
+
+            // The info overlay exists only for the C172 panel.
+            if (flightState.infoRequested && currentModel == AircraftModel.C172) {
+                pitotOverlay.draw(canvas, paint);
+            }
+
+            canvas.restore();
+
+            if (showHud) {
+                // Complete panels run in landscape, as setModel() requests, so the demo view fits
+                // the height and otherwise the width.
+                if (activeGauge.isComplete()) {
+                    hudScale = (canvas.getHeight() * hudRatio) / hudGauge.getHeight();
+                } else {
+                    hudScale = (canvas.getWidth() * hudRatio) / hudGauge.getWidth();
+
+                }
+                hudGauge.drawDemo(canvas, paint, hudScale, hudScale);
+
+            } else if (showOverlay) {
+
+                if (activeGauge.isComplete()) {
+                    overlayScale = (canvas.getHeight() * overlayRatio) / connectingView.iconHeight;
+                } else {
+                    overlayScale = (canvas.getWidth() * overlayRatio) / connectingView.iconWidth;
+                }
+                connectingView.drawPanel(canvas, paint, overlayScale, overlayScale);
+            }
+        }
+    }
+
+    @Override
+    public void refresh(Endpoint data) {
+        synchronized (currentData) {
+            currentData = data;
+        }
+        // Set after the swap, so update() refreshes the gauges with the new data.
+        setHayDatosNuevos(true);
+
+        // Detecta el modelo de simulador
+        if (flightState.autoDetect) {
+            // Disabled when the user picks a model by hand in AircraftPickListener.
+            selectModelFromTitle();
+        }
+    }
+
+    /**
+     * Cambia el modelo de avioneta.
+     *
+     * @param model Modelo.
+     */
+    public void setModel(AircraftModel model) {
+        // Set before activeGauge is replaced, so the render thread does not use a half-changed
+        // panel.
+        switching = true;
+
+        switch (model) {
+            // Keeps the previous panel. Every current constant has its own case.
+            default:
+                break;
+            case C172:
+                activeGauge = new CompactPanelA(getContext(), getFps(), controller, flightState);
+                break;
+            case C182:
+                activeGauge = new CompactPanelB(getContext(), getFps(), controller, flightState);
+                break;
+            case B206:
+                activeGauge = new LargeInstrumentPanel(getContext(), getFps(), controller,
+                        flightState);
+                break;
+            case B58:
+                activeGauge = new WideInstrumentPanel(getContext(), getFps(), controller,
+                        flightState);
+                break;
+            case R22:
+                activeGauge = new SmallPanel(getContext(), getFps(), controller, flightState);
+                break;
+            case P51D:
+                activeGauge = new TallInstrumentPanel(getContext(), getFps(), controller,
+                        flightState);
+                break;
+        }
+
+        currentModel = model;
+
+        // Requires the context to be an Activity. Complete panels lock landscape and the others
+        // lock portrait.
+        if (activeGauge.isComplete()) {
+            ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        } else {
+            ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+
+        // Marks the data as new, so the new panel is refreshed on the next update().
+        refresh(currentData);
+        switching = false;
+    }
+
+    @Override
+    public void beginFrame() {
+        // Runs before every update() on the render thread.
+        controller.restartThread();
+    }
+
+    /**
+     * Comprueba si la cadena especificada es un nombre de modelo.
+     *
+     * @param name Nombre.
+     * @return El resultado de la comprobación.
+     */
+    public boolean isKnownModel(String name) {
+        // Exact, case-sensitive match against display names.
+        for (AircraftModel value : AircraftModel.values()) {
+            if (value.getDisplayName().equals(name)) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Selecciona el modelo con el nombre especificado.
+     *
+     * @param name Nombre.
+     */
+    public void selectModel(String name) {
+        // Unknown names select C172. Callers check isKnownModel() first.
+        setModel(modelFromName(name));
+    }
+
+    /**
+     * Obtiene el modelo actual.
+     *
+     * @return Modelo.
+     */
+    public AircraftModel getPanelModel() {
+        return currentModel;
+    }
+
+    /**
+     * Evento de presión.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+
+        // -1 marks that there is no panel to map into.
+        float tX = -1;
+        float tY = -1;
+        boolean used = false;
+
+        float rawX = event.getX();
+        float rawY = event.getY();
+
+        // Escala y equivalencia
+        if (activeGauge != null) {
+
+            // Divides by the factor render() applied. At scale 1.5, a touch at x = 300 becomes 200
+            // in panel units.
+            tX = event.getX() / (baseScale * scaleX);
+            tY = event.getY() / (baseScale * scaleY);
+
+            // While info is shown, a touch only dismisses it and is not reported as used.
+            if (!flightState.infoRequested) {
+                // Revisamos si tiene elementos pulsados
+                if (showHud) {
+                    // The demo view and the overlay are drawn unscaled, so they get raw
+                    // coordinates first.
+                    used = hudGauge.onTouch(event);
+                } else if (showOverlay) {
+                    used = connectingView.onTouch(event);
+                }
+
+                if (!used) {
+                    // Panel coordinates are set only for dispatch, then restored so later handlers
+                    // see screen pixels.
+                    event.setLocation(tX, tY);
+
+                    used = activeGauge.dispatchTouch(event);
+
+                    //noinspection SuspiciousNameCombination
+                    event.setLocation(rawX, rawY);
+                }
+
+            } else {
+                flightState.infoRequested = false;
+            }
+        }
+
+        // Pulsando en la esquina, cambiamos las variables aleatoreamente.
+        if (!used && event.getAction() == MotionEvent.ACTION_DOWN) {
+            // Both sides are divided by the scale, so the hot corner is 120 × 110 screen pixels at
+            // the top left at any scale.
+            if (tX < 120 / scaleX && tY < 110 / scaleY) {
+                randomizeState();
+            }
+        }
+
+        return used;
+    }
+}

@@ -1,0 +1,97 @@
+package com.alvalia.gapanel.screens;
+
+import android.content.Context;
+
+import com.alvalia.decoder.Controller;
+import com.alvalia.instrument.skin.Background58;
+import com.alvalia.gauges.adf.AdfGauge;
+import com.alvalia.panel.gauge.AirspeedDial;
+import com.alvalia.dial.view.altimeter.AltimeterView;
+import com.alvalia.panel.electrical.ElectricalPanel;
+import com.alvalia.dial.view.attitude.HorizonGauge;
+import com.alvalia.instruments.dials.AutopilotPanel;
+import com.alvalia.instruments.dials.FuelDualNeedleGauge;
+import com.alvalia.instrument.digital.DigitalDisplay;
+import com.alvalia.panel.engine.B58OilTempPressGauge;
+import com.alvalia.gauge.flap.FlapIndicator;
+import com.alvalia.gauge.fuel.FuelFlowGauge;
+import com.alvalia.gauge.fuel.FuelTankGauge;
+import com.alvalia.gauge.dial.DialGauge;
+import com.alvalia.panel.hsi.HsiGauge;
+import com.alvalia.cockpit.attitude.AttitudeGauge;
+import com.alvalia.landinglights.B58LandingLights;
+import com.alvalia.panel.manifold.B58ManifoldGauge;
+import com.alvalia.dial.view.widget.MenuWidget;
+import com.alvalia.gauge.nav.NavIndicator;
+import com.alvalia.gauge.instrument.TachGauge;
+import com.alvalia.cockpit.switches.GpsSwitch;
+import com.alvalia.gauge.sync.SyncNeedle;
+import com.alvalia.gauge.Vacuum58Gauge;
+import com.alvalia.gauges.vario.Vario4kGauge;
+import com.alvalia.gauges.vor.VorCdiGauge;
+import com.alvalia.gapanel.DisplayState;
+
+/**
+ * A 2032 x 1143 panel, cleared with 0xFFD7C3A7 when the color or backdrop flag is set.
+ */
+public class WideInstrumentPanel extends PanelLayer {
+
+    public WideInstrumentPanel(Context context, int scale, Controller colorScheme, DisplayState flags) {
+        super(2032, 1143, colorScheme, 0xFFD7C3A7);
+        setFlags(flags);
+
+        // Main columns step by about 342: 469, 811, 1154, 1496; enhance is the far-right column.
+        int left = 188;
+        int air = 469;
+        int att = 811;
+        int nav = 1154;
+        int eng = 1496;
+        int enhance = 1930;
+        int top = 86;
+
+        // Gauges
+        addChild(new Background58(context));
+        // top + 610 = 696; the other rows use top + 240 = 326, top + 573 = 659 and top + 901 =
+        // 987.
+        addChild(new Vacuum58Gauge(context, left, top + 610, scale));
+        // Shifted 29 px left of the column, to x 159.
+        addChild(new AdfGauge(context, left - 29, top + 901, scale, 1));
+        addChild(new AirspeedDial(context, air, top + 240, scale));
+        addChild(new AttitudeGauge(context, air, top + 573, scale));
+        addChild(new VorCdiGauge(context, air, top + 901, scale, 2));
+        // The top two children of this column use absolute y values, not offsets from top.
+        addChild(new AutopilotPanel(context, att, 83));
+        addChild(new HorizonGauge(context, att, 322, 350, scale));
+        addChild(new HsiGauge(context, att, top + 579, 350, scale, 1));
+        addChild(new NavIndicator(context, att, top + 820, 350));
+        addChild(new FuelTankGauge(context, att, top + 976, 350, scale));
+        addChild(new AltimeterView(context, nav, top + 240, scale));
+        addChild(new Vario4kGauge(context, nav, top + 573, 302, scale));
+        addChild(new DialGauge(context, nav, top + 901, scale));
+        addChild(new DigitalDisplay(context, nav, top));
+        // Engine gauges come in pairs at eng and eng + 217 = 1713, with 1 and 2 as the last
+        // argument.
+        addChild(new B58ManifoldGauge(context, eng, top + 77, scale, 1));
+        addChild(new B58ManifoldGauge(context, eng + 217, top + 77, scale, 2));
+        addChild(new TachGauge(context, eng, top + 294, scale, 1));
+        addChild(new TachGauge(context, eng + 217, top + 294, scale, 2));
+        addChild(new FuelFlowGauge(context, eng, top + 514, scale, 1));
+        addChild(new FuelFlowGauge(context, eng + 217, top + 514, scale, 2));
+        addChild(new FuelDualNeedleGauge(context, eng, top + 732, scale, 1));
+        addChild(new FuelDualNeedleGauge(context, eng + 217, top + 732, scale, 2));
+        addChild(new B58OilTempPressGauge(context, eng, top + 948, scale, 1));
+        addChild(new B58OilTempPressGauge(context, eng + 217, top + 948, scale, 2));
+
+        addChild(new SyncNeedle(context, 1604, 271, scale));
+
+        // Right column
+        addChild(new ElectricalPanel(context, eng + 217, 23, colorScheme));
+        addChild(new FlapIndicator(context, enhance, top + 732));
+        addChild(new B58LandingLights(context, enhance, top + 948));
+
+        // These two sit in the left column, away from the other controls.
+        addChild(new GpsSwitch(context, 210, 240));
+        addChild(new MenuWidget(context, 179, 450, 75));
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.alvalia.gauge.instrument;
+
+import android.content.Context;
+
+import com.alvalia.instrument.SourceIndicator;
+import com.alvalia.dial.view.Gauge;
+import com.alvalia.dial.view.IndexedFace;
+import com.alvalia.gapanel.Endpoint;
+import com.alvalia.gapanel.R;
+
+public class RotorRpmGauge extends Gauge
+{
+	private IndexedFace fuelSensor;
+	private SourceIndicator speedSensor;
+	private float maxValue = 394.0f;
+	
+	public RotorRpmGauge(Context context, int x, int y, int refreshTime, int index)
+	{
+		super(context, x, y, 302, 302, 302, refreshTime, 
+				0, 120, 0, 120, 0, 323.5f, 0, 323.5f,						
+				R.drawable.b206rpm, R.drawable.b206rotorr, R.drawable.b206rotort, null);
+		fuelSensor = new IndexedFace(index);
+		speedSensor = new SourceIndicator(index);
+	}
+	
+	@Override
+	public void refresh(Endpoint endpoint)
+	{
+		if (getListenerTarget() != null)
+		{
+			// When not running, both needles return to zero.
+			if (getListenerTarget().isRunning())
+			{
+				// Face and source are selected from the target before any value is read.
+				fuelSensor.selectFace(getListenerTarget());
+				speedSensor.loadFrom(getListenerTarget());
+				
+				setAngle2(fuelSensor.face.getAngle());
+				// Metric mode shows percent of 394: a reading of 197 gives 50.
+				if (listener.isMetric())
+					setAngle(100.0f * speedSensor.source.reading.read() / maxValue);
+				else
+					setAngle(fuelSensor.face.getOutput());
+			}
+			else
+			{
+				setAngle(0);
+				setAngle2(0);
+			}
+		}
+	}
+}

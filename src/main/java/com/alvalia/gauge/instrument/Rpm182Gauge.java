@@ -1,0 +1,40 @@
+package com.alvalia.gauge.instrument;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.alvalia.gapanel.Endpoint;
+import com.alvalia.gapanel.R;
+
+public class Rpm182Gauge extends RpmGaugeBase
+{
+	public Rpm182Gauge(Context context, int x, int y, int refreshTime)
+	{
+		super(context, x, y, 302, 302, refreshTime,
+				0, 3500, -125, 125, 
+				R.drawable.rpmcarcasac182,
+				R.drawable.rpmagujac172,
+				null
+				);
+	}
+
+	@Override
+	public void refresh(Endpoint endpoint)
+	{
+		if (getListenerTarget() != null)
+		{
+			// Raw rpm reading, passed unscaled.
+			setAngle(getListenerTarget().rpm.reading.read());
+		}
+	}
+
+	/**
+	 * Nothing is drawn beyond the base layers; the needle image is shared with Rpm172Gauge.
+	 */
+	@Override
+	protected void drawExtras(Canvas canvas, Paint paint)
+	{
+		
+	}
+}

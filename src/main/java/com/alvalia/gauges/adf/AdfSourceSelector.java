@@ -1,0 +1,29 @@
+package com.alvalia.gauges.adf;
+
+import com.alvalia.flight.calc.AircraftState;
+import com.alvalia.flight.calc.ModeValue;
+import com.alvalia.dial.view.IndexHolder;
+
+public class AdfSourceSelector extends IndexHolder
+{
+  public ModeValue sourceData = new ModeValue();
+
+  public AdfSourceSelector(int id)
+  {
+    super(id);
+  }
+
+  public void selectSource(AircraftState state)
+  {
+    // Index 2 selects modeB; every other index, including unexpected ones, falls back to modeA.
+    switch(getIndex())
+    {
+      case 2:
+        sourceData = state.modeB.typedCopy();
+        break;
+      default:
+        sourceData = state.modeA.typedCopy();
+        break;
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.alvalia.gauges.meter;
+
+import android.content.Context;
+
+import com.alvalia.gapanel.R;
+
+public class P51MeterGauge extends MeterGauge {
+	public P51MeterGauge(Context ctx, int xBase, int yBase, int r) {
+		super(ctx, xBase, yBase, r);
+		// Swaps the hand bitmap after MeterGauge has loaded its default one.
+		loadHand(R.drawable.p51gmeter);
+	}
+}

@@ -1,0 +1,57 @@
+package com.alvalia.gauges.vor;
+
+import com.alvalia.flight.calc.AircraftState;
+import com.alvalia.flight.calc.AltitudeBlock;
+import com.alvalia.flight.calc.Config;
+import com.alvalia.dial.view.IndexHolder;
+
+public class VorState extends IndexHolder
+{
+  private boolean enabled;
+  public Config navReceiver;
+  public AltitudeBlock courseIndicator;
+
+  public VorState(int id)
+  {
+    super(id);
+  }
+
+  public void loadSources(AircraftState currentState)
+  {
+    // navReceiver always comes from alerts, whatever the index.
+    navReceiver = currentState.alerts.typedCopy();
+    switch(getIndex())
+    {
+      // Index 2 reads the secondary block; every other index reads the primary one.
+      case 2:
+        courseIndicator = currentState.secondaryAltitude.typedCopy();
+        break;
+      default:
+        courseIndicator = currentState.primaryAltitude.typedCopy();
+        break;
+    }
+    enabled = currentState.dataSource.isEnabled();
+    // Only index 1 with an enabled data source has its mode forced. Mode is 1 if armed, receiving
+    // a signal or tracking, and 0 otherwise.
+    if((enabled) &&
+       (getIndex() == 1))
+    {
+      if(navReceiver.isArmed() ||
+         navReceiver.hasSignal() ||
+         navReceiver.isTracking())
+      {
+        courseIndicator.setMode((byte) 1);
+      }
+      else
+        courseIndicator.setMode((byte) 0);
+    }
+  }
+
+  /**
+   * Reflects the last loadSources call and stays false before the first one.
+   */
+  public boolean isEnabled()
+  {
+    return enabled;
+  }
+}

@@ -1,0 +1,36 @@
+package com.alvalia.instruments.compass;
+
+import com.alvalia.dial.view.RotaryWidget;
+import com.alvalia.gapanel.Endpoint;
+
+public abstract class CompassDial extends RotaryWidget {
+	protected final CompassHeading compassSource;
+
+	public CompassDial(int centerX, int centerY, int backgroundWidth,
+			int backgroundHeight, int dialRadius) {
+		// The dial range is 0 to 360 degrees, one full turn.
+		super(centerX, centerY, backgroundWidth, backgroundHeight, dialRadius,
+				0.0f, 360.0f);
+
+		needle.setInverted(true);
+
+		this.compassSource = new CompassHeading();
+	}
+
+	@Override
+	public void refresh(Endpoint endpoint) {
+		// With no listener target, the last angle stays on the dial.
+		if (this.getListenerTarget() != null) {
+			compassSource.updateFrom(this.getListenerTarget());
+			this.setAngle(compassSource.getHeading());
+		}
+	}
+
+	/**
+	 * Reads the dial angle rather than compassSource, so subclasses that set the angle directly
+	 * are reported too.
+	 */
+	public float getCompassHeading() {
+		return getAngle();
+	}
+}

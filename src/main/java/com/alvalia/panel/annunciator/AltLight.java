@@ -1,0 +1,26 @@
+package com.alvalia.panel.annunciator;
+
+import android.content.Context;
+
+import com.alvalia.gapanel.Endpoint;
+
+public class AltLight extends YellowLight {
+
+	public AltLight(Context context, int left, int top) {
+		super(context, left, top, "ALT");
+	}
+
+	@Override
+	public void refresh(Endpoint listener) {
+		if (this.getListenerTarget() != null) {
+			// Lit when the alternator is not ready or has any flag set. Without altitude it is
+			// forced off.
+			if (this.getListenerTarget().isAltitudeAvailable()) {
+				this.setActive(this.getListenerTarget().warningLights.alternator.isReady() == false || this.getListenerTarget().warningLights.alternator.hasAnyFlag());		
+			} else {
+				this.setActive(false);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.alvalia.panel.annunciator;
+
+import android.content.Context;
+
+import com.alvalia.gapanel.Endpoint;
+
+public class ClutchLight extends YellowLight {
+
+	public ClutchLight(Context context, int left, int top) {
+		super(context, left, top, "CLUTCH");
+	}
+
+	@Override
+	public void refresh(Endpoint listener) {
+		if (this.getListenerTarget() != null) {
+			// Follows clutch engagement; it is forced off without altitude.
+			if (this.getListenerTarget().isAltitudeAvailable()) {
+				this.setActive(this.getListenerTarget().vector.isClutchEngaged());
+			} else {
+				this.setActive(false);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.alvalia.panel.annunciator;
+
+import android.content.Context;
+
+import com.alvalia.gapanel.Endpoint;
+
+public class GovernorOffLight extends YellowLight {
+
+	public GovernorOffLight(Context context, int left, int top) {
+		super(context, left, top, "GOV OFF");
+	}
+
+	@Override
+	public void refresh(Endpoint listener) {
+		// Never lit in alternate mode or without altitude; otherwise lit while the governor is
+		// off.
+		if (this.getListenerTarget() != null) {
+			if (this.getListenerTarget().isAltitudeAvailable()) {
+				if (PanelMode.isAlternate()) {
+					this.setActive(false);
+				} else {
+					this.setActive(this.getListenerTarget().vector.isGovernorOn() == false);
+				}
+			} else {
+				this.setActive(false);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.alvalia.panel.annunciator;
+
+import android.content.Context;
+
+import com.alvalia.gapanel.Endpoint;
+
+public class LowFuelLight extends RedLight {
+
+	public LowFuelLight(Context context, int left, int top) {
+		super(context, left, top, "LOW FUEL");
+	}
+	
+
+	@Override
+	public void refresh(Endpoint listener) {
+		if (this.getListenerTarget() != null) {
+			if (this.getListenerTarget().isAltitudeAvailable()) {
+				// Lit when both tank levels sum below 1.0. For example, 0.4 plus 0.5 gives 0.9,
+				// which lights it.
+				this.setActive(this.getListenerTarget().autopilot.leftTank.getLevel() + this.getListenerTarget().autopilot.rightTank.getLevel() < 1.0F);
+			} else {
+				this.setActive(false);
+			}
+		}
+	}
+
+}

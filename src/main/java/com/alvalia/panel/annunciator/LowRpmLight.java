@@ -1,0 +1,26 @@
+package com.alvalia.panel.annunciator;
+
+import android.content.Context;
+
+import com.alvalia.gapanel.Endpoint;
+
+public class LowRpmLight extends YellowLight {
+
+	public LowRpmLight(Context context, int left, int top) {
+		super(context, left, top, "LOW RPM");
+	}
+
+	@Override
+	public void refresh(Endpoint listener) {
+		if (this.getListenerTarget() != null) {
+			// Lit when RPM is below 97. Exactly 97 stays dark; without altitude the light is
+			// forced off.
+			if (this.getListenerTarget().isAltitudeAvailable()) {
+				this.setActive(this.getListenerTarget().warningLights.getRpm() < 97.0F);
+			} else {
+				this.setActive(false);
+			}
+		}
+	}
+
+}

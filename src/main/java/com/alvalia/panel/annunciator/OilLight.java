@@ -1,0 +1,30 @@
+package com.alvalia.panel.annunciator;
+
+import android.content.Context;
+
+import com.alvalia.gapanel.Endpoint;
+
+public class OilLight extends RedLight {
+
+	public OilLight(Context context, int left, int top) {
+		super(context, left, top, "OIL");
+	}
+
+	@Override
+	public void refresh(Endpoint listener) {
+		if (this.getListenerTarget() != null) {
+			if (this.getListenerTarget().isAltitudeAvailable()) {
+				// The threshold depends on mode: 19 in alternate mode, 25 otherwise. A pressure of
+				// 22 lights it only outside alternate mode.
+				if (PanelMode.isAlternate()) {
+					this.setActive(this.getListenerTarget().warningLights.oil.pressure.getValue() < 19f);
+				} else {
+					this.setActive(this.getListenerTarget().warningLights.oil.pressure.getValue() < 25f);
+				}
+			} else {
+				this.setActive(false);
+			}
+		}
+	}
+
+}

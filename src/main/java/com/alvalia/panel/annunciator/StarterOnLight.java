@@ -1,0 +1,25 @@
+package com.alvalia.panel.annunciator;
+
+import android.content.Context;
+
+import com.alvalia.gapanel.Endpoint;
+
+public class StarterOnLight extends YellowLight {
+
+	public StarterOnLight(Context context, int left, int top) {
+		super(context, left, top, "STARTER ON");
+	}
+
+	@Override
+	public void refresh(Endpoint listener) {
+		if (this.getListenerTarget() != null) {
+			// Follows the starter-on state; it is forced off without altitude.
+			if (this.getListenerTarget().isAltitudeAvailable()) {
+				this.setActive(this.getListenerTarget().warningLights.isStarterOn());
+			} else {
+				this.setActive(false);
+			}
+		}
+	}
+
+}

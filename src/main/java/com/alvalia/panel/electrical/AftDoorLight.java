@@ -1,0 +1,29 @@
+package com.alvalia.panel.electrical;
+
+import android.content.Context;
+
+import com.alvalia.annunciator.LampIndicator;
+import com.alvalia.gapanel.Endpoint;
+import com.alvalia.gapanel.R;
+
+/**
+ * AFT DOOR lamp, lit when altitude is available and any of door, latch or cargo reports open.
+ */
+public class AftDoorLight extends LampIndicator {
+
+	public AftDoorLight(Context context, int left, int top) {
+		super(context, left, top, false, "AFT DOOR", null, R.drawable.b58wlaftdoor);
+	}
+
+	@Override
+	public void refresh(Endpoint listener) {
+		// With no target the lamp keeps its last state.
+		if (this.getListenerTarget() != null) {
+			this.setActive(this.getListenerTarget().isAltitudeAvailable() && 
+					(this.getListenerTarget().gauge.isDoorOpen() || 
+					this.getListenerTarget().gauge.isLatchOpen() || 
+					this.getListenerTarget().gauge.isCargoOpen()));
+		}
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.alvalia.panel.electrical;
+
+import android.content.Context;
+
+import com.alvalia.annunciator.LampIndicator;
+import com.alvalia.gapanel.Endpoint;
+import com.alvalia.gapanel.R;
+
+/**
+ * BRAKES lamp, lit only while altitude is available and the target reports valid.
+ */
+public class BrakesLight extends LampIndicator {
+
+	public BrakesLight(Context context, int left, int top) {
+		super(context, left, top, false, "BRAKES", null, R.drawable.b58wlbrakes);
+	}
+
+	@Override
+	public void refresh(Endpoint listener) {
+		// A null target leaves the lamp unchanged.
+		if (this.getListenerTarget() != null) {
+			this.setActive(this.getListenerTarget().isAltitudeAvailable() && this.getListenerTarget().isValid());
+		}
+	}
+
+}

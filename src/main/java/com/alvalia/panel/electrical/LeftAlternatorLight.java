@@ -1,0 +1,27 @@
+package com.alvalia.panel.electrical;
+
+import android.content.Context;
+
+import com.alvalia.annunciator.LampIndicator;
+import com.alvalia.gapanel.Endpoint;
+import com.alvalia.gapanel.R;
+
+/**
+ * LEFT ALTR lamp, driven by the warning-side alternator.
+ */
+public class LeftAlternatorLight extends LampIndicator {
+
+	public LeftAlternatorLight(Context context, int left, int top) {
+		super(context, left, top, false, "LEFT ALTR", null, R.drawable.b58wlleftaltr);
+	}
+
+	@Override
+	public void refresh(Endpoint listener) {
+		if (this.getListenerTarget() != null) {
+			// Lit when that alternator is not off or has any flag; altitude must also be
+			// available.
+			this.setActive(this.getListenerTarget().isAltitudeAvailable() && (this.getListenerTarget().warningLights.alternator.isOff() == false || this.getListenerTarget().warningLights.alternator.hasAnyFlag()));
+		}
+	}
+
+}

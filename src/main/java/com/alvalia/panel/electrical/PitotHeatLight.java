@@ -1,0 +1,26 @@
+package com.alvalia.panel.electrical;
+
+import android.content.Context;
+
+import com.alvalia.annunciator.LampIndicator;
+import com.alvalia.gapanel.Endpoint;
+import com.alvalia.gapanel.R;
+
+/**
+ * PITOT HEAT lamp, lit while altitude is available and the switch state is on.
+ */
+public class PitotHeatLight extends LampIndicator {
+
+	public PitotHeatLight(Context context, int left, int top) {
+		super(context, left, top, false, "PITOT HEAT", null, R.drawable.b58wlpitotheat);
+	}
+
+	@Override
+	public void refresh(Endpoint listener) {
+		if (this.getListenerTarget() != null) {
+			// A null target leaves the lamp unchanged.
+			this.setActive(this.getListenerTarget().isAltitudeAvailable() && this.getListenerTarget().switchState.isOn());
+		}
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.alvalia.panel.electrical;
+
+import android.content.Context;
+
+import com.alvalia.annunciator.LampIndicator;
+import com.alvalia.gapanel.Endpoint;
+import com.alvalia.gapanel.R;
+
+/**
+ * RIGHT ALTR lamp, driven by the caution-side alternator.
+ */
+public class RightAlternatorLight extends LampIndicator {
+
+	public RightAlternatorLight(Context context, int left, int top) {
+		super(context, left, top, false, "RIGHT ALTR", null, R.drawable.b58wlrightaltr);
+	}
+
+	@Override
+	public void refresh(Endpoint listener) {
+		if (this.getListenerTarget() != null) {
+			// Lit when that alternator is not off or has any flag; altitude must also be
+			// available.
+			this.setActive(this.getListenerTarget().isAltitudeAvailable() && (this.getListenerTarget().cautionLights.alternator.isOff() == false || this.getListenerTarget().cautionLights.alternator.hasAnyFlag()));
+		}
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.alvalia.panel.electrical;
+
+import android.content.Context;
+
+import com.alvalia.annunciator.LampIndicator;
+import com.alvalia.gapanel.Endpoint;
+import com.alvalia.gapanel.R;
+
+/**
+ * STARTER lamp, lit when altitude is available and either side reports the starter engaged.
+ */
+public class StarterLight extends LampIndicator {
+
+	public StarterLight(Context context, int left, int top) {
+		super(context, left, top, false, "STARTER", null, R.drawable.b58wlstarter);
+	}
+
+	@Override
+	public void refresh(Endpoint listener) {
+		// A null target leaves the lamp unchanged.
+		if (this.getListenerTarget() != null) {
+			this.setActive(this.getListenerTarget().isAltitudeAvailable() && (this.getListenerTarget().warningLights.isStarterEngaged() || this.getListenerTarget().cautionLights.isStarterEngaged()));
+		}
+	}
+
+}

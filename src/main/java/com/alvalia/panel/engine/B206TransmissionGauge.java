@@ -1,0 +1,41 @@
+package com.alvalia.panel.engine;
+
+import android.content.Context;
+
+import com.alvalia.common2.UnitConverter;
+import com.alvalia.dial.view.Gauge;
+import com.alvalia.dial.view.IndexedFace;
+import com.alvalia.gapanel.Endpoint;
+import com.alvalia.gapanel.R;
+
+public class B206TransmissionGauge extends Gauge {
+    private IndexedFace indexedFace;
+
+    public B206TransmissionGauge(Context context, int x, int y, int maxAngle, int index) {
+        super(context, x, y, 212, 212, 212, maxAngle, 0f, 150f, 0f, 150f, -53f, 53f, 53f, -53f,
+                R.drawable.b206transback, R.drawable.b206agujaminiizq, R.drawable.b206agujaminider, null);
+        indexedFace = new IndexedFace(index);
+    }
+
+    @Override
+    public void refresh(Endpoint endpoint) {
+        if (getListenerTarget() != null) {
+            // Without altitude, both needles drop to 0 and no face is selected.
+            if (getListenerTarget().isAltitudeAvailable()) {
+                indexedFace.selectFace(getListenerTarget());
+                // Scaled units multiply the primary value by 10, matching the 0 to 150 scale.
+                if (listener.useScaledUnits()) {
+                    setHourRotation(indexedFace.face.gauge.primary.getValue() * 10);
+                } else {
+                    setHourRotation(indexedFace.face.gauge.primary.getValue());
+                }
+                // The secondary value is converted with fahrenheitToCelsius before it drives the
+                // minute needle.
+                setMinuteRotation(UnitConverter.fahrenheitToCelsius(indexedFace.face.gauge.secondary.getValue()));
+            } else {
+                setHourRotation(0);
+                setMinuteRotation(0);
+            }
+        }
+    }
+}
