@@ -116,15 +116,15 @@ public abstract class BitmapGauge extends RotaryBase {
 
         // Create bitmaps
         dial = new CenteredBitmap(
-                BitmapLoader.loadBitmap(context, dialResId));
+                BitmapLoader.load(context, dialResId));
 
         // Cover is mandatory
         cap = new CenteredBitmap(
-                BitmapLoader.loadBitmap(context, coverResId));
+                BitmapLoader.load(context, coverResId));
 
         // Hands are mandatory in this case
-        hourHand = BitmapLoader.loadBitmap(context, hourHandResId);
-        minuteHand = BitmapLoader.loadBitmap(context, minuteHandResId);
+        hourHand = BitmapLoader.load(context, hourHandResId);
+        minuteHand = BitmapLoader.load(context, minuteHandResId);
 
         // Initialize range
         hourRange = new Range(minValue, maxValue);

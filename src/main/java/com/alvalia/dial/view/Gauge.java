@@ -91,21 +91,21 @@ public abstract class Gauge extends RotaryBase {
 
         // Create bitmaps
         dial = new CenteredBitmap(
-                BitmapLoader.loadBitmap(context, dialResId)
+                BitmapLoader.load(context, dialResId)
         );
 
         // Cover is optional
         if(coverResId != null)
             cap = new CenteredBitmap(
-                    BitmapLoader.loadBitmap(context, coverResId)
+                    BitmapLoader.load(context, coverResId)
             );
 
         hourHand = new CenteredBitmap(
-                BitmapLoader.loadBitmap(context, hourHandResId)
+                BitmapLoader.load(context, hourHandResId)
         );
 
         minuteHand = new CenteredBitmap(
-                BitmapLoader.loadBitmap(context, minuteHandResId)
+                BitmapLoader.load(context, minuteHandResId)
         );
 
 

@@ -97,7 +97,7 @@ public abstract class RotaryImage extends RotaryWidget {
 
         // Create bitmap objects
         face = new CenteredBitmap(
-                BitmapLoader.loadBitmap(this.context, backgroundResId)
+                BitmapLoader.load(this.context, backgroundResId)
         );
 
         // Hand loading is separate,
@@ -107,7 +107,7 @@ public abstract class RotaryImage extends RotaryWidget {
         // Cover is optional
         if(coverResId != null)
             cap = new CenteredBitmap(
-                    BitmapLoader.loadBitmap(this.context, coverResId)
+                    BitmapLoader.load(this.context, coverResId)
             );
 
         // Initialize range values
@@ -153,7 +153,7 @@ public abstract class RotaryImage extends RotaryWidget {
 
         // Create bitmap objects
         hand = new CenteredBitmap(
-                BitmapLoader.loadBitmap(this.context, handResId)
+                BitmapLoader.load(this.context, handResId)
         );
     }
 
