@@ -67,7 +67,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
     private boolean showOverlay;
     private float overlayScale;
     /**
-     * Frames left before introDone becomes true. It only decreases while currentData is not
+     * Frames left before demoTimeExpired becomes true. It only decreases while currentData is not
      * enabled, and it stops at 0.
      */
     private int countdown;
@@ -120,10 +120,10 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
         pitotOverlay = new CessnaHelpOverlay(context);
 
         // Tiempo transcurrido desde el inicio de la aplicación.
-        long elapsedTime = System.currentTimeMillis() - state.startedAt;
+        long elapsedTime = System.currentTimeMillis() - state.lastTime;
 
         // 660 = 11 min * 60
-        if (elapsedTime > 1000 && elapsedTime < 20000 && state.introDone) {
+        if (elapsedTime > 1000 && elapsedTime < 20000 && state.demoTimeExpired) {
             // A view rebuilt between 1 and 20 seconds after start, with the intro already done,
             // skips the countdown.
             countdown = 0;
@@ -425,7 +425,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
 
         // Once true, render() stops drawing markerOverlay for unregistered users and the demo view
         // can appear.
-        flightState.introDone = countdown == 0;
+        flightState.demoTimeExpired = countdown == 0;
 
         if (activeGauge != null && !switching) {
             if (hasNewData()) {
@@ -440,16 +440,16 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
 
             if (currentData.isEnabled()) {
                 connectingView.updateHelpText(controller.getAircraft());
-                connectingView.advance();
+                connectingView.tick();
             }
 
             // The demo view shows only to unregistered users once the intro is done.
-            showHud = !flightState.registered && flightState.introDone;
+            showHud = !flightState.registered && flightState.demoTimeExpired;
 
             // Requires live data, help enabled, no info request and no demo view, so the overlay
             // and the demo view never show together.
-            showOverlay = currentData.isEnabled() && flightState.helpEnabled && !flightState
-                    .infoRequested && !showHud;
+            showOverlay = currentData.isEnabled() && flightState.showWaitDialog && !flightState
+                    .showOverlayHelp && !showHud;
         }
     }
 
@@ -469,15 +469,15 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
             canvas.save();
 
             // One factor is used for both axes to keep proportions. For example, height 1080 /
-            // getTotal() 720 gives 1.5. scaleX and scaleY are kept for onTouchEvent().
-            if (activeGauge.getProgress() > aspectRatio) {
+            // getHeight() 720 gives 1.5. scaleX and scaleY are kept for onTouchEvent().
+            if (activeGauge.getAspectRatio() > aspectRatio) {
                 // Escalamos a lo ancho
-                scaleX = (float) canvas.getWidth() / activeGauge.getCurrent();
+                scaleX = (float) canvas.getWidth() / activeGauge.getWidth();
                 scaleY = scaleX;
 
             } else {
                 // Escalamos a lo alto
-                scaleY = (float) canvas.getHeight() / activeGauge.getTotal();
+                scaleY = (float) canvas.getHeight() / activeGauge.getHeight();
                 scaleX = scaleY;
             }
 
@@ -486,12 +486,12 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
 
             activeGauge.draw(canvas, paint);
             // The marker overlay is hidden only for unregistered users after the intro.
-            if (flightState.registered || !flightState.introDone) {
+            if (flightState.registered || !flightState.demoTimeExpired) {
                 markerOverlay.draw(canvas, paint);
             }
 
             // The info overlay exists only for the C172 panel.
-            if (flightState.infoRequested && currentModel == AircraftModel.C172) {
+            if (flightState.showOverlayHelp && currentModel == AircraftModel.C172) {
                 pitotOverlay.draw(canvas, paint);
             }
 
@@ -500,7 +500,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
             if (showHud) {
                 // Complete panels run in landscape, as setModel() requests, so the demo view fits
                 // the height and otherwise the width.
-                if (activeGauge.isComplete()) {
+                if (activeGauge.isLandscape()) {
                     hudScale = (canvas.getHeight() * hudRatio) / hudGauge.getHeight();
                 } else {
                     hudScale = (canvas.getWidth() * hudRatio) / hudGauge.getWidth();
@@ -510,7 +510,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
 
             } else if (showOverlay) {
 
-                if (activeGauge.isComplete()) {
+                if (activeGauge.isLandscape()) {
                     overlayScale = (canvas.getHeight() * overlayRatio) / connectingView.iconHeight;
                 } else {
                     overlayScale = (canvas.getWidth() * overlayRatio) / connectingView.iconWidth;
@@ -529,7 +529,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
         setHayDatosNuevos(true);
 
         // Detecta el modelo de simulador
-        if (flightState.autoDetect) {
+        if (flightState.autoPanel) {
             // Disabled when the user picks a model by hand in AircraftPickListener.
             selectModelFromTitle();
         }
@@ -576,7 +576,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
 
         // Requires the context to be an Activity. Complete panels lock landscape and the others
         // lock portrait.
-        if (activeGauge.isComplete()) {
+        if (activeGauge.isLandscape()) {
             ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -652,7 +652,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
             tY = event.getY() / (baseScale * scaleY);
 
             // While info is shown, a touch only dismisses it and is not reported as used.
-            if (!flightState.infoRequested) {
+            if (!flightState.showOverlayHelp) {
                 // Revisamos si tiene elementos pulsados
                 if (showHud) {
                     // The demo view and the overlay are drawn unscaled, so they get raw
@@ -674,7 +674,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
                 }
 
             } else {
-                flightState.infoRequested = false;
+                flightState.showOverlayHelp = false;
             }
         }
 

@@ -31,6 +31,18 @@ public class Flags implements Cloneable {
         return copy;
     }
 
+    /**
+     * The raw shallow copy, made here and not through duplicate(): subclasses whose duplicate()
+     * calls super.copyFlags() would otherwise recurse.
+     */
+    public Flags copyFlags() {
+        try {
+            return (Flags) super.clone();
+        } catch (CloneNotSupportedException e) {
+            return this;
+        }
+    }
+
     @Override
     public Object clone() {
         return duplicate();
