@@ -46,11 +46,11 @@ public class UnitConverter {
       return (float) (meters * 3.28084f);
    }
 
-   public static float fahrenheitToRankine(float f) {
-      return (float) (f - 459.67f);
+   public static float rankineToFahrenheit(float r) {
+      return (float) (r - 459.67f);
    }
 
-   public static float fahrenheitToAbsoluteCelsius(float f) {
-      return (float) ((f - 32 - 459.67f) / 1.8f);
+   public static float rankineToCelsius(float r) {
+      return (float) ((r - 32 - 459.67f) / 1.8f);
    }
 }

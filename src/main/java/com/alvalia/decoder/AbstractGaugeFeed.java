@@ -3,6 +3,7 @@ package com.alvalia.decoder;
 import java.net.DatagramPacket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Arrays;
 
 import com.alvalia.flight.calc.AircraftState;
 import com.alvalia.gapanel.screens.Refreshable;
@@ -87,10 +88,11 @@ public abstract class AbstractGaugeFeed extends AbstractPanelSender implements V
 
       try {
          if (getAircraft() != null) {
-            applyData(data, getAircraft());
+            // Only the datagram's own bytes: the receive buffer still holds older, longer ones.
+            applyData(Arrays.copyOf(data, len), getAircraft());
             // Reached only if applyData did not throw, so a failed decode leaves the stale flag as
             // it was.
-            getPanelState().setStale(false);
+            getPanelState().setEnabled(false);
             if (getPanel() != null)
                getPanel().refresh(getPanelState());
          }
@@ -108,7 +110,7 @@ public abstract class AbstractGaugeFeed extends AbstractPanelSender implements V
       try {
          // While sendBuffer is still null, the resulting exception is caught below and only
          // printed.
-         sender.send(sendBuffer.array());
+         socket.send(sendBuffer.array());
       } catch (Exception ex) {
          ex.printStackTrace();
       }
@@ -172,7 +174,7 @@ public abstract class AbstractGaugeFeed extends AbstractPanelSender implements V
       packetBuffer.putFloat(v7);
       packetBuffer.putFloat(v9);
       try {
-         sender.send(packetBuffer.array());
+         socket.send(packetBuffer.array());
       } catch (Exception ex) {
          ex.printStackTrace();
       }
@@ -187,15 +189,15 @@ public abstract class AbstractGaugeFeed extends AbstractPanelSender implements V
     */
    protected float toScaledValue(Object v) {
       int value = (Integer) v;
-      float maxScale = getAircraft() != null ? getAircraft().dataSource.valueScale
-         .getMaxValue() : 1000;
+      float maxScale = getAircraft() != null ? getAircraft().dataSource.leftLow
+         .getRatio() : 1000;
       return value / maxScale;
    }
 
    protected float toPercent(Object v) {
       int value = (Integer) v;
       int scalePercent = 100;
-      float maxScale = getAircraft() != null ? getAircraft().dataSource.percentScale.getMaxValue()
+      float maxScale = getAircraft() != null ? getAircraft().dataSource.leftPresetA.getRatio()
          : 1000;
       // value*100 is done in int arithmetic before the division, e.g. 250 over 1000 gives 25.0.
       return value * scalePercent / maxScale;

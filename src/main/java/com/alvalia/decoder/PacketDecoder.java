@@ -178,49 +178,49 @@ public class PacketDecoder {
       // Bytes 1–2 of the packet hold the first absolute offset it carries. getShort is signed, so
       // header values above 32767 come out negative.
       this.baseOffset = this.buffer.getShort(1);
-      // Example: baseOffset 560, length 100 and shift 8 give limitOffset 652, which maps to buffer
-      // index 100.
-      this.limitOffset = this.baseOffset + length - shift;
+      // Example: baseOffset 560, length 100 and shift 8 give limitOffset 651, which maps to buffer
+      // index 99, the last byte of the packet.
+      this.limitOffset = this.baseOffset + length - shift - 1;
       if (this.isInRange(568)) {
-         state.navigation.modeA.setHour(this.buffer.get(this.toBufferIndex(568)));
+         state.navigation.primaryClock.setHours(this.buffer.get(this.toBufferIndex(568)));
       }
 
       if (this.isInRange(569)) {
-         state.navigation.modeA.setMinute(this.buffer.get(this.toBufferIndex(569)));
+         state.navigation.primaryClock.setMinutes(this.buffer.get(this.toBufferIndex(569)));
       }
 
       if (this.isInRange(570)) {
-         // One byte sets the seconds of both modeA and modeB.
-         state.navigation.modeA.setSecond(this.buffer.get(this.toBufferIndex(570)));
-         state.navigation.modeB.setSecond(this.buffer.get(this.toBufferIndex(570)));
+         // One byte sets the seconds of both clocks.
+         state.navigation.primaryClock.setSecondsPart(this.buffer.get(this.toBufferIndex(570)));
+         state.navigation.secondaryClock.setSecondsPart(this.buffer.get(this.toBufferIndex(570)));
       }
 
       if (this.isInRange(571)) {
-         state.navigation.modeB.setHour(this.buffer.get(this.toBufferIndex(571)));
+         state.navigation.secondaryClock.setHours(this.buffer.get(this.toBufferIndex(571)));
       }
 
       if (this.isInRange(572)) {
-         state.navigation.modeB.setMinute(this.buffer.get(this.toBufferIndex(572)));
+         state.navigation.secondaryClock.setMinutes(this.buffer.get(this.toBufferIndex(572)));
       }
 
       if (this.isInRange(580)) {
-         state.navigation.altimeter.setPrimaryValue(this.buffer.get(this.toBufferIndex(580)));
+         state.navigation.primaryCalendar.setMonth(this.buffer.get(this.toBufferIndex(580)));
       }
 
       if (this.isInRange(578)) {
-         state.navigation.rates.setPrimaryValue(this.buffer.get(this.toBufferIndex(578)));
+         state.navigation.secondaryCalendar.setMonth(this.buffer.get(this.toBufferIndex(578)));
       }
 
       if (this.isInRange(586)) {
-         state.navigation.altimeter.setSecondaryValue(this.buffer.get(this.toBufferIndex(586)));
+         state.navigation.primaryCalendar.setYear(this.buffer.get(this.toBufferIndex(586)));
       }
 
       if (this.isInRange(576)) {
-         state.navigation.rates.setSecondaryValue(this.buffer.get(this.toBufferIndex(576)));
+         state.navigation.secondaryCalendar.setYear(this.buffer.get(this.toBufferIndex(576)));
       }
 
       if (this.isInRange(582)) {
-         state.navigation.modeA.setOffsetMinutes(this.readShort(582));
+         state.navigation.primaryClock.setSeconds(this.readShort(582) * 60);
       }
 
       if (this.isInRange(668)) {
@@ -229,7 +229,7 @@ public class PacketDecoder {
 
       if (this.isInRange(672)) {
          // 0.005493164 is 360/65536. Example: 16384 gives 90.0 and -16384 gives -90.0.
-         state.offset.setVariation(0.005493164F * (float)this.readShort(672));
+         state.offset.setMargin(0.005493164F * (float)this.readShort(672));
       }
 
       if (this.isInRange(692)) {
@@ -263,33 +263,33 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(716)) {
-         state.offset.setCompassHeading((float)this.readDouble(716));
+         state.offset.setMinimum((float)this.readDouble(716));
       }
 
       if (this.isInRange(768)) {
          // Unsigned tenths. Example: raw 1234 gives 123.4. The DME fields up to 778 use the same
          // scale.
-         state.primaryAltitude.dme.setDistance(this.readUnsignedShort(768) * 0.1F);
+         state.primaryAltitude.settings.setMax(this.readUnsignedShort(768) * 0.1F);
       }
 
       if (this.isInRange(770)) {
-         state.primaryAltitude.dme.setSpeed(this.readUnsignedShort(770) * 0.1F);
+         state.primaryAltitude.settings.setMin(this.readUnsignedShort(770) * 0.1F);
       }
 
       if (this.isInRange(772)) {
-         state.primaryAltitude.dme.setTimeToStation(this.readUnsignedShort(772) * 0.1F);
+         state.primaryAltitude.settings.setNominal(this.readUnsignedShort(772) * 0.1F);
       }
 
       if (this.isInRange(774)) {
-         state.secondaryAltitude.dme.setDistance(this.readUnsignedShort(774) * 0.1F);
+         state.secondaryAltitude.settings.setMax(this.readUnsignedShort(774) * 0.1F);
       }
 
       if (this.isInRange(776)) {
-         state.secondaryAltitude.dme.setSpeed(this.readUnsignedShort(776) * 0.1F);
+         state.secondaryAltitude.settings.setMin(this.readUnsignedShort(776) * 0.1F);
       }
 
       if (this.isInRange(778)) {
-         state.secondaryAltitude.dme.setTimeToStation(this.readUnsignedShort(778) * 0.1F);
+         state.secondaryAltitude.settings.setNominal(this.readUnsignedShort(778) * 0.1F);
       }
 
       if (this.isInRange(816)) {
@@ -306,35 +306,35 @@ public class PacketDecoder {
       if (this.isInRange(846)) {
          // The byte at the lower offset is passed as lowByte. Every frequency call below uses the
          // same order.
-         state.dataSource.com1.setActiveFrequency(this.parseCode(this.buffer.get(this.toBufferIndex(846)), this.buffer.get(this.toBufferIndex(847))));
+         state.dataSource.leftPresetA.setCurrent(this.parseCode(this.buffer.get(this.toBufferIndex(846)), this.buffer.get(this.toBufferIndex(847))));
       }
 
       if (this.isInRange(12570)) {
-         state.dataSource.com1.setStandbyFrequency(this.parseCode(this.buffer.get(this.toBufferIndex(12570)), this.buffer.get(this.toBufferIndex(12571))));
+         state.dataSource.leftPresetA.setTarget(this.parseCode(this.buffer.get(this.toBufferIndex(12570)), this.buffer.get(this.toBufferIndex(12571))));
       }
 
       if (this.isInRange(12568)) {
-         state.dataSource.com2.setActiveFrequency(this.parseCode(this.buffer.get(this.toBufferIndex(12568)), this.buffer.get(this.toBufferIndex(12569))));
+         state.dataSource.rightPresetA.setCurrent(this.parseCode(this.buffer.get(this.toBufferIndex(12568)), this.buffer.get(this.toBufferIndex(12569))));
       }
 
       if (this.isInRange(12572)) {
-         state.dataSource.com2.setStandbyFrequency(this.parseCode(this.buffer.get(this.toBufferIndex(12572)), this.buffer.get(this.toBufferIndex(12573))));
+         state.dataSource.rightPresetA.setTarget(this.parseCode(this.buffer.get(this.toBufferIndex(12572)), this.buffer.get(this.toBufferIndex(12573))));
       }
 
       if (this.isInRange(848)) {
-         state.dataSource.nav1.setActiveFrequency(this.parseCode(this.buffer.get(this.toBufferIndex(848)), this.buffer.get(this.toBufferIndex(849))));
+         state.dataSource.leftPresetB.setCurrent(this.parseCode(this.buffer.get(this.toBufferIndex(848)), this.buffer.get(this.toBufferIndex(849))));
       }
 
       if (this.isInRange(12574)) {
-         state.dataSource.nav1.setStandbyFrequency(this.parseCode(this.buffer.get(this.toBufferIndex(12574)), this.buffer.get(this.toBufferIndex(12575))));
+         state.dataSource.leftPresetB.setTarget(this.parseCode(this.buffer.get(this.toBufferIndex(12574)), this.buffer.get(this.toBufferIndex(12575))));
       }
 
       if (this.isInRange(850)) {
-         state.dataSource.nav2.setActiveFrequency(this.parseCode(this.buffer.get(this.toBufferIndex(850)), this.buffer.get(this.toBufferIndex(851))));
+         state.dataSource.rightPresetB.setCurrent(this.parseCode(this.buffer.get(this.toBufferIndex(850)), this.buffer.get(this.toBufferIndex(851))));
       }
 
       if (this.isInRange(12576)) {
-         state.dataSource.nav2.setStandbyFrequency(this.parseCode(this.buffer.get(this.toBufferIndex(12576)), this.buffer.get(this.toBufferIndex(12577))));
+         state.dataSource.rightPresetB.setTarget(this.parseCode(this.buffer.get(this.toBufferIndex(12576)), this.buffer.get(this.toBufferIndex(12577))));
       }
 
       if (this.isInRange(852)) {
@@ -349,7 +349,7 @@ public class PacketDecoder {
          // hexString, or one with a letter in it, makes Integer.valueOf throw.
          this.thousands = (short)((this.buffer.get(this.toBufferIndex(855)) & 255) * 1000);
          this.hundreds = (short)(this.buffer.get(this.toBufferIndex(854)) & 255);
-         state.dataSource.adf.setFrequency((this.thousands + Integer.valueOf(this.hexString)) * 1000 + this.hundreds * 100);
+         state.dataSource.leftLow.setCurrent((this.thousands + Integer.valueOf(this.hexString)) * 1000 + this.hundreds * 100);
       }
 
       if (this.isInRange(856)) {
@@ -383,7 +383,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(896)) {
-         state.reading.setValue(this.readFloat(896));
+         state.timeline.setValue(this.readFloat(896));
       }
 
       if (this.isInRange(900)) {
@@ -393,11 +393,11 @@ public class PacketDecoder {
       if (this.isInRange(1400)) {
          // 8.381903E-8 is 360/2^32. Example: raw 0x40000000 gives 90.0 before the sign flip, so
          // pitch is stored negated and bank is not.
-         state.rates.setPitch(-8.381903E-8F * (float)this.readInt(1400));
+         state.rates.setClimbRate(-8.381903E-8F * (float)this.readInt(1400));
       }
 
       if (this.isInRange(1404)) {
-         state.rates.setBank(8.381903E-8F * (float)this.readInt(1404));
+         state.rates.setTurnRate(8.381903E-8F * (float)this.readInt(1404));
       }
 
       if (this.isInRange(1408)) {
@@ -406,12 +406,12 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(1912)) {
-         state.tracker.setAvailable(this.readBoolean(1912));
+         state.tracker.setEnabled(this.readBoolean(1912));
       }
 
       if (this.isInRange(3036)) {
          // 6.1035156E-5 is 1/16384. Example: raw 16384 gives 1.0 and 8192 gives 0.5.
-         state.tracker.setHandlePosition(6.1035156E-5F * (float)this.readInt(3036));
+         state.tracker.setRatioA(6.1035156E-5F * (float)this.readInt(3036));
       }
 
       if (this.isInRange(15354)) {
@@ -419,18 +419,18 @@ public class PacketDecoder {
          if (this.counter > 0) {
             // Example: a raw value of 4096 gives 4. Zero is caught in the else branch, so the
             // division never runs with 0.
-            state.tracker.setDetentCount(Math.round(16384.0F / (float)this.counter));
+            state.tracker.setLevel(Math.round(16384.0F / (float)this.counter));
          } else {
-            state.tracker.setDetentCount(0);
+            state.tracker.setLevel(0);
          }
       }
 
       if (this.isInRange(3040)) {
-         state.tracker.setLeftPosition(6.1035156E-5F * (float)this.readUnsignedShort(3040));
+         state.tracker.setRatioB(6.1035156E-5F * (float)this.readUnsignedShort(3040));
       }
 
       if (this.isInRange(3044)) {
-         state.tracker.setRightPosition(6.1035156E-5F * (float)this.readUnsignedShort(3044));
+         state.tracker.setRatioC(6.1035156E-5F * (float)this.readUnsignedShort(3044));
       }
 
       if (this.isInRange(3016)) {
@@ -439,19 +439,19 @@ public class PacketDecoder {
 
       if (this.isInRange(3048)) {
          // Example: raw 16383 gives about 1.0.
-         state.axes.setValue(6.103888E-5F * (float)this.readInt(3048));
+         state.axes.setHandle(6.103888E-5F * (float)this.readInt(3048));
       }
 
       if (this.isInRange(3052)) {
-         state.axes.setNosePosition(6.103888E-5F * (float)this.readInt(3052));
+         state.axes.setAileron(6.103888E-5F * (float)this.readInt(3052));
       }
 
       if (this.isInRange(3056)) {
-         state.axes.setRightPosition(6.103888E-5F * (float)this.readInt(3056));
+         state.axes.setElevator(6.103888E-5F * (float)this.readInt(3056));
       }
 
       if (this.isInRange(3060)) {
-         state.axes.setLeftPosition(6.103888E-5F * (float)this.readInt(3060));
+         state.axes.setRudder(6.103888E-5F * (float)this.readInt(3060));
       }
 
       if (this.isInRange(2012)) {
@@ -467,7 +467,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2018)) {
-         state.fuel.setAirspeedValue(this.readShort(2018));
+         state.fuel.setTargetSpeed(this.readShort(2018));
       }
 
       if (this.isInRange(2000)) {
@@ -511,11 +511,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(12016)) {
-         state.fuel.flightDirector.setBank((float)this.readDouble(12016));
+         state.fuel.flightDirector.setTurnRate((float)this.readDouble(12016));
       }
 
       if (this.isInRange(12008)) {
-         state.fuel.flightDirector.setPitch((float)this.readDouble(12008));
+         state.fuel.flightDirector.setClimbRate((float)this.readDouble(12008));
       }
 
       if (this.isInRange(12000)) {
@@ -531,10 +531,10 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(1996)) {
-         // One value feeds both the heading field and offset.setHeading.
+         // One value feeds both the heading field and the heading bug in offset.
          this.scratch = 0.005493164F * (float)this.readShort(1996);
          state.fuel.setHeadingValue(this.scratch);
-         state.offset.setHeading(this.scratch);
+         state.offset.setDistance(this.scratch);
       }
 
       if (this.isInRange(2020)) {
@@ -603,27 +603,27 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2078)) {
-         state.vector.setLeftActive(this.readBoolean(2078));
+         state.vector.setActive(this.readBoolean(2078));
       }
 
       if (this.isInRange(2079)) {
-         state.vector.setRightActive(this.readBoolean(2079));
+         state.vector.setReversed(this.readBoolean(2079));
       }
 
       if (this.isInRange(2082)) {
-         state.vector.setRightValue(6.1035156E-5F * (float)this.readUnsignedShort(2082));
+         state.vector.setRate(6.1035156E-5F * (float)this.readUnsignedShort(2082));
       }
 
       if (this.isInRange(2084)) {
-         state.vector.setLeftValue(6.1035156E-5F * (float)this.readUnsignedShort(2084));
+         state.vector.setOffset(6.1035156E-5F * (float)this.readUnsignedShort(2084));
       }
 
       if (this.isInRange(2086)) {
-         state.vector.setArmed(this.readBoolean(2086));
+         state.vector.setLocked(this.readBoolean(2086));
       }
 
       if (this.isInRange(2088)) {
-         state.vector.setSetting(UnitConverter.convertMeasure((float)this.readDouble(2088)));
+         state.vector.setGain(UnitConverter.rankineToCelsius((float)this.readDouble(2088)));
       }
 
       if (this.isInRange(2226)) {
@@ -631,11 +631,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(8300)) {
-         state.warningLights.setFuelFlowRate(this.readDouble(8300));
+         state.warningLights.setFuelRate((float)this.readDouble(8300));
       }
 
       if (this.isInRange(2280)) {
-         state.warningLights.fuelUsed.setValue((float)this.readDouble(2280));
+         state.warningLights.cylinderHeadTemperature.setValue((float)this.readDouble(2280));
       }
 
       if (this.isInRange(2196)) {
@@ -643,7 +643,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2238)) {
-         state.warningLights.exhaustTemperature.setValue(UnitConverter.convertTemperature((float)this.readShort(2238) * 0.052490234F));
+         state.warningLights.exhaustTemperature.setValue(UnitConverter.celsiusToFahrenheit((float)this.readShort(2238) * 0.052490234F));
       }
 
       if (this.isInRange(2236)) {
@@ -651,19 +651,19 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2328)) {
-         state.warningLights.propeller.rpm.setValue((float)this.readDouble(2328));
+         state.warningLights.propeller.first.setValue((float)this.readDouble(2328));
       }
 
       if (this.isInRange(2320)) {
-         state.warningLights.propeller.setBladeAngle(this.buffer.getFloat(this.toBufferIndex(2320)));
+         state.warningLights.propeller.setMagnitude(this.buffer.getFloat(this.toBufferIndex(2320)));
       }
 
       if (this.isInRange(2296)) {
-         state.warningLights.propeller.thrust.setValue((float)this.readInt(2296) * 0.0069444445F);
+         state.warningLights.propeller.second.setValue((float)this.readInt(2296) * 0.0069444445F);
       }
 
       if (this.isInRange(2316)) {
-         state.warningLights.propeller.setPitchAngle(this.buffer.getFloat(this.toBufferIndex(2316)));
+         state.warningLights.propeller.setAngle(this.buffer.getFloat(this.toBufferIndex(2316)));
       }
 
       if (this.isInRange(15104)) {
@@ -671,33 +671,33 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(15224)) {
-         state.warningLights.ignition.setLeftActive(this.readBoolean(15224));
+         state.warningLights.ignition.setOpen(this.readBoolean(15224));
       }
 
       if (this.isInRange(15228)) {
-         state.warningLights.ignition.setRightActive(this.readBoolean(15228));
+         state.warningLights.ignition.setClosed(this.readBoolean(15228));
       }
 
       if (this.isInRange(10376)) {
-         state.warningLights.ignition.setRightValue((float)this.readDouble(10376));
+         state.warningLights.ignition.setSpan((float)this.readDouble(10376));
       }
 
       if (this.isInRange(10368)) {
-         state.warningLights.ignition.setLeftValue((float)this.readDouble(10368));
+         state.warningLights.ignition.setMid((float)this.readDouble(10368));
       }
 
       if (this.isInRange(2264)) {
          // 0.00024414062 is 1/4096. Example: raw 4096 gives 1.0.
-         state.warningLights.hydraulics.pressure.setValue((float)this.readInt(2264) * 0.00024414062F);
+         state.warningLights.hydraulics.third.setValue((float)this.readInt(2264) * 0.00024414062F);
       }
 
       if (this.isInRange(2268)) {
-         state.warningLights.hydraulics.quantity.setValue((float)this.readInt(2268) * 6.1035156E-5F);
+         state.warningLights.hydraulics.first.setValue((float)this.readInt(2268) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2240)) {
          // 0.0009765625 is 1/1024. Example: raw 1024 gives 1.0.
-         state.warningLights.fuelFlow.setValue((float)this.readUnsignedShort(2240) * 0.0009765625F);
+         state.warningLights.manifold.setValue((float)this.readUnsignedShort(2240) * 0.0009765625F);
       }
 
       if (this.isInRange(2192)) {
@@ -706,7 +706,7 @@ public class PacketDecoder {
 
       if (this.isInRange(2200)) {
          // 0.0061035156 is 100/16384. Example: raw 16384 gives 100.0.
-         state.warningLights.setValue((float)this.readShort(2200) * 0.0061035156F);
+         state.warningLights.setN1((float)this.readShort(2200) * 0.0061035156F);
       }
 
       if (this.isInRange(2198)) {
@@ -714,19 +714,19 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2234)) {
-         state.warningLights.oil.pressure.setValue((float)this.readUnsignedShort(2234) * 0.0033569336F);
+         state.warningLights.oil.third.setValue((float)this.readUnsignedShort(2234) * 0.0033569336F);
       }
 
       if (this.isInRange(2256)) {
-         state.warningLights.oil.quantity.setValue((float)this.readInt(2256) * 6.1035156E-5F);
+         state.warningLights.oil.first.setValue((float)this.readInt(2256) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2232)) {
-         state.warningLights.oil.temperature.setValue(UnitConverter.convertTemperature((float)this.readShort(2232) * 0.008544922F));
+         state.warningLights.oil.second.setValue(UnitConverter.celsiusToFahrenheit((float)this.readShort(2232) * 0.008544922F));
       }
 
       if (this.isInRange(9264)) {
-         state.sourceOne.setPowerEnabled(this.readBoolean(9264));
+         state.sourceOne.setEnabled(this.readBoolean(9264));
       }
 
       if (this.isInRange(9240)) {
@@ -738,11 +738,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(9252)) {
-         state.sourceOne.setSynchronized(this.readBoolean(9252));
+         state.sourceOne.setLocked(this.readBoolean(9252));
       }
 
       if (this.isInRange(2190)) {
-         state.sourceOne.setLever((float)this.readShort(2190) * 6.1035156E-5F);
+         state.sourceOne.setLevel((float)this.readShort(2190) * 6.1035156E-5F);
       }
 
       if (this.isInRange(9216)) {
@@ -766,7 +766,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2194)) {
-         state.warningLights.setStarter(this.readShort(2194));
+         state.warningLights.setStage(this.readShort(2194));
       }
 
       if (this.isInRange(2188)) {
@@ -778,19 +778,19 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2292)) {
-         state.warningLights.setTorquePercent((float)this.readInt(2292) * 0.0061035156F);
+         state.warningLights.setTorque((float)this.readInt(2292) * 0.0061035156F);
       }
 
       if (this.isInRange(2304)) {
-         state.warningLights.fuelSystem.pressure.setValue((float)this.readInt(2304) * 6.1035156E-5F);
+         state.warningLights.fuelSystem.third.setValue((float)this.readInt(2304) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2308)) {
-         state.warningLights.fuelSystem.temperature.setValue(6.1035156E-5F * UnitConverter.convertTemperature((float)this.readInt(2308)));
+         state.warningLights.fuelSystem.second.setValue(UnitConverter.celsiusToFahrenheit((float)this.readInt(2308) * 6.1035156E-5F));
       }
 
       if (this.isInRange(2288)) {
-         state.warningLights.setCylinderTemperature(UnitConverter.convertTemperature((float)this.readInt(2288) * 6.1035156E-5F));
+         state.warningLights.setTarget(UnitConverter.celsiusToFahrenheit((float)this.readInt(2288) * 6.1035156E-5F));
       }
 
       if (this.isInRange(2260)) {
@@ -802,11 +802,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(14376)) {
-         state.warningLights.torqueGauge.setValue(UnitConverter.convertQuantity((float)this.readDouble(14376)));
+         state.warningLights.torqueGauge.setValue(UnitConverter.rankineToFahrenheit((float)this.readDouble(14376)));
       }
 
       if (this.isInRange(14432)) {
-         state.warningLights.temperatureGauge.setValue(UnitConverter.convertQuantity((float)this.readDouble(14432)));
+         state.warningLights.temperatureGauge.setValue(UnitConverter.rankineToFahrenheit((float)this.readDouble(14432)));
       }
 
       if (this.isInRange(2378)) {
@@ -814,11 +814,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(8556)) {
-         state.cautionLights.setFuelFlowRate(this.readDouble(8556));
+         state.cautionLights.setFuelRate((float)this.readDouble(8556));
       }
 
       if (this.isInRange(2432)) {
-         state.cautionLights.fuelUsed.setValue((float)this.readDouble(2432));
+         state.cautionLights.cylinderHeadTemperature.setValue((float)this.readDouble(2432));
       }
 
       if (this.isInRange(2348)) {
@@ -826,7 +826,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2390)) {
-         state.cautionLights.exhaustTemperature.setValue(UnitConverter.convertTemperature((float)this.readShort(2390) * 0.052490234F));
+         state.cautionLights.exhaustTemperature.setValue(UnitConverter.celsiusToFahrenheit((float)this.readShort(2390) * 0.052490234F));
       }
 
       if (this.isInRange(2388)) {
@@ -834,19 +834,19 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2480)) {
-         state.cautionLights.propeller.rpm.setValue((float)this.readDouble(2480));
+         state.cautionLights.propeller.first.setValue((float)this.readDouble(2480));
       }
 
       if (this.isInRange(2472)) {
-         state.cautionLights.propeller.setBladeAngle(this.buffer.getFloat(this.toBufferIndex(2472)));
+         state.cautionLights.propeller.setMagnitude(this.buffer.getFloat(this.toBufferIndex(2472)));
       }
 
       if (this.isInRange(2448)) {
-         state.cautionLights.propeller.thrust.setValue((float)this.readInt(2448) * 0.0069444445F);
+         state.cautionLights.propeller.second.setValue((float)this.readInt(2448) * 0.0069444445F);
       }
 
       if (this.isInRange(2468)) {
-         state.cautionLights.propeller.setPitchAngle(this.buffer.getFloat(this.toBufferIndex(2468)));
+         state.cautionLights.propeller.setAngle(this.buffer.getFloat(this.toBufferIndex(2468)));
       }
 
       if (this.isInRange(14912)) {
@@ -854,31 +854,31 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(15032)) {
-         state.cautionLights.ignition.setLeftActive(this.readBoolean(15032));
+         state.cautionLights.ignition.setOpen(this.readBoolean(15032));
       }
 
       if (this.isInRange(15036)) {
-         state.cautionLights.ignition.setRightActive(this.readBoolean(15036));
+         state.cautionLights.ignition.setClosed(this.readBoolean(15036));
       }
 
       if (this.isInRange(10392)) {
-         state.cautionLights.ignition.setRightValue((float)this.readDouble(10392));
+         state.cautionLights.ignition.setSpan((float)this.readDouble(10392));
       }
 
       if (this.isInRange(10384)) {
-         state.cautionLights.ignition.setLeftValue((float)this.readDouble(10384));
+         state.cautionLights.ignition.setMid((float)this.readDouble(10384));
       }
 
       if (this.isInRange(2416)) {
-         state.cautionLights.hydraulics.pressure.setValue((float)this.readInt(2416) * 0.00024414062F);
+         state.cautionLights.hydraulics.third.setValue((float)this.readInt(2416) * 0.00024414062F);
       }
 
       if (this.isInRange(2420)) {
-         state.cautionLights.hydraulics.quantity.setValue((float)this.readInt(2420) * 6.1035156E-5F);
+         state.cautionLights.hydraulics.first.setValue((float)this.readInt(2420) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2392)) {
-         state.cautionLights.fuelFlow.setValue((float)this.readUnsignedShort(2392) * 0.0009765625F);
+         state.cautionLights.manifold.setValue((float)this.readUnsignedShort(2392) * 0.0009765625F);
       }
 
       if (this.isInRange(2344)) {
@@ -886,7 +886,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2352)) {
-         state.cautionLights.setValue((float)this.readShort(2352) * 0.0061035156F);
+         state.cautionLights.setN1((float)this.readShort(2352) * 0.0061035156F);
       }
 
       if (this.isInRange(2350)) {
@@ -894,19 +894,19 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2386)) {
-         state.cautionLights.oil.pressure.setValue((float)this.readUnsignedShort(2386) * 0.0033569336F);
+         state.cautionLights.oil.third.setValue((float)this.readUnsignedShort(2386) * 0.0033569336F);
       }
 
       if (this.isInRange(2408)) {
-         state.cautionLights.oil.quantity.setValue((float)this.readInt(2408) * 6.1035156E-5F);
+         state.cautionLights.oil.first.setValue((float)this.readInt(2408) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2384)) {
-         state.cautionLights.oil.temperature.setValue(UnitConverter.convertTemperature((float)this.readShort(2384) * 0.008544922F));
+         state.cautionLights.oil.second.setValue(UnitConverter.celsiusToFahrenheit((float)this.readShort(2384) * 0.008544922F));
       }
 
       if (this.isInRange(9520)) {
-         state.sourceTwo.setPowerEnabled(this.readBoolean(9520));
+         state.sourceTwo.setEnabled(this.readBoolean(9520));
       }
 
       if (this.isInRange(9496)) {
@@ -918,11 +918,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(9508)) {
-         state.sourceTwo.setSynchronized(this.readBoolean(9508));
+         state.sourceTwo.setLocked(this.readBoolean(9508));
       }
 
       if (this.isInRange(2342)) {
-         state.sourceTwo.setLever((float)this.readShort(2342) * 6.1035156E-5F);
+         state.sourceTwo.setLevel((float)this.readShort(2342) * 6.1035156E-5F);
       }
 
       if (this.isInRange(9472)) {
@@ -946,7 +946,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2346)) {
-         state.cautionLights.setStarter(this.readShort(2346));
+         state.cautionLights.setStage(this.readShort(2346));
       }
 
       if (this.isInRange(2340)) {
@@ -958,11 +958,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2444)) {
-         state.cautionLights.setTorquePercent((float)this.readInt(2444) * 0.0061035156F);
+         state.cautionLights.setTorque((float)this.readInt(2444) * 0.0061035156F);
       }
 
       if (this.isInRange(2440)) {
-         state.cautionLights.setCylinderTemperature(UnitConverter.convertTemperature((float)this.readInt(2440) * 6.1035156E-5F));
+         state.cautionLights.setTarget(UnitConverter.celsiusToFahrenheit((float)this.readInt(2440) * 6.1035156E-5F));
       }
 
       if (this.isInRange(2412)) {
@@ -970,11 +970,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(14184)) {
-         state.cautionLights.torqueGauge.setValue(UnitConverter.convertQuantity((float)this.readDouble(14184)));
+         state.cautionLights.torqueGauge.setValue(UnitConverter.rankineToFahrenheit((float)this.readDouble(14184)));
       }
 
       if (this.isInRange(14240)) {
-         state.cautionLights.temperatureGauge.setValue(UnitConverter.convertQuantity((float)this.readDouble(14240)));
+         state.cautionLights.temperatureGauge.setValue(UnitConverter.rankineToFahrenheit((float)this.readDouble(14240)));
       }
 
       if (this.isInRange(2796)) {
@@ -994,66 +994,66 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(3010)) {
-         state.switches.elevatorTrim.setValue(6.1035156E-5F * (float)this.readShort(3010));
+         state.switches.primarySwitch.setValue(6.1035156E-5F * (float)this.readShort(3010));
       }
 
       if (this.isInRange(3074)) {
-         state.switches.aileronTrim.setValue(6.1035156E-5F * (float)this.readShort(3074));
+         state.switches.secondarySwitch.setValue(6.1035156E-5F * (float)this.readShort(3074));
       }
 
       if (this.isInRange(3076)) {
-         state.switches.rudderTrim.setValue(6.1035156E-5F * (float)this.readShort(3076));
+         state.switches.tertiarySwitch.setValue(6.1035156E-5F * (float)this.readShort(3076));
       }
 
       if (this.isInRange(2988)) {
-         state.toggles.setLeftBrake(this.readBoolean(2988));
+         state.toggles.setActive(this.readBoolean(2988));
       }
 
       if (this.isInRange(2990)) {
-         state.toggles.setRightBrake(this.readBoolean(2990));
+         state.toggles.setVisible(this.readBoolean(2990));
       }
 
       if (this.isInRange(2992)) {
-         state.toggles.setParkingBrake(this.readBoolean(2992));
+         state.toggles.setFlashing(this.readBoolean(2992));
       }
 
       if (this.isInRange(3180)) {
-         state.modeFlags.setFrequency(this.readUnsignedShort(3180));
+         state.modeA.setMode(this.readUnsignedShort(3180));
       }
 
       if (this.isInRange(12350)) {
          // At most 5 characters, per readString.
-         state.modeFlags.setIdent(this.readString(12350, 6));
+         state.modeA.setIdent(this.readString(12350, 6));
       }
 
       if (this.isInRange(12356)) {
-         state.modeFlags.setName(this.readString(12356, 25));
+         state.modeA.setName(this.readString(12356, 25));
       }
 
       if (this.isInRange(3178)) {
-         state.modeFlags.setBearing(0.005493164F * (float)this.readShort(3178));
+         state.modeA.setLevel(0.005493164F * (float)this.readShort(3178));
       }
 
       if (this.isInRange(4538)) {
          // 0.0016 is 1/625. Example: raw 625 gives 1.0.
-         state.airData.setGForce(0.0016F * (float)this.readShort(4538));
+         state.airData.setFactor(0.0016F * (float)this.readShort(4538));
       }
 
       if (this.isInRange(3724)) {
          // 0.00390625 is 1/256. Example: raw 3840 gives 15.0.
-         state.dimensions.setOutsideTemperature(0.00390625F * (float)this.readShort(3724));
+         state.valueRange.setValue(0.00390625F * (float)this.readShort(3724));
       }
 
       if (this.isInRange(4560)) {
-         state.dimensions.setTotalTemperature(0.00390625F * (float)this.readShort(4560));
+         state.valueRange.setMin(0.00390625F * (float)this.readShort(4560));
       }
 
       if (this.isInRange(13496)) {
-         state.dimensions.setAmbientValue(UnitConverter.convertQuantity((float)this.readDouble(13496)));
+         state.valueRange.setMax(UnitConverter.rankineToFahrenheit((float)this.readDouble(13496)));
       }
 
       if (this.isInRange(4908)) {
-         state.dataSource.setAvionicsPower(this.readBoolean(4908));
+         state.dataSource.setGpsSelected(this.readBoolean(4908));
       }
 
       if (this.isInRange(12288)) {
@@ -1068,8 +1068,8 @@ public class PacketDecoder {
          this.flagByte = this.readByte(3146);
          // Bits 0, 1 and 2 each set their own flag. Bit 7 (128) sets back course, and it still
          // works when the byte is negative.
-         state.primaryAltitude.setSignalAvailable(this.hasFlags(this.flagByte, 1));
-         state.primaryAltitude.setLocalizerAvailable(this.hasFlags(this.flagByte, 2));
+         state.primaryAltitude.setEnabled(this.hasFlags(this.flagByte, 1));
+         state.primaryAltitude.setFlagged(this.hasFlags(this.flagByte, 2));
          state.primaryAltitude.setGlideslopeAvailable(this.hasFlags(this.flagByte, 4));
          state.primaryAltitude.setBackCourse(this.hasFlags(this.flagByte, 128));
       }
@@ -1081,13 +1081,12 @@ public class PacketDecoder {
       if (this.isInRange(3149)) {
          this.flagByte = this.readByte(3149);
          // Bit 0 sets DME available, bit 6 (64) the to flag and bit 7 (128) the from flag.
-         state.primaryAltitude.dme.setAvailable(this.hasFlags(this.flagByte, 1));
-         state.primaryAltitude.setToFlag(this.hasFlags(this.flagByte, 64));
-         state.primaryAltitude.setFromFlag(this.hasFlags(this.flagByte, 128));
+         state.primaryAltitude.settings.setEnabled(this.hasFlags(this.flagByte, 1));
+         state.primaryAltitude.setMode((byte) (this.hasFlags(this.flagByte, 64) ? 1 : this.hasFlags(this.flagByte, 128) ? 2 : 0));
       }
 
       if (this.isInRange(3150)) {
-         state.primaryAltitude.setDeviation(this.readShort(3150));
+         state.primaryAltitude.setElevation(this.readShort(3150));
       }
 
       if (this.isInRange(3148)) {
@@ -1096,11 +1095,11 @@ public class PacketDecoder {
 
       if (this.isInRange(10928)) {
          // 0.007874016 is 1/127. The localizer scale on 999 is ten times that.
-         state.primaryAltitude.setGlideslopeDeviation(this.readFloat(10928) * 0.007874016F);
+         state.primaryAltitude.setBearing(this.readFloat(10928) * 0.007874016F);
       }
 
       if (this.isInRange(10924)) {
-         state.primaryAltitude.setLocalizerDeviation(this.readFloat(10924) * 0.07874016F);
+         state.primaryAltitude.setFrequency(this.readFloat(10924) * 0.07874016F);
       }
 
       if (this.isInRange(3152)) {
@@ -1121,8 +1120,8 @@ public class PacketDecoder {
 
       if (this.isInRange(3162)) {
          this.flagByte = this.readByte(3162);
-         state.secondaryAltitude.setSignalAvailable(this.hasFlags(this.flagByte, 1));
-         state.secondaryAltitude.setLocalizerAvailable(this.hasFlags(this.flagByte, 2));
+         state.secondaryAltitude.setEnabled(this.hasFlags(this.flagByte, 1));
+         state.secondaryAltitude.setFlagged(this.hasFlags(this.flagByte, 2));
          state.secondaryAltitude.setGlideslopeAvailable(this.hasFlags(this.flagByte, 4));
          state.secondaryAltitude.setBackCourse(this.hasFlags(this.flagByte, 128));
       }
@@ -1133,13 +1132,12 @@ public class PacketDecoder {
 
       if (this.isInRange(3184)) {
          this.flagByte = this.readByte(3184);
-         state.secondaryAltitude.dme.setAvailable(this.hasFlags(this.flagByte, 1));
-         state.secondaryAltitude.setToFlag(this.hasFlags(this.flagByte, 64));
-         state.secondaryAltitude.setFromFlag(this.hasFlags(this.flagByte, 128));
+         state.secondaryAltitude.settings.setEnabled(this.hasFlags(this.flagByte, 1));
+         state.secondaryAltitude.setMode((byte) (this.hasFlags(this.flagByte, 64) ? 1 : this.hasFlags(this.flagByte, 128) ? 2 : 0));
       }
 
       if (this.isInRange(3166)) {
-         state.secondaryAltitude.setDeviation(this.readShort(3166));
+         state.secondaryAltitude.setElevation(this.readShort(3166));
       }
 
       if (this.isInRange(3183)) {
@@ -1147,11 +1145,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(10936)) {
-         state.secondaryAltitude.setGlideslopeDeviation(this.readFloat(10936) * 0.007874016F);
+         state.secondaryAltitude.setBearing(this.readFloat(10936) * 0.007874016F);
       }
 
       if (this.isInRange(10932)) {
-         state.secondaryAltitude.setLocalizerDeviation(this.readFloat(10932) * 0.07874016F);
+         state.secondaryAltitude.setFrequency(this.readFloat(10932) * 0.07874016F);
       }
 
       if (this.isInRange(3168)) {
@@ -1178,38 +1176,38 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2917)) {
-         state.motion.setFailed(this.readBoolean(2917));
+         state.motion.setFlagA(this.readBoolean(2917));
       }
 
       if (this.isInRange(2918)) {
-         state.altimeter.setFailed(this.readBoolean(2918));
+         state.altimeter.setFlagA(this.readBoolean(2918));
       }
 
       if (this.isInRange(2919)) {
-         state.rates.setFailed(this.readBoolean(2919));
+         state.rates.setFlagA(this.readBoolean(2919));
       }
 
       if (this.isInRange(2922)) {
-         state.sensors.setFailed(this.readBoolean(2922));
+         state.sensors.setFlagA(this.readBoolean(2922));
       }
 
       if (this.isInRange(2923)) {
          this.flagByte = this.buffer.get(this.toBufferIndex(2923));
          // Bit 0 sets warningLights and bit 1 sets cautionLights.
-         state.warningLights.setFailed((this.flagByte & 1) == 1);
-         state.cautionLights.setFailed((this.flagByte & 2) == 2);
+         state.warningLights.setFlagA((this.flagByte & 1) == 1);
+         state.cautionLights.setFlagA((this.flagByte & 2) == 2);
       }
 
       if (this.isInRange(2925)) {
-         state.offset.setFailed(this.readBoolean(2925));
+         state.offset.setFlagA(this.readBoolean(2925));
       }
 
       if (this.isInRange(2926)) {
-         state.span.setFailed(this.readBoolean(2926));
+         state.span.setFlagA(this.readBoolean(2926));
       }
 
       if (this.isInRange(2930)) {
-         state.history.setFailed(this.readBoolean(2930));
+         state.history.setFlagA(this.readBoolean(2930));
       }
 
       if (this.isInRange(2944)) {
@@ -1238,11 +1236,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(13712)) {
-         state.warningLights.propeller.setFeathered(this.readBoolean(13712));
+         state.warningLights.propeller.setFlagged(this.readBoolean(13712));
       }
 
       if (this.isInRange(13716)) {
-         state.cautionLights.propeller.setFeathered(this.readBoolean(13716));
+         state.cautionLights.propeller.setFlagged(this.readBoolean(13716));
       }
 
       if (this.isInRange(12400)) {
@@ -1250,49 +1248,47 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(12545)) {
-         // This writes the same setter as 15224. When both offsets are in the packet, this later
-         // value wins.
-         state.warningLights.ignition.setLeftActive(this.readBoolean(12545));
+         state.warningLights.alternator.setEnabled(this.readBoolean(12545));
       }
 
       if (this.isInRange(12546)) {
-         state.sensors.vacuum.setActive(this.readBoolean(12546));
+         state.setSourceEnabled(this.readBoolean(12546));
       }
 
       if (this.isInRange(12547)) {
-         state.sensors.setEnabled(this.readBoolean(12547));
+         state.sensors.setPanelOn(this.readBoolean(12547));
       }
 
       if (this.isInRange(10276)) {
-         state.sensors.setPressure((float)this.readDouble(10276));
+         state.sensors.setPanelValue((float)this.readDouble(10276));
       }
 
       if (this.isInRange(10304)) {
-         state.sensors.suction.setPressure((float)this.readDouble(10304));
+         state.sensors.suction.setMid((float)this.readDouble(10304));
       }
 
       if (this.isInRange(10312)) {
-         state.sensors.suction.setFlow((float)this.readDouble(10312));
+         state.sensors.suction.setSpan((float)this.readDouble(10312));
       }
 
       if (this.isInRange(10352)) {
-         state.sensors.vacuum.setPressure((float)this.readDouble(10352));
+         state.sensors.vacuum.setMid((float)this.readDouble(10352));
       }
 
       if (this.isInRange(10360)) {
-         state.sensors.vacuum.setFlow((float)this.readDouble(10360));
+         state.sensors.vacuum.setSpan((float)this.readDouble(10360));
       }
 
       if (this.isInRange(12578)) {
-         state.flags.setBits(this.readByte(12578));
+         state.flags.setFlags(this.readByte(12578));
       }
 
       if (this.isInRange(11752)) {
-         state.compass.setMagneticValue((float)this.readDouble(11752));
+         state.compass.setValue((float)this.readDouble(11752));
       }
 
       if (this.isInRange(3956)) {
-         state.compass.setHeading(0.005493164F * (float)this.readUnsignedShort(3956));
+         state.compass.setDistance(0.005493164F * (float)this.readUnsignedShort(3956));
       }
 
       if (this.isInRange(3096)) {
@@ -1300,7 +1296,7 @@ public class PacketDecoder {
          // The setting stays in useFeet for later packets that lack this offset.
          this.counter = this.readShort(3096);
          this.useFeet = this.counter == 2;
-         state.altimeter.setMetric(this.counter != 0);
+         state.altimeter.setLocked(this.counter != 0);
       }
 
       if (this.isInRange(13092)) {
@@ -1322,19 +1318,19 @@ public class PacketDecoder {
 
       if (this.isInRange(12772)) {
          // Example: raw 65536 gives about 3.28.
-         state.altimeter.setIndicatedAltitude((float)this.readInt(12772) * 5.0061644E-5F);
+         state.altimeter.setAltitudeOffset((float)this.readInt(12772) * 5.0061644E-5F);
       }
 
       if (this.isInRange(13488)) {
-         state.altimeter.setPressureAltitude((float)(3.2808399200439453D * this.readDouble(13488)));
+         state.altimeter.setAltitude((float)(3.2808399200439453D * this.readDouble(13488)));
       }
 
       if (this.isInRange(13159)) {
          this.flagByte = this.readByte(13159);
-         state.gauge.setLeftLight(this.hasFlags(this.flagByte, 1));
-         state.gauge.setRightLight(this.hasFlags(this.flagByte, 2));
-         state.gauge.setCenterLight(this.hasFlags(this.flagByte, 4));
-         state.gauge.setAuxLight(this.hasFlags(this.flagByte, 8));
+         state.gauge.setZero(this.hasFlags(this.flagByte, 1));
+         state.gauge.setFirst(this.hasFlags(this.flagByte, 2));
+         state.gauge.setSecond(this.hasFlags(this.flagByte, 4));
+         state.gauge.setFourth(this.hasFlags(this.flagByte, 8));
       }
 
       if (this.isInRange(15616)) {
@@ -1343,158 +1339,158 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(24608)) {
-         state.alerts.nextWaypoint.setDistance(UnitConverter.metersToNauticalMiles((float)this.readDouble(24608)));
+         state.alerts.quadruple.setGamma(UnitConverter.metersToNauticalMiles((float)this.readDouble(24608)));
       }
 
       if (this.isInRange(24944)) {
-         state.alerts.flightPlan.setRunwayIndex(this.readInt(24944));
+         state.alerts.display.setIndex(this.readInt(24944));
       }
 
       if (this.isInRange(24840)) {
-         state.alerts.flightPlan.setActive(this.readBoolean(24840));
+         state.alerts.display.setActive(this.readBoolean(24840));
       }
 
       if (this.isInRange(24828)) {
-         state.alerts.flightPlan.setWaypointCount(this.readInt(24828));
+         state.alerts.display.setMaximum(this.readInt(24828));
       }
 
       if (this.isInRange(24896)) {
-         state.alerts.flightPlan.setApproachName(this.readString(24896, 8));
+         state.alerts.display.setName(this.readString(24896, 8));
       }
 
       if (this.isInRange(24836)) {
-         state.alerts.flightPlan.setActiveLeg(this.readInt(24836));
+         state.alerts.display.setSector(this.readInt(24836));
       }
 
       if (this.isInRange(24936)) {
-         state.alerts.flightPlan.setApproachSegment(this.readInt(24936));
+         state.alerts.display.setDepth(this.readInt(24936));
       }
 
       if (this.isInRange(24912)) {
-         state.alerts.flightPlan.setApproachIndex(this.readInt(24912));
+         state.alerts.display.setCode(this.readInt(24912));
       }
 
       if (this.isInRange(24924)) {
-         state.alerts.flightPlan.setApproachActive(this.readBoolean(24924));
+         state.alerts.display.setVisible(this.readBoolean(24924));
       }
 
       if (this.isInRange(24916)) {
-         state.alerts.flightPlan.setTransitionName(this.readString(24916, 8));
+         state.alerts.display.setTitle(this.readString(24916, 8));
       }
 
       if (this.isInRange(24928)) {
-         state.alerts.flightPlan.setTransitionIndex(this.readInt(24928));
+         state.alerts.display.setWidth(this.readInt(24928));
       }
 
       if (this.isInRange(24872)) {
-         state.alerts.flightPlan.setApproachType(this.readInt(24872));
+         state.alerts.display.setHeight(this.readInt(24872));
       }
 
       if (this.isInRange(24832)) {
-         state.alerts.flightPlan.setWaypointIndex(this.readInt(24832));
+         state.alerts.display.setMinimum(this.readInt(24832));
       }
 
       if (this.isInRange(24844)) {
          // The stored value is in radians and is converted to degrees. Example: 1.5708 gives about
          // 90.0. The other Math.toDegrees fields follow the same rule.
-         state.alerts.setMagneticTrack((float)Math.toDegrees(this.readDouble(24844)));
+         state.alerts.setAngle((float)Math.toDegrees(this.readDouble(24844)));
       }
 
       if (this.isInRange(24664)) {
-         state.alerts.setAltitude(UnitConverter.metersToFeet((float)this.readDouble(24664)));
+         state.alerts.setRadius(UnitConverter.metersToFeet((float)this.readDouble(24664)));
       }
 
       if (this.isInRange(24940)) {
-         state.alerts.setNextWaypointIndex(this.readInt(24940));
+         state.alerts.setPriority(this.readInt(24940));
       }
 
       if (this.isInRange(24887)) {
-         state.alerts.setNextWaypointIdent(this.readString(24887, 5));
+         state.alerts.setName(this.readString(24887, 5));
       }
 
       if (this.isInRange(24988)) {
          // Read as unsigned, so values from 2^31 up stay positive.
-         state.alerts.setTimeToNextWaypoint(this.readUnsignedInt(24988));
+         state.alerts.setUpdatedAt(this.readUnsignedInt(24988));
       }
 
       if (this.isInRange(24984)) {
-         state.alerts.setTimeToDestination(this.readUnsignedInt(24984));
+         state.alerts.setCreatedAt(this.readUnsignedInt(24984));
       }
 
       if (this.isInRange(24648)) {
-         state.alerts.setGroundElevation(UnitConverter.metersToFeet((float)this.readDouble(24648)));
+         state.alerts.setOffsetX(UnitConverter.metersToFeet((float)this.readDouble(24648)));
       }
 
       if (this.isInRange(24820)) {
-         state.alerts.setDestinationAltitude(UnitConverter.metersToFeet((float)this.readDouble(24820)));
+         state.alerts.setOffsetY(UnitConverter.metersToFeet((float)this.readDouble(24820)));
       }
 
       if (this.isInRange(25000)) {
-         state.alerts.setVerticalDeviation((float)this.readDouble(25000));
+         state.alerts.setOffsetZ((float)this.readDouble(25000));
       }
 
       if (this.isInRange(24580)) {
          // The flag bits used are 2, 4, 8, 32, 128, 256 and 512. Bits 1, 16 and 64 are not read.
          this.bitmask = this.readUnsignedInt(24580);
-         state.alerts.setActive(this.hasLongFlags(this.bitmask, 2));
-         state.alerts.setApproachLoaded(this.hasLongFlags(this.bitmask, 4));
-         state.alerts.setApproachActive(this.hasLongFlags(this.bitmask, 8));
-         state.alerts.setOverWaypoint(this.hasLongFlags(this.bitmask, 32));
-         state.alerts.setArrived(this.hasLongFlags(this.bitmask, 128));
-         state.alerts.setHolding(this.hasLongFlags(this.bitmask, 256));
-         state.alerts.setDirectTo(this.hasLongFlags(this.bitmask, 512));
+         state.alerts.setEnabled(this.hasLongFlags(this.bitmask, 2));
+         state.alerts.setReady(this.hasLongFlags(this.bitmask, 4));
+         state.alerts.setPaused(this.hasLongFlags(this.bitmask, 8));
+         state.alerts.setVisible(this.hasLongFlags(this.bitmask, 32));
+         state.alerts.setHidden(this.hasLongFlags(this.bitmask, 128));
+         state.alerts.setHighlighted(this.hasLongFlags(this.bitmask, 256));
+         state.alerts.setChanged(this.hasLongFlags(this.bitmask, 512));
       }
 
       if (this.isInRange(24624)) {
-         state.alerts.setGroundSpeed(UnitConverter.metersPerSecondToKnots((float)this.readDouble(24624)));
+         state.alerts.setSpacing(UnitConverter.metersPerSecondToKnots((float)this.readDouble(24624)));
       }
 
       if (this.isInRange(24592)) {
-         state.alerts.nextWaypoint.setLatitude((float)this.readDouble(24592));
+         state.alerts.quadruple.setAlpha((float)this.readDouble(24592));
       }
 
       if (this.isInRange(24600)) {
-         state.alerts.nextWaypoint.setLongitude((float)this.readDouble(24600));
+         state.alerts.quadruple.setBeta((float)this.readDouble(24600));
       }
 
       if (this.isInRange(24656)) {
-         state.alerts.setMagneticVariation((float)Math.toDegrees(this.readDouble(24656)));
+         state.alerts.setMargin((float)Math.toDegrees(this.readDouble(24656)));
       }
 
       if (this.isInRange(24640)) {
-         state.alerts.setTrueTrack((float)Math.toDegrees(this.readDouble(24640)));
+         state.alerts.setPitch((float)Math.toDegrees(this.readDouble(24640)));
       }
 
       if (this.isInRange(24616)) {
-         state.alerts.nextWaypoint.setBearing((float)Math.toDegrees(this.readDouble(24616)));
+         state.alerts.quadruple.setDelta((float)Math.toDegrees(this.readDouble(24616)));
       }
 
       if (this.isInRange(24764)) {
-         state.alerts.previousWaypoint.setDistance(UnitConverter.metersToNauticalMiles((float)this.readDouble(24764)));
+         state.alerts.origin.setDistance(UnitConverter.metersToNauticalMiles((float)this.readDouble(24764)));
       }
 
       if (this.isInRange(24812)) {
-         state.alerts.previousWaypoint.setAltitude(UnitConverter.metersToFeet((float)this.readDouble(24812)));
+         state.alerts.origin.setValue(UnitConverter.metersToFeet((float)this.readDouble(24812)));
       }
 
       if (this.isInRange(24808)) {
-         state.alerts.previousWaypoint.setArrivalTime(this.readUnsignedInt(24808));
+         state.alerts.origin.setTimestamp(this.readUnsignedInt(24808));
       }
 
       if (this.isInRange(24804)) {
-         state.alerts.previousWaypoint.setTimeEnroute(this.readUnsignedInt(24804));
+         state.alerts.origin.setExpiry(this.readUnsignedInt(24804));
       }
 
       if (this.isInRange(24740)) {
-         state.alerts.previousWaypoint.setIdent(this.readString(24740, 6));
+         state.alerts.origin.setName(this.readString(24740, 6));
       }
 
       if (this.isInRange(24748)) {
-         state.alerts.previousWaypoint.setLatitude((float)this.readDouble(24748));
+         state.alerts.origin.setScale((float)this.readDouble(24748));
       }
 
       if (this.isInRange(24756)) {
-         state.alerts.previousWaypoint.setLongitude((float)this.readDouble(24756));
+         state.alerts.origin.setBearing((float)this.readDouble(24756));
       }
 
       if (this.isInRange(24732)) {
@@ -1502,55 +1498,55 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(24705)) {
-         state.alerts.destination.setIdent(this.readString(24705, 6));
+         state.alerts.destination.setName(this.readString(24705, 6));
       }
 
       if (this.isInRange(24716)) {
-         state.alerts.destination.setLatitude((float)this.readDouble(24716));
+         state.alerts.destination.setScale((float)this.readDouble(24716));
       }
 
       if (this.isInRange(24724)) {
-         state.alerts.destination.setLongitude((float)this.readDouble(24724));
+         state.alerts.destination.setBearing((float)this.readDouble(24724));
       }
 
       if (this.isInRange(24704)) {
-         state.alerts.destination.setValid(this.readBoolean(24704));
+         state.alerts.destination.setActive(this.readBoolean(24704));
       }
 
       if (this.isInRange(24672)) {
-         state.alerts.setDesiredTrack((float)Math.toDegrees(this.readDouble(24672)));
+         state.alerts.setRoll((float)Math.toDegrees(this.readDouble(24672)));
       }
 
       if (this.isInRange(24992)) {
-         state.alerts.setCrossTrackError(UnitConverter.metersToFeet((float)this.readDouble(24992)));
+         state.alerts.setLength(UnitConverter.metersToFeet((float)this.readDouble(24992)));
       }
 
       if (this.isInRange(24976)) {
-         state.alerts.setEstimatedTimeEnroute(this.readUnsignedInt(24976));
+         state.alerts.setDuration(this.readUnsignedInt(24976));
       }
 
       if (this.isInRange(24864)) {
-         state.alerts.setPreviousWaypointIndex(this.readInt(24864));
+         state.alerts.setSegments(this.readInt(24864));
       }
 
       if (this.isInRange(24680)) {
-         state.alerts.setTrueHeading((float)Math.toDegrees(this.readDouble(24680)));
+         state.alerts.setPadding((float)Math.toDegrees(this.readDouble(24680)));
       }
 
       if (this.isInRange(24632)) {
-         state.alerts.setTrueBearing((float)Math.toDegrees(this.readDouble(24632)));
+         state.alerts.setRatio((float)Math.toDegrees(this.readDouble(24632)));
       }
 
       if (this.isInRange(24584)) {
-         state.alerts.setWaypointCount(this.readInt(24584));
+         state.alerts.setCount(this.readInt(24584));
       }
 
       if (this.isInRange(24696)) {
-         state.alerts.setTrackError((float)this.readDouble(24696));
+         state.alerts.setTolerance((float)this.readDouble(24696));
       }
 
       if (this.isInRange(24588)) {
-         state.alerts.setCurrentTime(this.readUnsignedInt(24588));
+         state.alerts.setElapsed(this.readUnsignedInt(24588));
       }
 
    }

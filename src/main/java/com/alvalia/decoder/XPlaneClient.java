@@ -108,22 +108,22 @@ public class XPlaneClient extends AbstractGaugeFeed
                 // Both ids write the same pressure slot, so whichever arrives last wins.
                 case 816:
                 case 818:
-                    sendSlot1(7, UnitConverter.toSimPressure((Float) value));
+                    sendSlot1(7, UnitConverter.hpaToInhg((Float) value));
                     break;
                 case 844:
                     sendSlot1(101, toScaledValue(value));
                     break;
                 case 846:
-                    sendSlot1(96, intToPercent(value));
+                    sendSlot1(96, toPercent(value));
                     break;
                 case 848:
-                    sendSlot1(97, intToPercent(value));
+                    sendSlot1(97, toPercent(value));
                     break;
                 case 850:
-                    sendSlot5(97, intToPercent(value));
+                    sendSlot5(97, toPercent(value));
                     break;
                 case 852:
-                    sendSlot2(104, intToFloat(value));
+                    sendSlot1(104, intToFloat(value));
                     break;
                 case 884:
                     // Sent one lower than the panel value: 2 goes out as 1, which set 107 handling
@@ -176,7 +176,7 @@ public class XPlaneClient extends AbstractGaugeFeed
                         sendSlot4(107, 4);
                     } else
                     {
-                        sendSlot4(107, getAircraft().dataSource.getLevel() - 1);
+                        sendSlot4(107, getAircraft().dataSource.getFaceIndex() - 1);
                     }
                     break;
                 case 12545:
@@ -189,19 +189,19 @@ public class XPlaneClient extends AbstractGaugeFeed
                     sendSlot1(106, booleanToFloat(value));
                     break;
                 case 12568:
-                    sendSlot4(96, intToPercent(value));
+                    sendSlot4(96, toPercent(value));
                     break;
                 case 12570:
-                    sendSlot2(96, intToPercent(value));
+                    sendSlot2(96, toPercent(value));
                     break;
                 case 12572:
-                    sendSlot5(96, intToPercent(value));
+                    sendSlot5(96, toPercent(value));
                     break;
                 case 12574:
-                    sendSlot2(97, intToPercent(value));
+                    sendSlot2(97, toPercent(value));
                     break;
                 case 12576:
-                    sendSlot6(97, intToPercent(value));
+                    sendSlot6(97, toPercent(value));
                     break;
                 case 13712:
                     // True sends 4 and false 0; set 110 handling treats any value above 0 as
@@ -212,7 +212,7 @@ public class XPlaneClient extends AbstractGaugeFeed
                     sendSlot8(110, ((Boolean) value) ? 4 : 0);
                     break;
                 case 26304:
-                    sendSlot1(104, intToFloat(value));
+                    sendSlot2(104, intToFloat(value));
                     break;
             }
         } catch (Exception e)
@@ -249,59 +249,59 @@ public class XPlaneClient extends AbstractGaugeFeed
                 {
                     case 1:
                         value = readFloat(i, 5);
-                        aircraft.navigation.orientation.set(evaluate(value), fractionToMinutes(value), secondsOf(value));
+                        aircraft.navigation.secondaryClock.setTime(evaluate(value), fractionToMinutes(value), secondsOf(value));
 
                         value = readFloat(i, 6);
-                        aircraft.navigation.position.set(evaluate(value), fractionToMinutes(value), secondsOf(value));
+                        aircraft.navigation.primaryClock.setTime(evaluate(value), fractionToMinutes(value), secondsOf(value));
 
                         value = readFloat(i, 7);
                         aircraft.setScale(value);
                         break;
 
                     case 45:
-                        aircraft.warningLights.state.value.setValue(readFloat(i, 0));
-                        aircraft.cautionLights.state.value.setValue(readFloat(i, 1));
+                        aircraft.warningLights.setFuelRate(readFloat(i, 0));
+                        aircraft.cautionLights.setFuelRate(readFloat(i, 1));
                         break;
 
                     case 43:
-                        aircraft.warningLights.flash.setPeriod(readFloat(i, 0));
-                        aircraft.cautionLights.flash.setPeriod(readFloat(i, 1));
+                        aircraft.warningLights.manifold.setValue(readFloat(i, 0));
+                        aircraft.cautionLights.manifold.setValue(readFloat(i, 1));
                         break;
 
                     case 42:
-                        aircraft.warningLights.setRate(readFloat(i, 0));
-                        aircraft.cautionLights.setRate(readFloat(i, 1));
+                        aircraft.warningLights.setN2(readFloat(i, 0));
+                        aircraft.cautionLights.setN2(readFloat(i, 1));
                         break;
 
                     case 41:
-                        aircraft.warningLights.setFlash(readFloat(i, 0));
-                        aircraft.cautionLights.setFlash(readFloat(i, 1));
+                        aircraft.warningLights.setN1(readFloat(i, 0));
+                        aircraft.cautionLights.setN1(readFloat(i, 1));
                         break;
 
                     case 38:
-                        aircraft.sourceOne.value.setValue(readFloat(i, 0));
-                        aircraft.sourceTwo.value.setValue(readFloat(i, 1));
+                        aircraft.sourceOne.rpm.setValue(readFloat(i, 0));
+                        aircraft.sourceTwo.rpm.setValue(readFloat(i, 1));
                         break;
 
                     case 30:
                         // Nothing is read from this record; its arrival alone sets all four
-                        // indicators to 20.
-                        aircraft.warningLights.indicator.setValue(20);
-                        aircraft.cautionLights.indicator.setValue(20);
-                        aircraft.advisoryLights.indicator.setValue(20);
-                        aircraft.statusLights.indicator.setValue(20);
+                        // carburettor air temperatures to 20.
+                        aircraft.warningLights.carbAir.setValue(20);
+                        aircraft.cautionLights.carbAir.setValue(20);
+                        aircraft.advisoryLights.carbAir.setValue(20);
+                        aircraft.statusLights.carbAir.setValue(20);
                         break;
 
                     case 32:
                         // Levels are truncated toward zero by the int cast: 2.9 gives 2.
-                        aircraft.warningLights.setLevel((int) readFloat(i, 0));
-                        aircraft.cautionLights.setLevel((int) readFloat(i, 1));
-                        aircraft.advisoryLights.setLevel((int) readFloat(i, 2));
-                        aircraft.statusLights.setLevel((int) readFloat(i, 3));
+                        aircraft.warningLights.setStage((int) readFloat(i, 0));
+                        aircraft.cautionLights.setStage((int) readFloat(i, 1));
+                        aircraft.advisoryLights.setStage((int) readFloat(i, 2));
+                        aircraft.statusLights.setStage((int) readFloat(i, 3));
                         break;
 
                     case 4:
-                        aircraft.climbRate.setValue(readFloat(i, 2));
+                        aircraft.span.setValue(readFloat(i, 2));
                         break;
 
                     case 5:
@@ -310,28 +310,28 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 6:
-                        aircraft.rangeTracker.setTarget(readFloat(i, 1));
-                        aircraft.rangeTracker.setRange(readFloat(i, 2));
-                        aircraft.rangeTracker.setBearing(readFloat(i, 1));
+                        aircraft.valueRange.setValue(readFloat(i, 1));
+                        aircraft.valueRange.setMin(readFloat(i, 2));
+                        aircraft.valueRange.setMax(readFloat(i, 1));
                         break;
 
                     case 7:
                         // Pressure is read back through fromSimPressure, while setValue ids 816
                         // and 818 send through toSimPressure.
-                        aircraft.altimeter.setPressure(UnitConverter.fromSimPressure(readFloat(i, 0)));
-                        aircraft.ambient.setTemperature(readFloat(i, 2));
+                        aircraft.altimeter.setPressure(UnitConverter.inhgToHpa(readFloat(i, 0)));
+                        aircraft.ambient.setValue(readFloat(i, 2));
                         break;
 
                     case 3:
-                        aircraft.motion.setSpeed(readFloat(i, 0));
-                        aircraft.motion.lateral.setValue(readFloat(i, 2));
-                        aircraft.motion.vertical.setValue(readFloat(i, 3));
+                        aircraft.motion.setValue(readFloat(i, 0));
+                        aircraft.motion.trueSpeed.setValue(readFloat(i, 2));
+                        aircraft.motion.groundSpeed.setValue(readFloat(i, 3));
                         break;
 
                     case 17:
-                        aircraft.rates.setPitch(readFloat(i, 0));
+                        aircraft.rates.setClimbRate(readFloat(i, 0));
                         // Roll is stored with its sign flipped, as is Y in set 19.
-                        aircraft.rates.setRoll(-readFloat(i, 1));
+                        aircraft.rates.setTurnRate(-readFloat(i, 1));
                         aircraft.offset.setValue(readFloat(i, 2));
                         break;
 
@@ -341,229 +341,227 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 20:
-                        aircraft.alerts.indicator.setA(readFloat(i, 0));
-                        aircraft.alerts.indicator.setB(readFloat(i, 1));
-                        aircraft.alerts.indicator.setC(readFloat(i, 2));
-                        aircraft.altimeter.setOffset(readFloat(i, 3));
+                        aircraft.alerts.quadruple.setAlpha(readFloat(i, 0));
+                        aircraft.alerts.quadruple.setBeta(readFloat(i, 1));
+                        aircraft.alerts.quadruple.setGamma(readFloat(i, 2));
+                        aircraft.altimeter.setAltitudeOffset(readFloat(i, 3));
                         aircraft.setPowered(isFlagSet(i, 4));
                         aircraft.altimeter.setValue(readFloat(i, 5));
                         break;
 
                     case 19:
-                        aircraft.offset.setX(readFloat(i, 0));
-                        aircraft.offset.setY(-readFloat(i, 1));
+                        aircraft.offset.setMinimum(readFloat(i, 0));
+                        aircraft.offset.setMargin(-readFloat(i, 1));
                         break;
 
                     case 13:
-                        aircraft.switches.switchOne.setValue(readFloat(i, 0));
-                        aircraft.switches.switchTwo.setValue(readFloat(i, 1));
-                        aircraft.switches.switchThree.setValue(readFloat(i, 2));
-                        aircraft.tracker.setTarget(readFloat(i, 3));
-                        aircraft.tracker.setRange(readFloat(i, 4));
-                        aircraft.tracker.setBearing(readFloat(i, 4));
+                        aircraft.switches.primarySwitch.setValue(readFloat(i, 0));
+                        aircraft.switches.secondarySwitch.setValue(readFloat(i, 1));
+                        aircraft.switches.tertiarySwitch.setValue(readFloat(i, 2));
+                        aircraft.tracker.setRatioA(readFloat(i, 3));
+                        aircraft.tracker.setRatioB(readFloat(i, 4));
+                        aircraft.tracker.setRatioC(readFloat(i, 4));
                         break;
 
                     case 14:
-                        aircraft.axes.setValue(readFloat(i, 0));
+                        aircraft.axes.setHandle(readFloat(i, 0));
                         aircraft.setValid(isFlagSet(i, 1));
                         break;
 
                     case 36:
-                        aircraft.warningLights.setBrightness(readFloat(i, 0));
-                        aircraft.cautionLights.setBrightness(readFloat(i, 0));
+                        aircraft.warningLights.setTorque(readFloat(i, 0));
+                        aircraft.cautionLights.setTorque(readFloat(i, 1));
                         break;
 
                     case 115:
-                        aircraft.warningLights.setVisible(isFlagSet(i, 5));
+                        aircraft.warningLights.setEngineChip(isFlagSet(i, 5));
                         break;
 
                     case 46:
                         aircraft.warningLights.setOffset(readFloat(i, 0));
                         aircraft.cautionLights.setOffset(readFloat(i, 1));
-                        // Targets use the brightness last stored by set 36, which is from an
-                        // earlier packet when set 46 comes first.
-                        aircraft.warningLights.setTarget(UnitConverter.celsiusToFahrenheit(aircraft.warningLights.getBrightness()));
-                        aircraft.cautionLights.setTarget(UnitConverter.celsiusToFahrenheit(aircraft.cautionLights.getBrightness()));
+                        aircraft.warningLights.setTarget(UnitConverter.celsiusToFahrenheit(readFloat(i, 0)));
+                        aircraft.cautionLights.setTarget(UnitConverter.celsiusToFahrenheit(readFloat(i, 1)));
                         break;
 
                     case 47:
                         // readings above 350 are taken as they are
                         if (readFloat(i, 0) > 350)
                         {
-                            aircraft.warningLights.reading.setValue(readFloat(i, 0));
+                            aircraft.warningLights.exhaustTemperature.setValue(readFloat(i, 0));
                         } else
                         {
-                            aircraft.warningLights.reading.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 0)));
+                            aircraft.warningLights.exhaustTemperature.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 0)));
                         }
                         if (readFloat(i, 1) > 350)
                         {
-                            aircraft.cautionLights.reading.setValue(readFloat(i, 1));
+                            aircraft.cautionLights.exhaustTemperature.setValue(readFloat(i, 1));
                         } else
                         {
-                            aircraft.cautionLights.reading.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 1)));
+                            aircraft.cautionLights.exhaustTemperature.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 1)));
                         }
                         break;
 
                     case 48:
-                        aircraft.warningLights.secondaryReading.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 0)));
-                        aircraft.cautionLights.secondaryReading.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 1)));
+                        aircraft.warningLights.cylinderHeadTemperature.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 0)));
+                        aircraft.cautionLights.cylinderHeadTemperature.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 1)));
                         break;
 
                     case 51:
-                        aircraft.warningLights.state.level.setValue(readFloat(i, 0));
-                        aircraft.cautionLights.state.level.setValue(readFloat(i, 1));
+                        aircraft.warningLights.setFuelPressure(readFloat(i, 0));
+                        aircraft.cautionLights.setFuelPressure(readFloat(i, 1));
                         break;
 
                     case 52:
-                        aircraft.warningLights.lamp.setLevel(readFloat(i, 0));
-                        aircraft.cautionLights.lamp.setLevel(readFloat(i, 1));
+                        aircraft.warningLights.alternator.setLevel(readFloat(i, 0));
+                        aircraft.cautionLights.alternator.setLevel(readFloat(i, 1));
                         break;
 
                     case 55:
-                        aircraft.warningLights.state.setEnabled(isFlagSet(i, 0));
-                        aircraft.cautionLights.state.setEnabled(isFlagSet(i, 1));
+                        aircraft.warningLights.setFuelPump(isFlagSet(i, 0));
+                        aircraft.cautionLights.setFuelPump(isFlagSet(i, 1));
                         break;
 
                     case 58:
-                        aircraft.warningLights.lamp.setEnabled(isFlagSet(i, 0));
+                        aircraft.warningLights.alternator.setEnabled(isFlagSet(i, 0));
                         // A lamp is lit only when its flag is set and the source value last stored
                         // by set 38 exceeds 300; exactly 300 stays unlit, and that value may be
                         // from an earlier packet.
-                        aircraft.warningLights.lamp.setLit(isFlagSet(i, 0) && aircraft.sourceOne.value.getValue() > 300);
-                        aircraft.cautionLights.lamp.setEnabled(isFlagSet(i, 1));
-                        aircraft.cautionLights.lamp.setLit(isFlagSet(i, 1) && aircraft.sourceTwo.value.getValue() > 300);
+                        aircraft.warningLights.alternator.setLit(isFlagSet(i, 0) && aircraft.sourceOne.rpm.getValue() > 300);
+                        aircraft.cautionLights.alternator.setEnabled(isFlagSet(i, 1));
+                        aircraft.cautionLights.alternator.setLit(isFlagSet(i, 1) && aircraft.sourceTwo.rpm.getValue() > 300);
                         // Intensity follows the lit state just set: 27 when lit, 0 otherwise.
-                        if (aircraft.warningLights.lamp.isLit())
+                        if (aircraft.warningLights.alternator.isLit())
                         {
-                            aircraft.warningLights.lamp.setIntensity(27);
+                            aircraft.warningLights.alternator.setIntensity(27);
                         } else
                         {
-                            aircraft.warningLights.lamp.setIntensity(0);
+                            aircraft.warningLights.alternator.setIntensity(0);
                         }
-                        if (aircraft.cautionLights.lamp.isLit())
+                        if (aircraft.cautionLights.alternator.isLit())
                         {
-                            aircraft.cautionLights.lamp.setIntensity(27);
+                            aircraft.cautionLights.alternator.setIntensity(27);
                         } else
                         {
-                            aircraft.cautionLights.lamp.setIntensity(0);
+                            aircraft.cautionLights.alternator.setIntensity(0);
                         }
                         break;
 
                     case 67:
-                        aircraft.axes.setRoll(readFloat(i, 0));
-                        aircraft.axes.setPitch(readFloat(i, 1));
-                        aircraft.axes.setYaw(readFloat(i, 2));
+                        aircraft.axes.setAileron(readFloat(i, 0));
+                        aircraft.axes.setElevator(readFloat(i, 1));
+                        aircraft.axes.setRudder(readFloat(i, 2));
                         break;
 
                     case 49:
-                        aircraft.warningLights.display.bar.setValue(readFloat(i, 0));
-                        aircraft.cautionLights.display.bar.setValue(readFloat(i, 1));
-                        // The pointer is half the bar: a bar of 80 gives 40.
-                        aircraft.warningLights.marker.pointer.setValue(aircraft.warningLights.display.bar.getValue() / 2f);
-                        aircraft.cautionLights.marker.pointer.setValue(aircraft.cautionLights.display.bar.getValue() / 2f);
+                        aircraft.warningLights.oil.third.setValue(readFloat(i, 0));
+                        aircraft.cautionLights.oil.third.setValue(readFloat(i, 1));
+                        // Transmission oil pressure is taken as half the oil pressure: 80 gives 40.
+                        aircraft.warningLights.torqueGauge.setValue(aircraft.warningLights.oil.third.getValue() / 2f);
+                        aircraft.cautionLights.torqueGauge.setValue(aircraft.cautionLights.oil.third.getValue() / 2f);
                         break;
 
                     case 50:
-                        aircraft.warningLights.display.arc.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 0)));
-                        // The scaled reading uses the raw field, not the converted arc: 100 gives
-                        // 135.
-                        aircraft.warningLights.scaledReading.setValue(readFloat(i, 0) * 1.35f);
-                        aircraft.cautionLights.display.arc.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 1)));
-                        aircraft.cautionLights.scaledReading.setValue(readFloat(i, 1) * 1.35f);
-                        aircraft.warningLights.marker.needle.setValue(aircraft.warningLights.display.arc.getValue());
-                        aircraft.cautionLights.marker.needle.setValue(aircraft.cautionLights.display.arc.getValue());
+                        aircraft.warningLights.oil.second.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 0)));
+                        // The coolant reading uses the raw field, not the converted oil temperature:
+                        // 100 gives 135.
+                        aircraft.warningLights.coolant.setValue(readFloat(i, 0) * 1.35f);
+                        aircraft.cautionLights.oil.second.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 1)));
+                        aircraft.cautionLights.coolant.setValue(readFloat(i, 1) * 1.35f);
+                        aircraft.warningLights.temperatureGauge.setValue(aircraft.warningLights.oil.second.getValue());
+                        aircraft.cautionLights.temperatureGauge.setValue(aircraft.cautionLights.oil.second.getValue());
                         break;
 
                     case 62:
-                        aircraft.autopilot.altitudeHold.setValue(readFloat(i, 0));
-                        aircraft.autopilot.headingHold.setValue(readFloat(i, 1));
+                        aircraft.autopilot.leftMain.setFuel(readFloat(i, 0));
+                        aircraft.autopilot.rightMain.setFuel(readFloat(i, 1));
                         break;
 
                     case 108:
-                        // A state of 0 or below disables pressure, any positive state enables it,
-                        // and only 2 marks fuel active.
+                        // A state of 0 or below turns the flight director off, any positive state
+                        // turns it on, and only 2 engages the autopilot.
                         int state = (int) readFloat(i, 1);
-                        aircraft.fuel.pressure.setEnabled(state > 0);
-                        aircraft.fuel.setActive(state == 2);
-                        // Both limits are stored negated.
-                        aircraft.fuel.pressure.setMin(-readFloat(i, 2));
-                        aircraft.fuel.pressure.setMax(-readFloat(i, 3));
+                        aircraft.fuel.flightDirector.setActive(state > 0);
+                        aircraft.fuel.setMaster(state == 2);
+                        // Both bars are stored negated.
+                        aircraft.fuel.flightDirector.setClimbRate(-readFloat(i, 2));
+                        aircraft.fuel.flightDirector.setTurnRate(-readFloat(i, 3));
                         break;
 
                     case 116:
-                        aircraft.fuel.setPrimary(isFlagSet(i, 0));
-                        aircraft.fuel.setSecondary(isFlagSet(i, 1));
-                        aircraft.fuel.setTertiary(isFlagSet(i, 2));
+                        aircraft.fuel.setLateralArmed(isFlagSet(i, 0));
+                        aircraft.fuel.setVerticalArmed(isFlagSet(i, 1));
+                        aircraft.fuel.setApproachArmed(isFlagSet(i, 2));
                         break;
 
                     case 57:
-                        aircraft.sensors.probe.setEnabled(isFlagSet(i, 0));
+                        aircraft.setSourceEnabled(isFlagSet(i, 0));
                         break;
 
                     case 53:
-                        aircraft.sensors.probe.setScale(readFloat(i, 0));
+                        aircraft.sensors.suction.setSpan(readFloat(i, 0));
                         break;
 
                     case 54:
-                        aircraft.sensors.probe.setLimit(readFloat(i, 0));
+                        aircraft.sensors.setPanelValue(readFloat(i, 0));
                         break;
 
                     case 124:
                         aircraft.sensors.reference.setSpan(readFloat(i, 0));
-                        aircraft.sensors.reference.setOffset(readFloat(i, 2));
+                        aircraft.sensors.reference.setMid(readFloat(i, 2));
                         break;
 
                     case 118:
-                        aircraft.fuel.setLevel(readFloat(i, 1));
-                        aircraft.offset.setReference(readFloat(i, 1));
-                        aircraft.fuel.setFlow(readFloat(i, 2));
-                        aircraft.fuel.setCapacity(readFloat(i, 3));
+                        aircraft.fuel.setHeadingValue(readFloat(i, 1));
+                        aircraft.offset.setDistance(readFloat(i, 1));
+                        aircraft.fuel.setVerticalSpeedValue(readFloat(i, 2));
+                        aircraft.fuel.setAltitudeValue(readFloat(i, 3));
                         break;
 
                     case 102:
                         // The incoming mode is one above the field, so 0 becomes 1; setValue id
                         // 888 subtracts that one when sending.
                         int mode = ((int) readFloat(i, 0)) + 1;
-                        aircraft.dataSource.setMode(mode);
-                        // Only mode 2 updates the secondary marker; every other mode, including 1,
+                        aircraft.dataSource.setColorIndex(mode);
+                        // Only mode 2 updates the secondary DME; every other mode, including 1,
                         // updates the primary one.
                         switch (mode)
                         {
                             case 2:
-                                aircraft.secondaryAltitude.marker.setEnabled(isFlagSet(i, 2));
-                                aircraft.secondaryAltitude.marker.setValue(readFloat(i, 3));
-                                aircraft.secondaryAltitude.marker.setMin(readFloat(i, 4));
-                                aircraft.secondaryAltitude.marker.setMax(readFloat(i, 5));
+                                aircraft.secondaryAltitude.settings.setEnabled(isFlagSet(i, 2));
+                                aircraft.secondaryAltitude.settings.setMax(readFloat(i, 3));
+                                aircraft.secondaryAltitude.settings.setMin(readFloat(i, 4));
+                                aircraft.secondaryAltitude.settings.setNominal(readFloat(i, 5));
                                 break;
                             default:
-                                aircraft.primaryAltitude.marker.setEnabled(isFlagSet(i, 2));
-                                aircraft.primaryAltitude.marker.setValue(readFloat(i, 3));
-                                aircraft.primaryAltitude.marker.setMin(readFloat(i, 4));
-                                aircraft.primaryAltitude.marker.setMax(readFloat(i, 5));
+                                aircraft.primaryAltitude.settings.setEnabled(isFlagSet(i, 2));
+                                aircraft.primaryAltitude.settings.setMax(readFloat(i, 3));
+                                aircraft.primaryAltitude.settings.setMin(readFloat(i, 4));
+                                aircraft.primaryAltitude.settings.setNominal(readFloat(i, 5));
                                 break;
                         }
                         break;
 
                     case 106:
-                        aircraft.sensors.setActive(isFlagSet(i, 0));
-                        aircraft.modeFlags.setFirst(isFlagSet(i, 1));
-                        aircraft.modeFlags.setSecond(isFlagSet(i, 2));
-                        aircraft.modeFlags.setThird(isFlagSet(i, 3));
-                        aircraft.modeFlags.setFourth(isFlagSet(i, 4));
-                        aircraft.modeFlags.setFifth(isFlagSet(i, 5));
+                        aircraft.sensors.setPanelOn(isFlagSet(i, 0));
+                        aircraft.modeFlags.setArmed(isFlagSet(i, 1));
+                        aircraft.modeFlags.setEngaged(isFlagSet(i, 2));
+                        aircraft.modeFlags.setLocked(isFlagSet(i, 3));
+                        aircraft.modeFlags.setReady(isFlagSet(i, 4));
+                        aircraft.modeFlags.setFault(isFlagSet(i, 5));
                         break;
 
                     case 104:
                         // Code and mode are truncated toward zero by the int cast.
                         aircraft.transponder.setCode((int) readFloat(i, 0));
-                        aircraft.transponder.setMode((int) readFloat(i, 1));
+                        aircraft.transponder.selectMode((int) readFloat(i, 1));
                         break;
 
                     case 105:
-                        aircraft.toggles.setFirst(isFlagSet(i, 0));
-                        aircraft.toggles.setSecond(isFlagSet(i, 1));
-                        aircraft.toggles.setThird(isFlagSet(i, 2));
-                        aircraft.flags.setEnabled(isFlagSet(i, 3));
+                        aircraft.toggles.setActive(isFlagSet(i, 0));
+                        aircraft.toggles.setVisible(isFlagSet(i, 1));
+                        aircraft.toggles.setFlashing(isFlagSet(i, 2));
+                        aircraft.flags.setBitFour(isFlagSet(i, 3));
                         break;
 
                     case 107:
@@ -572,15 +570,15 @@ public class XPlaneClient extends AbstractGaugeFeed
                         switch ((int) readFloat(i, 3))
                         {
                             case 1:
-                                aircraft.dataSource.setAutoMode(false);
-                                aircraft.dataSource.setLevel(2);
+                                aircraft.dataSource.setGpsSelected(false);
+                                aircraft.dataSource.setFaceIndex(2);
                                 break;
                             case 4:
-                                aircraft.dataSource.setAutoMode(true);
+                                aircraft.dataSource.setGpsSelected(true);
                                 break;
                             default:
-                                aircraft.dataSource.setAutoMode(false);
-                                aircraft.dataSource.setLevel(1);
+                                aircraft.dataSource.setGpsSelected(false);
+                                aircraft.dataSource.setFaceIndex(1);
                                 break;
                         }
                         break;
@@ -588,27 +586,27 @@ public class XPlaneClient extends AbstractGaugeFeed
                     case 99:
                         aircraft.primaryAltitude.setEnabled(isFlagSet(i, 1));
                         // The byte cast wraps values above 127: 200 becomes -56.
-                        aircraft.primaryAltitude.setStep((byte) readFloat(i, 1));
+                        aircraft.primaryAltitude.setMode((byte) readFloat(i, 1));
                         // The angle is turned by 180 before normalizing: 90 becomes 270.
-                        aircraft.primaryAltitude.setAngle(Numbers.normalizeAngle(readFloat(i, 2) + 180));
-                        aircraft.primaryAltitude.setSpread(readFloat(i, 3));
-                        aircraft.primaryAltitude.marker.setValue(readFloat(i, 4));
-                        // The rate factor is four times the field; the ratio is the field divided
-                        // by 3.4, so 6.8 gives 2.
-                        aircraft.primaryAltitude.setRateFactor(readFloat(i, 5) * 4);
-                        aircraft.primaryAltitude.setRatio(readFloat(i, 6) / 3.4f);
-                        aircraft.primaryAltitude.setRatio(aircraft.primaryAltitude.getRatio());
+                        aircraft.primaryAltitude.setRadial(Numbers.normalizeAngle(readFloat(i, 2) + 180));
+                        aircraft.primaryAltitude.setSpacing(readFloat(i, 3));
+                        aircraft.primaryAltitude.settings.setMax(readFloat(i, 4));
+                        // The CDI deflection is four times the field; the glideslope is the field
+                        // divided by 3.4, so 6.8 gives 2.
+                        aircraft.primaryAltitude.setFrequency(readFloat(i, 5) * 4);
+                        aircraft.primaryAltitude.setBearing(readFloat(i, 6) / 3.4f);
+                        aircraft.primaryAltitude.setBearing(aircraft.primaryAltitude.getBearing());
                         break;
 
                     case 100:
                         aircraft.secondaryAltitude.setEnabled(isFlagSet(i, 1));
-                        aircraft.secondaryAltitude.setStep((byte) readFloat(i, 1));
-                        aircraft.secondaryAltitude.setAngle(Numbers.normalizeAngle(readFloat(i, 2) + 180));
-                        aircraft.secondaryAltitude.setSpread(readFloat(i, 3));
-                        aircraft.secondaryAltitude.marker.setValue(readFloat(i, 4));
-                        aircraft.secondaryAltitude.setRateFactor(readFloat(i, 5) * 4);
-                        aircraft.secondaryAltitude.setRatio(readFloat(i, 6) / 3.4f);
-                        aircraft.secondaryAltitude.setRatio(aircraft.secondaryAltitude.getRatio());
+                        aircraft.secondaryAltitude.setMode((byte) readFloat(i, 1));
+                        aircraft.secondaryAltitude.setRadial(Numbers.normalizeAngle(readFloat(i, 2) + 180));
+                        aircraft.secondaryAltitude.setSpacing(readFloat(i, 3));
+                        aircraft.secondaryAltitude.settings.setMax(readFloat(i, 4));
+                        aircraft.secondaryAltitude.setFrequency(readFloat(i, 5) * 4);
+                        aircraft.secondaryAltitude.setBearing(readFloat(i, 6) / 3.4f);
+                        aircraft.secondaryAltitude.setBearing(aircraft.secondaryAltitude.getBearing());
                         break;
 
                     case 16:
@@ -619,69 +617,70 @@ public class XPlaneClient extends AbstractGaugeFeed
                     case 101:
                         // Fields 0 and 4 act as fractions of the range, without the division by
                         // 100 used in sets 96 and 97: 0.25 of a range of 400 gives 100.
-                        aircraft.dataSource.fifth.setLow((int) (readFloat(i, 0) * aircraft.dataSource.fifth.getRange()));
-                        aircraft.modeA.setLevel((int) readFloat(i, 1));
-                        aircraft.modeA.setScale(readFloat(i, 2));
-                        aircraft.modeA.setPowered(isFlagSet(i, 3));
+                        aircraft.dataSource.leftLow.setCurrent((int) (readFloat(i, 0) * aircraft.dataSource.leftLow.getRatio()));
+                        aircraft.modeA.setMode((int) readFloat(i, 1));
+                        aircraft.modeA.setLevel(readFloat(i, 2));
+                        aircraft.modeA.setEnabled(isFlagSet(i, 3));
 
-                        aircraft.dataSource.sixth.setLow((int) (readFloat(i, 4) * aircraft.dataSource.sixth.getRange()));
-                        aircraft.modeB.setLevel((int) readFloat(i, 5));
-                        aircraft.modeB.setScale(readFloat(i, 6));
-                        aircraft.modeB.setPowered(isFlagSet(i, 7));
+                        aircraft.dataSource.rightLow.setCurrent((int) (readFloat(i, 4) * aircraft.dataSource.rightLow.getRatio()));
+                        aircraft.modeB.setMode((int) readFloat(i, 5));
+                        aircraft.modeB.setLevel(readFloat(i, 6));
+                        aircraft.modeB.setEnabled(isFlagSet(i, 7));
                         break;
 
                     case 97:
                         // Fields are percentages of the range, truncated toward zero: 50 of a
                         // range of 255 gives 127.
-                        aircraft.dataSource.third.setLow((int) (readFloat(i, 0) / 100 * aircraft.dataSource.third.getRange()));
-                        aircraft.dataSource.third.setHigh((int) (readFloat(i, 1) / 100 * aircraft.dataSource.third.getRange()));
+                        aircraft.dataSource.leftPresetB.setCurrent((int) (readFloat(i, 0) / 100 * aircraft.dataSource.leftPresetB.getRatio()));
+                        aircraft.dataSource.leftPresetB.setTarget((int) (readFloat(i, 1) / 100 * aircraft.dataSource.leftPresetB.getRatio()));
                         // The flag is set only when the field equals exactly 10.
-                        aircraft.primaryAltitude.setFlag(readFloat(i, 2) == 10);
+                        aircraft.primaryAltitude.setFlagged(readFloat(i, 2) == 10);
 
-                        aircraft.dataSource.fourth.setLow((int) (readFloat(i, 4) / 100 * aircraft.dataSource.fourth.getRange()));
-                        aircraft.dataSource.fourth.setHigh((int) (readFloat(i, 5) / 100 * aircraft.dataSource.fourth.getRange()));
-                        aircraft.secondaryAltitude.setFlag(readFloat(i, 6) == 10);
+                        aircraft.dataSource.rightPresetB.setCurrent((int) (readFloat(i, 4) / 100 * aircraft.dataSource.rightPresetB.getRatio()));
+                        aircraft.dataSource.rightPresetB.setTarget((int) (readFloat(i, 5) / 100 * aircraft.dataSource.rightPresetB.getRatio()));
+                        aircraft.secondaryAltitude.setFlagged(readFloat(i, 6) == 10);
                         break;
 
                     case 98:
-                        aircraft.primaryAltitude.setValue(readFloat(i, 0));
-                        aircraft.secondaryAltitude.setValue(readFloat(i, 4));
+                        aircraft.primaryAltitude.setElevation(readFloat(i, 0));
+                        aircraft.secondaryAltitude.setElevation(readFloat(i, 4));
                         break;
 
                     case 96:
                         // Same percentage rule as set 97; field 2 is not read.
-                        aircraft.dataSource.left.setLow((int) (readFloat(i, 0) / 100 * aircraft.dataSource.left.getRange()));
-                        aircraft.dataSource.left.setHigh((int) (readFloat(i, 1) / 100 * aircraft.dataSource.left.getRange()));
+                        aircraft.dataSource.leftPresetA.setCurrent((int) (readFloat(i, 0) / 100 * aircraft.dataSource.leftPresetA.getRatio()));
+                        aircraft.dataSource.leftPresetA.setTarget((int) (readFloat(i, 1) / 100 * aircraft.dataSource.leftPresetA.getRatio()));
 
-                        aircraft.dataSource.right.setLow((int) (readFloat(i, 3) / 100 * aircraft.dataSource.right.getRange()));
-                        aircraft.dataSource.right.setHigh((int) (readFloat(i, 4) / 100 * aircraft.dataSource.right.getRange()));
+                        aircraft.dataSource.rightPresetA.setCurrent((int) (readFloat(i, 3) / 100 * aircraft.dataSource.rightPresetA.getRatio()));
+                        aircraft.dataSource.rightPresetA.setTarget((int) (readFloat(i, 4) / 100 * aircraft.dataSource.rightPresetA.getRatio()));
                         break;
 
                     case 110:
                         // Any value above 0 counts as active; setValue ids 13712 and 13716 send 4
                         // or 0 here.
-                        aircraft.warningLights.state.setActive(readFloat(i, 6) > 0);
-                        aircraft.cautionLights.state.setActive(readFloat(i, 7) > 0);
+                        aircraft.warningLights.setFuelValve(readFloat(i, 6) > 0);
+                        aircraft.cautionLights.setFuelValve(readFloat(i, 7) > 0);
                         break;
 
                     case 117:
                         aircraft.fuel.setAvailable(isFlagSet(i, 0));
-                        // Field 1 equal to 1 marks a fault and 2 marks stale; any other value
+                        // Field 1 equal to 1 is heading hold and 2 is nav hold; any other value
                         // clears both.
-                        aircraft.fuel.setFault(readFloat(i, 1) == 1);
-                        aircraft.fuel.setStale(readFloat(i, 1) == 2);
-                        // Primary is rewritten from the ready and active states, overriding what
-                        // set 116 stored when this record comes later; tertiary below is shared
-                        // with set 116 the same way.
-                        aircraft.fuel.setPrimary(aircraft.fuel.isReady() || aircraft.fuel.isActive());
+                        aircraft.fuel.setHeadingLock(readFloat(i, 1) == 1);
+                        aircraft.fuel.setNavLock(readFloat(i, 1) == 2);
+                        // Lateral arm is rewritten from the available and master states, overriding
+                        // what set 116 stored when this record comes later; approach arm below is
+                        // shared with set 116 the same way.
+                        aircraft.fuel.setLateralArmed(aircraft.fuel.isAvailable() || aircraft.fuel.isMaster());
                         value = readFloat(i, 2);
-                        // Strictly between 3 and 8, so whole values 4 to 7; 8 and 9 set both low
-                        // and warning, and any other value clears all three.
-                        aircraft.fuel.setMidRange(value > 3 && value < 8);
-                        aircraft.fuel.setLow(value == 8 || value == 9);
-                        aircraft.fuel.setWarning(value == 8 || value == 9);
-                        aircraft.fuel.setInhibit(isFlagSet(i, 4));
-                        aircraft.fuel.setTertiary(isFlagSet(i, 5));
+                        // Strictly between 3 and 8, so whole values 4 to 7, is altitude hold; 8 and
+                        // 9 set both glideslope and localizer hold, and any other value clears all
+                        // three.
+                        aircraft.fuel.setAltitudeLock(value > 3 && value < 8);
+                        aircraft.fuel.setGlideslopeHold(value == 8 || value == 9);
+                        aircraft.fuel.setLocalizerHold(value == 8 || value == 9);
+                        aircraft.fuel.setBackCourseHold(isFlagSet(i, 4));
+                        aircraft.fuel.setApproachArmed(isFlagSet(i, 5));
                         break;
                 }
             }

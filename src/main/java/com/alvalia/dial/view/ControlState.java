@@ -37,6 +37,16 @@ public class ControlState extends Flags {
 
 	// Knob state switch
 	private boolean locked = false;	
+
+	// NAV/GPS select (FSX 0x132C, X-Plane set 107 HSI source 4)
+	private boolean gpsSelected = false;
+
+	// Audio panel words and switch bytes read from the simulator
+	private boolean audioEnabled;
+	private boolean transmitEnabled;
+	private boolean receiveEnabled;
+	private byte radioSwitches;
+	private byte audioSwitches;
 	
 	/**
 	 * Constructor.
@@ -180,6 +190,34 @@ public class ControlState extends Flags {
 	 */
 	public void setLocked(boolean state) {
 		this.locked = state;
+	}
+
+	public boolean isGpsSelected() {
+		return gpsSelected;
+	}
+
+	public void setGpsSelected(boolean selected) {
+		this.gpsSelected = selected;
+	}
+
+	public void setAudioEnabled(boolean enabled) {
+		this.audioEnabled = enabled;
+	}
+
+	public void setTransmitEnabled(boolean enabled) {
+		this.transmitEnabled = enabled;
+	}
+
+	public void setReceiveEnabled(boolean enabled) {
+		this.receiveEnabled = enabled;
+	}
+
+	public void setRadioSwitches(byte bits) {
+		this.radioSwitches = bits;
+	}
+
+	public void setAudioSwitches(byte bits) {
+		this.audioSwitches = bits;
 	}
 	
 	

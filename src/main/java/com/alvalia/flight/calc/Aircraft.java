@@ -1,71 +1,72 @@
 package com.alvalia.flight.calc;
 
 /**
- * Aircraft state as independent primitive fields plus two nested objects. Every copy path goes
- * through typedCopy.
+ * Autopilot state (AircraftState.fuel): mode and arm flags, selected values and the flight
+ * director, as independent primitive fields plus two nested objects. Every copy path goes through
+ * typedCopy.
  */
 public class Aircraft extends Flags implements Cloneable {
 
     /**
-     * No setter checks these flags against one another, so any combination, such as gear up with
-     * flaps extended, can be stored.
+     * No setter checks these flags against one another, so any combination, such as altitude hold
+     * with altitude armed, can be stored.
      */
-    private boolean gearDown;
-    private boolean flapsExtended;
-    private boolean spoilersArmed;
-    private boolean reverserOn;
-    private boolean autoBrakeArmed;
-    private boolean brakesOn;
+    private boolean altitudeLock;
+    private boolean navLock;
+    private boolean approachArmed;
+    private boolean airspeedHold;
+    private boolean altitudeAvailable;
+    private boolean autothrottleActive;
     /**
      * Stored exactly as given, with no range or unit checks.
      */
     private float targetSpeed;
-    private float airspeedBug;
-    private float elevatorTrim;
-    private float aileronTrim;
-    private float rudderPosition;
-    private float throttleSetting;
+    private float airspeed;
+    private float verticalSpeed;
+    private float altitudeValue;
+    private float headingValue;
+    private float machValue;
 
-    private boolean ignitionOn;
-    private float engineTemp;
-    private float manifoldPressure;
-    private float oilPressure;
-    private boolean fuelPumpOn;
-    private float fuelQuantity;
-    private float cowlFlap;
-    private boolean hydraulicOn;
-    private boolean batteryOn;
-    private boolean apuRunning;
-    private boolean pitotHeat;
+    private boolean attitudeHold;
+    private float autothrottleTarget;
+    private float bankValue;
+    private float pitchValue;
+    private boolean autothrottleArm;
+    private float altitude;
+    private float rpmValue;
+    private boolean localizerHold;
+    private boolean master;
+    private boolean available;
+    private boolean speedAvailable;
 
-    private boolean mainBusPowered;
-    private boolean navLightsOn;
-    private boolean beaconOn;
-    private boolean strobeOn;
-    private boolean lightsOn;
-    private boolean radarOn;
-    private boolean tcasOn;
+    private boolean machHold;
+    private boolean rpmHold;
+    private boolean verticalSpeedAvailable;
+    private boolean verticalSpeedHold;
+    private boolean headingLock;
+    private boolean headingAvailable;
+    private boolean wingLeveler;
 
-    private boolean cabinPressurized;
-    private boolean doorOpen;
-    private float trimPosition;
+    private boolean yawDamper;
+    private boolean backCourseHold;
+    private float verticalSpeedValue;
 
-    private boolean stallWarning;
-    private boolean overspeedWarning;
-    private boolean lowFuelAlert;
-    private boolean engineFire;
-    private boolean parkingBrake;
-    private boolean alarmSilenced;
+    private boolean glideslopeHold;
+    private boolean toga;
+    private boolean verticalArmed;
+    private boolean altitudeDeviation;
+    private boolean lateralArmed;
+    private boolean localizerArmed;
 
     /**
      * Public and not final: callers can swap these references, and typedCopy replaces them in each
      * copy.
      */
-    public Setting setting = new Setting();
-    public AltitudeBlock altitude = new AltitudeBlock();
+    public Setting flightDirector = new Setting();
+    public AltitudeBlock altitudeBlock = new AltitudeBlock();
 
-    public void setIgnitionOn(boolean ignitionOn) {
-        this.ignitionOn = ignitionOn;
+    public void setAttitudeHold(boolean attitudeHold) {
+        this.attitudeHold = attitudeHold;
     }
 
     // Deep copy of all nested objects
@@ -74,43 +75,44 @@ public class Aircraft extends Flags implements Cloneable {
         // so calling it here would recurse without end. The shallow clone copies every primitive
         // field by value.
         Aircraft copy = (Aircraft) super.duplicate();
-        // Setting and altitude are mutable, so each gets its own copy. Any nested object field
-        // added to this class must also be copied here, or copies will share it with the original.
-        copy.setting        = this.setting.copySetting();
-        copy.altitude         = this.altitude.typedCopy();
+        // flightDirector and altitudeBlock are mutable, so each gets its own copy. Any nested
+        // object field added to this class must also be copied here, or copies will share it
+        // with the original.
+        copy.flightDirector        = this.flightDirector.copySetting();
+        copy.altitudeBlock    = this.altitudeBlock.typedCopy();
         return copy;
     }
 
-    public void setManifoldPressure(float manifoldPressure) {
-        this.manifoldPressure = manifoldPressure;
+    public void setBankValue(float bankValue) {
+        this.bankValue = bankValue;
     }
 
-    public void setFuelPumpOn(boolean fuelPumpOn) {
-        this.fuelPumpOn = fuelPumpOn;
+    public void setAutothrottleArm(boolean autothrottleArm) {
+        this.autothrottleArm = autothrottleArm;
     }
 
-    public void setFuelQuantity(float fuelQuantity) {
-        this.fuelQuantity = fuelQuantity;
+    public void setAltitude(float altitude) {
+        this.altitude = altitude;
     }
 
-    public void setApuRunning(boolean apuRunning) {
-        this.apuRunning = apuRunning;
+    public void setAvailable(boolean available) {
+        this.available = available;
     }
 
-    public boolean isApuRunning() {
-        return apuRunning;
+    public boolean isAvailable() {
+        return available;
     }
 
-    public void setCowlFlap(float cowlFlap) {
-        this.cowlFlap = cowlFlap;
+    public void setRpmValue(float rpmValue) {
+        this.rpmValue = rpmValue;
     }
 
-    public void setCabinPressurized(boolean cabinPressurized) {
-        this.cabinPressurized = cabinPressurized;
+    public void setYawDamper(boolean yawDamper) {
+        this.yawDamper = yawDamper;
     }
 
-    public boolean isDoorOpen() {
-        return doorOpen;
+    public boolean isBackCourseHold() {
+        return backCourseHold;
     }
 
     /**
@@ -121,16 +123,20 @@ public class Aircraft extends Flags implements Cloneable {
         return typedCopy();
     }
 
-    public void setAileronTrim(float aileronTrim) {
-        this.aileronTrim = aileronTrim;
+    public void setAltitudeValue(float altitudeValue) {
+        this.altitudeValue = altitudeValue;
     }
 
-    public void setDoorOpen(boolean doorOpen) {
-        this.doorOpen = doorOpen;
+    public float getAltitudeValue() {
+        return altitudeValue;
     }
 
-    public boolean isLowFuelAlert() {
-        return lowFuelAlert;
+    public void setBackCourseHold(boolean backCourseHold) {
+        this.backCourseHold = backCourseHold;
+    }
+
+    public boolean isVerticalArmed() {
+        return verticalArmed;
     }
 
     @Override
@@ -138,166 +144,163 @@ public class Aircraft extends Flags implements Cloneable {
         return typedCopy();
     }
 
-    public void setEngineTemp(float engineTemp) {
-        this.engineTemp = engineTemp;
+    public void setAutothrottleTarget(float autothrottleTarget) {
+        this.autothrottleTarget = autothrottleTarget;
     }
 
-    /**
-     * Independent of fuelQuantity: neither setter updates the other.
-     */
-    public void setLowFuelAlert(boolean lowFuelAlert) {
-        this.lowFuelAlert = lowFuelAlert;
+    public void setVerticalArmed(boolean verticalArmed) {
+        this.verticalArmed = verticalArmed;
     }
 
     public void setTargetSpeed(float targetSpeed) {
         this.targetSpeed = targetSpeed;
     }
 
-    public void setHydraulicOn(boolean hydraulicOn) {
-        this.hydraulicOn = hydraulicOn;
+    public void setLocalizerHold(boolean localizerHold) {
+        this.localizerHold = localizerHold;
     }
 
-    public boolean isHydraulicOn() {
-        return hydraulicOn;
+    public boolean isLocalizerHold() {
+        return localizerHold;
     }
 
-    public void setThrottleSetting(float throttleSetting) {
-        this.throttleSetting = throttleSetting;
+    public void setMachValue(float machValue) {
+        this.machValue = machValue;
     }
 
-    public void setBatteryOn(boolean batteryOn) {
-        this.batteryOn = batteryOn;
+    public void setMaster(boolean master) {
+        this.master = master;
     }
 
-    public boolean isBatteryOn() {
-        return batteryOn;
+    public boolean isMaster() {
+        return master;
     }
 
-    public float getFuelQuantity() {
-        return fuelQuantity;
+    public float getAltitude() {
+        return altitude;
     }
 
-    public void setTrimPosition(float trimPosition) {
-        this.trimPosition = trimPosition;
+    public void setVerticalSpeedValue(float verticalSpeedValue) {
+        this.verticalSpeedValue = verticalSpeedValue;
     }
 
-    public void setStrobeOn(boolean strobeOn) {
-        this.strobeOn = strobeOn;
+    public void setVerticalSpeedHold(boolean verticalSpeedHold) {
+        this.verticalSpeedHold = verticalSpeedHold;
     }
 
-    public void setRudderPosition(float rudderPosition) {
-        this.rudderPosition = rudderPosition;
+    public void setHeadingValue(float headingValue) {
+        this.headingValue = headingValue;
     }
 
-    public void setMainBusPowered(boolean mainBusPowered) {
-        this.mainBusPowered = mainBusPowered;
+    public void setMachHold(boolean machHold) {
+        this.machHold = machHold;
     }
 
-    public boolean isGearDown() {
-        return gearDown;
+    public boolean isAltitudeLock() {
+        return altitudeLock;
     }
 
-    public void setOilPressure(float oilPressure) {
-        this.oilPressure = oilPressure;
+    public void setPitchValue(float pitchValue) {
+        this.pitchValue = pitchValue;
     }
 
-    public void setReverserOn(boolean reverserOn) {
-        this.reverserOn = reverserOn;
+    public void setAirspeedHold(boolean airspeedHold) {
+        this.airspeedHold = airspeedHold;
     }
 
-    public boolean isFlapsExtended() {
-        return flapsExtended;
+    public boolean isNavLock() {
+        return navLock;
     }
 
-    public void setAirspeedBug(float airspeedBug) {
-        this.airspeedBug = airspeedBug;
+    public void setAirspeed(float airspeed) {
+        this.airspeed = airspeed;
     }
 
-    public void setTcasOn(boolean tcasOn) {
-        this.tcasOn = tcasOn;
+    public void setWingLeveler(boolean wingLeveler) {
+        this.wingLeveler = wingLeveler;
     }
 
-    public boolean isSpoilersArmed() {
-        return spoilersArmed;
+    public boolean isApproachArmed() {
+        return approachArmed;
     }
 
-    public void setElevatorTrim(float elevatorTrim) {
-        this.elevatorTrim = elevatorTrim;
+    public void setVerticalSpeed(float verticalSpeed) {
+        this.verticalSpeed = verticalSpeed;
     }
 
-    public void setAlarmSilenced(boolean alarmSilenced) {
-        this.alarmSilenced = alarmSilenced;
+    public void setLocalizerArmed(boolean localizerArmed) {
+        this.localizerArmed = localizerArmed;
     }
 
-    public boolean isLightsOn() {
-        return lightsOn;
+    public boolean isHeadingLock() {
+        return headingLock;
     }
 
-    public void setGearDown(boolean gearDown) {
-        this.gearDown = gearDown;
+    public void setAltitudeLock(boolean altitudeLock) {
+        this.altitudeLock = altitudeLock;
     }
 
-    public boolean isOverspeedWarning() {
-        return overspeedWarning;
+    public boolean isToga() {
+        return toga;
     }
 
-    public void setFlapsExtended(boolean flapsExtended) {
-        this.flapsExtended = flapsExtended;
+    public void setNavLock(boolean navLock) {
+        this.navLock = navLock;
     }
 
-    public boolean isStallWarning() {
-        return stallWarning;
+    public boolean isGlideslopeHold() {
+        return glideslopeHold;
     }
 
-    public float getOilPressure() {
-        return oilPressure;
+    public float getPitchValue() {
+        return pitchValue;
     }
 
-    public void setSpoilersArmed(boolean spoilersArmed) {
-        this.spoilersArmed = spoilersArmed;
+    public void setApproachArmed(boolean approachArmed) {
+        this.approachArmed = approachArmed;
     }
 
-    public void setBrakesOn(boolean brakesOn) {
-        this.brakesOn = brakesOn;
+    public void setAutothrottleActive(boolean autothrottleActive) {
+        this.autothrottleActive = autothrottleActive;
     }
 
-    public void setLightsOn(boolean lightsOn) {
-        this.lightsOn = lightsOn;
+    public void setHeadingLock(boolean headingLock) {
+        this.headingLock = headingLock;
     }
 
-    public void setPitotHeat(boolean pitotHeat) {
-        this.pitotHeat = pitotHeat;
+    public void setSpeedAvailable(boolean speedAvailable) {
+        this.speedAvailable = speedAvailable;
     }
 
-    public void setRadarOn(boolean radarOn) {
-        this.radarOn = radarOn;
+    public void setHeadingAvailable(boolean headingAvailable) {
+        this.headingAvailable = headingAvailable;
     }
 
-    public void setBeaconOn(boolean beaconOn) {
-        this.beaconOn = beaconOn;
+    public void setVerticalSpeedAvailable(boolean verticalSpeedAvailable) {
+        this.verticalSpeedAvailable = verticalSpeedAvailable;
     }
 
-    public void setParkingBrake(boolean parkingBrake) {
-        this.parkingBrake = parkingBrake;
+    public void setLateralArmed(boolean lateralArmed) {
+        this.lateralArmed = lateralArmed;
     }
 
-    public void setAutoBrakeArmed(boolean autoBrakeArmed) {
-        this.autoBrakeArmed = autoBrakeArmed;
+    public void setAltitudeAvailable(boolean altitudeAvailable) {
+        this.altitudeAvailable = altitudeAvailable;
     }
 
-    public void setNavLightsOn(boolean navLightsOn) {
-        this.navLightsOn = navLightsOn;
+    public void setRpmHold(boolean rpmHold) {
+        this.rpmHold = rpmHold;
     }
 
-    public void setOverspeedWarning(boolean overspeedWarning) {
-        this.overspeedWarning = overspeedWarning;
+    public void setToga(boolean toga) {
+        this.toga = toga;
     }
 
-    public void setStallWarning(boolean stallWarning) {
-        this.stallWarning = stallWarning;
+    public void setGlideslopeHold(boolean glideslopeHold) {
+        this.glideslopeHold = glideslopeHold;
     }
 
-    public void setEngineFire(boolean engineFire) {
-        this.engineFire = engineFire;
+    public void setAltitudeDeviation(boolean altitudeDeviation) {
+        this.altitudeDeviation = altitudeDeviation;
     }
 }

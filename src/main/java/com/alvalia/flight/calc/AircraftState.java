@@ -58,6 +58,8 @@ public class AircraftState {
     public final AltitudeBlock primaryAltitude = new AltitudeBlock();
     public final AltitudeBlock secondaryAltitude = new AltitudeBlock();
     public final Dimensions dimensions = new Dimensions();
+    public final Measure ambient = new Measure();
+    public final Distance compass = new Distance();
 
     public final TransponderState transponder = new TransponderState();
 
@@ -154,11 +156,11 @@ public class AircraftState {
     }
 
     /**
-     * This needs an enabled source and a reading strictly above zero; a reading of zero or below
-     * counts as unavailable.
+     * This needs an enabled source and a bus voltage strictly above zero; a voltage of zero or
+     * below counts as unavailable.
      */
     public boolean isAltitudeAvailable() {
-        return isSourceReady() && sensors.altitude.getReading() > 0;
+        return isSourceReady() && sensors.panelValue > 0;
     }
 
     /**

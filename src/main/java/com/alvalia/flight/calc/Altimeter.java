@@ -47,6 +47,10 @@ public class Altimeter extends Measure implements Cloneable {
         this.altitudeOffset = altitudeOffset;
     }
 
+    public float getAltitudeOffset() {
+        return altitudeOffset;
+    }
+
 
     public boolean isLocked() {
         return locked;

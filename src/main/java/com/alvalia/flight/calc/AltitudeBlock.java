@@ -7,25 +7,26 @@ public class AltitudeBlock extends BoundedRecord implements Cloneable {
 
     private byte mode;
 
-    private boolean discrete;
-    private boolean locked;
-    private boolean tracking;
+    private boolean backCourse;
+    private boolean autoTune;
+    private boolean glideslopeActive;
 
     private boolean armed;
 
-    private boolean valid;
+    private boolean glideslopeAvailable;
     private boolean selected;
 
     private float spacing;
     private float elevation;
     private boolean flagged;
 
-    private float deviation;
+    private float radial;
 
     private boolean blinking;
 
     private float frequency;
     private float bearing;
+    private byte codeFlags;
 
     /**
      * The field is not final, so typedCopy can reassign it in the copy.
@@ -71,8 +72,8 @@ public class AltitudeBlock extends BoundedRecord implements Cloneable {
         return bearing;
     }
 
-    public void setDeviation(float deviation) {
-        this.deviation = deviation;
+    public void setRadial(float radial) {
+        this.radial = radial;
     }
 
     public void setFlagged(boolean flagged) {
@@ -95,8 +96,8 @@ public class AltitudeBlock extends BoundedRecord implements Cloneable {
     }
 
 
-    public void setDiscrete(boolean discrete) {
-        this.discrete = discrete;
+    public void setBackCourse(boolean backCourse) {
+        this.backCourse = backCourse;
     }
 
     public boolean isModeOne() {
@@ -118,16 +119,16 @@ public class AltitudeBlock extends BoundedRecord implements Cloneable {
         this.spacing = spacing;
     }
 
-    public void setTracking(boolean tracking) {
-        this.tracking = tracking;
+    public void setGlideslopeActive(boolean glideslopeActive) {
+        this.glideslopeActive = glideslopeActive;
     }
 
-    public void setLocked(boolean locked) {
-        this.locked = locked;
+    public void setAutoTune(boolean autoTune) {
+        this.autoTune = autoTune;
     }
 
-    public void setValid(boolean valid) {
-        this.valid = valid;
+    public void setGlideslopeAvailable(boolean glideslopeAvailable) {
+        this.glideslopeAvailable = glideslopeAvailable;
     }
 
     public boolean isSelected() {
@@ -144,6 +145,10 @@ public class AltitudeBlock extends BoundedRecord implements Cloneable {
 
     public float getElevation() {
         return elevation;
+    }
+
+    public void setCodeFlags(byte codeFlags) {
+        this.codeFlags = codeFlags;
     }
 
     public void setBlinking(boolean blinking) {

@@ -2,7 +2,7 @@ package com.alvalia.flight.calc;
 
 /**
  * Each deflection starts at 1.0, so a new instance reports full deflection rather than neutral.
- * Throttle plays no part in any check.
+ * The gear handle plays no part in any check.
  */
 public class AxisState extends Flags implements Cloneable {
 
@@ -10,7 +10,7 @@ public class AxisState extends Flags implements Cloneable {
     private float elevator = 1.0f;
     private float rudder = 1.0f;
 
-    private float throttle;
+    private float handle;
 
 
     /**
@@ -61,8 +61,8 @@ public class AxisState extends Flags implements Cloneable {
         return typedCopy();    
     }
 
-    public void setThrottle(float throttle) {
-        this.throttle = throttle;
+    public void setHandle(float handle) {
+        this.handle = handle;
     }
 
     public boolean isAileronNeutral() {

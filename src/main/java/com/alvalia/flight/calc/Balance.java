@@ -2,27 +2,27 @@ package com.alvalia.flight.calc;
 
 public class Balance implements Cloneable {
 
-    public Weight forward= new Weight();
-    public Weight middle = new Weight();
-    public Weight aft = new Weight();
+    public Weight leftMain= new Weight();
+    public Weight center = new Weight();
+    public Weight rightMain = new Weight();
 
     /**
-     * Sums the moment each of the three Weights last stored.
+     * Sums the quantity (US gal) each of the three tanks last stored.
      */
-    public float getTotalMoment() {
-        return forward.getMoment() + middle.getMoment() + aft.getMoment();
+    public float getTotalQuantity() {
+        return leftMain.getQuantity() + center.getQuantity() + rightMain.getQuantity();
     }
 
     /**
-     * Each Weight is copied, so the copy's stations change independently of this balance.
+     * Each Weight is copied, so the copy's tanks change independently of this balance.
      */
     public Balance copyBalance() {
         Balance t;
         try {
             t = (Balance) super.clone();
-            t.forward     = forward.copyWeight();
-            t.middle      = middle.copyWeight();
-            t.aft         = aft.copyWeight();
+            t.leftMain     = leftMain.copyWeight();
+            t.center      = center.copyWeight();
+            t.rightMain         = rightMain.copyWeight();
         } catch (CloneNotSupportedException e) {
             t = this;
         }

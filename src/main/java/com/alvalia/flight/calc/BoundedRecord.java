@@ -2,11 +2,11 @@ package com.alvalia.flight.calc;
 
 public class BoundedRecord extends Flags implements Cloneable {
 
-    private String label;
-    private String unit;
+    private String ident;
+    private String name;
     private boolean enabled;
 
-    private Integer count = null;
+    private Integer course = null;
 
     /**
      * Because the field is final, it cannot be reassigned in a copy after the copy is made.
@@ -14,16 +14,20 @@ public class BoundedRecord extends Flags implements Cloneable {
     public final Quadruple limits = new Quadruple();
 
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setIdent(String ident) {
+        this.ident = ident;
     }
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public void setUnit(String unit) {
-        this.unit = unit;
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setCourse(Integer course) {
+        this.course = course;
     }
 
 

@@ -11,6 +11,7 @@ public class ModeFlags extends Flags {
 
     private boolean ready;
     private boolean fault;
+    private boolean selected;
 
 
     public void setArmed(boolean armed) {
@@ -31,6 +32,10 @@ public class ModeFlags extends Flags {
 
     public void setFault(boolean fault) {
         this.fault = fault;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
 }

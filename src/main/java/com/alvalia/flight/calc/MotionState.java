@@ -2,24 +2,24 @@ package com.alvalia.flight.calc;
 
 public class MotionState extends Distance implements Cloneable {
 
-    private boolean enabled;
+    private boolean overspeed;
 
-    private int count;
+    private int targetSpeed;
 
 
     /**
      * These fields are not final, so typedCopy can replace them in the copy.
      */
-    public Distance primary = new Distance();
-    public Measure secondary = new Measure();
+    public Distance groundSpeed = new Distance();
+    public Measure trueSpeed = new Measure();
 
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setTargetSpeed(int targetSpeed) {
+        this.targetSpeed = targetSpeed;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setOverspeed(boolean overspeed) {
+        this.overspeed = overspeed;
     }
 
     @Override
@@ -27,20 +27,20 @@ public class MotionState extends Distance implements Cloneable {
         return typedCopy();
     }
 
-    private float speed;
+    private float mach;
 
-    public void setSpeed(float speed) {
-        this.speed = speed;
+    public void setMach(float mach) {
+        this.mach = mach;
     }
 
     /**
      * Calling super.copyDistance() is required, because every overridden copy method here calls
-     * this one. primary and secondary are then reassigned from their own copies.
+     * this one. groundSpeed and trueSpeed are then reassigned from their own copies.
      */
     public MotionState typedCopy() {
         MotionState result = (MotionState) super.copyDistance();
-        result.primary = this.primary.copyDistance();
-        result.secondary= this.secondary.copyMeasure();
+        result.groundSpeed = this.groundSpeed.copyDistance();
+        result.trueSpeed= this.trueSpeed.copyMeasure();
         return result;
     }
 

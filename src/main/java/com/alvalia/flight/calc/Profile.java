@@ -3,70 +3,77 @@ package com.alvalia.flight.calc;
 public class Profile extends Flags implements Cloneable {
 
     private float target;
-    private float limit;
-    private float threshold;
-    private float gain;
-    private float bias;
-    private float peak;
+    private float throttleLever;
+    private float mixtureLever;
+    private float n1;
+    private float n2;
+    private float torque;
     private float offset;
-    private float floor;
-    private float ceiling;
+    private float rpmPercent;
+    private float pressureRatio;
 
 
-    private float rampRate;
-    private float rampDown;
+    private float rpmScale;
+    private float fuelPressure;
 
-    private double duration;
+    private double health;
     private int stage;
 
     private float fuelRate;
 
 
-    private boolean enabled;
-    private boolean active;
-    private boolean hold;
-    private boolean locked;
-    private boolean ramping;
+    private boolean fuelPump;
+    private boolean fuelValve;
+    private boolean antiIce;
+    private boolean combustion;
+    private boolean reverserActive;
+    private boolean engineChip;
 
     /**
      * These nested parts are public and reassignable. copyProfile must replace each one, and any
      * new nested field must be added there as well.
      */
-    public Range range = new Range();
-    public Triple tripleA = new Triple();
-    public Vector vector = new Vector();
-    public Triple tripleB = new Triple();
-    public Triple tripleC = new Triple();
-    public Measure inputMeasure = new Measure();
-    public Measure limitMeasure = new Measure();
-    public Measure outputMeasure = new Measure();
-    public Measure startMeasure = new Measure();
-    public Measure endMeasure = new Measure();
+    public Range ignition = new Range();
+    public Triple oil = new Triple();
+    public Vector propeller = new Vector();
+    public Triple hydraulics = new Triple();
+    public Triple fuelSystem = new Triple();
+    public Measure exhaustTemperature = new Measure();
+    public Measure cylinderHeadTemperature = new Measure();
+    public Measure manifold = new Measure();
+    public Measure torqueGauge = new Measure();
+    public Measure temperatureGauge = new Measure();
+    public Measure coolant = new Measure();
+    public Measure carbAir = new Measure();
+    public Alternator alternator = new Alternator();
 
 
     /**
      * Starts from a shallow copy via super.duplicate, because the overridden duplicate delegates
-     * back here. It then replaces all ten nested range, triple, vector and measure fields. The
-     * copy therefore shares no mutable part with this profile, and editing its measures leaves the
-     * original intact.
+     * back here. It then replaces all nested range, triple, vector, measure and alternator
+     * fields. The copy therefore shares no mutable part with this profile, and editing its
+     * measures leaves the original intact.
      */
     public Profile copyProfile() {
         Profile copy = (Profile) super.duplicate();
-        copy.inputMeasure   = inputMeasure.copyMeasure();
-        copy.limitMeasure   = limitMeasure.copyMeasure();
-        copy.outputMeasure  = outputMeasure.copyMeasure();
-        copy.range  = range.copyRange();
-        copy.tripleA  = tripleA.copyTriple();
-        copy.vector  = vector.copyVector();
-        copy.tripleB  = tripleB.copyTriple();
-        copy.tripleC  = tripleC.copyTriple();
-        copy.startMeasure   = startMeasure.copyMeasure();
-        copy.endMeasure     = endMeasure.copyMeasure();
+        copy.exhaustTemperature   = exhaustTemperature.copyMeasure();
+        copy.cylinderHeadTemperature   = cylinderHeadTemperature.copyMeasure();
+        copy.manifold  = manifold.copyMeasure();
+        copy.ignition  = ignition.copyRange();
+        copy.oil  = oil.copyTriple();
+        copy.propeller  = propeller.copyVector();
+        copy.hydraulics  = hydraulics.copyTriple();
+        copy.fuelSystem  = fuelSystem.copyTriple();
+        copy.torqueGauge   = torqueGauge.copyMeasure();
+        copy.temperatureGauge     = temperatureGauge.copyMeasure();
+        copy.coolant        = coolant.copyMeasure();
+        copy.carbAir        = carbAir.copyMeasure();
+        copy.alternator     = alternator.typedCopy();
         return copy;
     }
 
-    public void setDuration(double d ) {
-        duration = d;
+    public void setHealth(double d ) {
+        health = d;
     }
 
     public void setFuelRate(float f) {
@@ -80,32 +87,32 @@ public class Profile extends Flags implements Cloneable {
         stage = s;
     }
 
-    public void setLocked(boolean b) {
-        locked = b;
+    public void setCombustion(boolean b) {
+        combustion = b;
     }
 
     public float getFuelRate() {
         return fuelRate;
     }
 
-    public void setCeiling(float ceiling) {
-        this.ceiling = ceiling;
+    public void setPressureRatio(float pressureRatio) {
+        this.pressureRatio = pressureRatio;
     }
 
-    public void setRamping(boolean ramping) {
-        this.ramping = ramping;
+    public void setReverserActive(boolean reverserActive) {
+        this.reverserActive = reverserActive;
     }
 
     public int getStage() {
         return stage;
     }
 
-    public void setPeak(float peak) {
-        this.peak = peak;
+    public void setTorque(float torque) {
+        this.torque = torque;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setFuelPump(boolean fuelPump) {
+        this.fuelPump = fuelPump;
     }
 
     @Override
@@ -113,16 +120,16 @@ public class Profile extends Flags implements Cloneable {
         return copyProfile();
     }
 
-    public float getPeak() {
-        return peak;
+    public float getTorque() {
+        return torque;
     }
 
-    public void setFloor(float floor) {
-        this.floor = floor;
+    public void setRpmPercent(float rpmPercent) {
+        this.rpmPercent = rpmPercent;
     }
 
-    public void setHold(boolean hold) {
-        this.hold = hold;
+    public void setAntiIce(boolean antiIce) {
+        this.antiIce = antiIce;
     }
 
     /**
@@ -134,20 +141,20 @@ public class Profile extends Flags implements Cloneable {
         return copyProfile();
     }
 
-    public void setRampRate(float rampRate) {
-        this.rampRate = rampRate;
+    public void setRpmScale(float rpmScale) {
+        this.rpmScale = rpmScale;
     }
 
-    public void setActive(boolean active) {
-        this.active = active;
+    public void setFuelValve(boolean fuelValve) {
+        this.fuelValve = fuelValve;
     }
 
-    public float getFloor() {
-        return floor;
+    public float getRpmPercent() {
+        return rpmPercent;
     }
 
-    public void setRampDown(float rampDown) {
-        this.rampDown = rampDown;
+    public void setFuelPressure(float fuelPressure) {
+        this.fuelPressure = fuelPressure;
     }
 
     public float getTarget() {
@@ -158,51 +165,67 @@ public class Profile extends Flags implements Cloneable {
         this.offset = offset;
     }
 
-    public float getLimit() {
-        return limit;
+    public float getThrottleLever() {
+        return throttleLever;
     }
 
     public void setTarget(float target) {
         this.target = target;
     }
 
-    public float getGain() {
-        return gain;
+    public float getN1() {
+        return n1;
     }
 
-    public void setLimit(float limit) {
-        this.limit = limit;
+    public void setThrottleLever(float throttleLever) {
+        this.throttleLever = throttleLever;
     }
 
-    public float getThreshold() {
-        return threshold;
+    public float getMixtureLever() {
+        return mixtureLever;
     }
 
-    public void setGain(float gain) {
-        this.gain = gain;
+    public void setN1(float n1) {
+        this.n1 = n1;
     }
 
-    public float getBias() {
-        return bias;
+    public float getN2() {
+        return n2;
     }
 
-    public void setThreshold(float threshold) {
-        this.threshold = threshold;
+    public void setMixtureLever(float mixtureLever) {
+        this.mixtureLever = mixtureLever;
     }
 
-    public void setBias(float bias) {
-        this.bias = bias;
+    public void setN2(float n2) {
+        this.n2 = n2;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isFuelPump() {
+        return fuelPump;
+    }
+
+    public float getFuelPressure() {
+        return fuelPressure;
+    }
+
+    public boolean isCombustion() {
+        return combustion;
+    }
+
+    public void setEngineChip(boolean engineChip) {
+        this.engineChip = engineChip;
+    }
+
+    public boolean hasEngineChip() {
+        return engineChip;
     }
 
     public boolean isStageFour() {
         return getStage() == 4;
     }
 
-    public boolean isActive() {
-        return active;
+    public boolean isFuelValve() {
+        return fuelValve;
     }
 }

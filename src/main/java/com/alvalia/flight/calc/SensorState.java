@@ -3,48 +3,48 @@ package com.alvalia.flight.calc;
 public class SensorState extends Flags implements Cloneable {
 
     /**
-     * The field is not final, so typedCopy can give the copy its own trend.
+     * The field is not final, so typedCopy can give the copy its own rpm.
      */
-    public Measure trend = new Measure();
+    public Measure rpm = new Measure();
 
     private double level;
     private boolean enabled;
-    private double temperature;
-    private boolean valid;
-    private double pressure;
-    private double speed;
-    private double rate;
+    private double power;
+    private boolean feathered;
+    private double thrust;
+    private double torque;
+    private double efficiency;
     private boolean locked;
 
 
     /**
      * Calling super.copyFlags() is required, because copyFlags() and clone() here call this
-     * method. The copy's trend is then reassigned from trend.copyMeasure().
+     * method. The copy's rpm is then reassigned from rpm.copyMeasure().
      */
     public SensorState typedCopy() {
         SensorState result = (SensorState) super.copyFlags();
-        result.trend = this.trend.copyMeasure();
+        result.rpm = this.rpm.copyMeasure();
         return result;
     }
 
-    public void setPressure(double pressure) {
-        this.pressure = pressure;
+    public void setThrust(double thrust) {
+        this.thrust = thrust;
     }
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public void setTemperature(double temperature) {
-        this.temperature = temperature;
+    public void setPower(double power) {
+        this.power = power;
     }
 
-    public void setValid(boolean valid) {
-        this.valid = valid;
+    public void setFeathered(boolean feathered) {
+        this.feathered = feathered;
     }
 
-    public void setSpeed(double speed) {
-        this.speed = speed;
+    public void setTorque(double torque) {
+        this.torque = torque;
     }
 
     public void setLocked(boolean locked) {
@@ -56,8 +56,8 @@ public class SensorState extends Flags implements Cloneable {
         return typedCopy();
     }
 
-    public void setRate(double rate) {
-        this.rate = rate;
+    public void setEfficiency(double efficiency) {
+        this.efficiency = efficiency;
     }
 
     @Override

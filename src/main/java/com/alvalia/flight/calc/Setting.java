@@ -2,10 +2,10 @@ package com.alvalia.flight.calc;
 
 public class Setting extends RateState implements Cloneable {
 
-    private boolean set;
+    private boolean active;
 
-    public void setSet(boolean b) {
-        set = b;
+    public void setActive(boolean b) {
+        active = b;
     }
 
     @Override
@@ -18,8 +18,8 @@ public class Setting extends RateState implements Cloneable {
         return copySetting();
     }
 
-    public boolean isSet() {
-        return set;
+    public boolean isActive() {
+        return active;
     }
 
     @Override

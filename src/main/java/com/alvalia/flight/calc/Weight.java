@@ -2,9 +2,9 @@ package com.alvalia.flight.calc;
 
 public class Weight extends Flags implements Cloneable {
 
-    private float mass;
-    private float arm;
-    private float moment;
+    private float level;
+    private float capacity;
+    private float quantity;
     private float fuel;
     private boolean metric = false;
 
@@ -13,32 +13,33 @@ public class Weight extends Flags implements Cloneable {
     }
 
     /**
-     * The moment follows mass times arm, and either setter recomputes it. For example, mass 100
-     * with arm 2.5 gives 250.
+     * The quantity follows level times capacity, and either setter recomputes it. For example,
+     * level 0.5 with capacity 40 gives 20.
      */
-    public void setMass(float m) {
-        mass = m;
-        setMoment(arm * mass);
+    public void setLevel(float m) {
+        level = m;
+        setQuantity(capacity * level);
     }
 
-    public float getMass() {
-        return mass;
+    public float getLevel() {
+        return level;
     }
 
-    public void setArm(float a) {
-        arm = a;
-        setMoment(mass  * arm);
+    public void setCapacity(float a) {
+        capacity = a;
+        setQuantity(level  * capacity);
     }
 
-    public float getMoment() {
-        return moment;
+    public float getQuantity() {
+        return quantity;
     }
 
     /**
-     * Stores the moment directly. A later setMass or setArm replaces it with mass times arm.
+     * Stores the quantity directly. A later setLevel or setCapacity replaces it with level times
+     * capacity.
      */
-    public void setMoment(float moment) {
-        this.moment = moment;
+    public void setQuantity(float quantity) {
+        this.quantity = quantity;
     }
 
     @Override
@@ -49,9 +50,9 @@ public class Weight extends Flags implements Cloneable {
     public void setFuel(float fuel) {
         this.fuel = fuel;
         if(metric){
-            setMoment(fuel / 6.71f);
+            setQuantity(fuel / 6.71f);
         }else{
-            setMoment(fuel / 6.01f);
+            setQuantity(fuel / 6.01f);
         }
     }
 
