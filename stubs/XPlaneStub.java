@@ -124,7 +124,7 @@ public class XPlaneStub {
         float com = Math.round(num(o, "com1") * 100), nav = Math.round(num(o, "nav1") * 100);
         r.put(96, new float[] { com, com, NONE, com, com, NONE, NONE, NONE });            // COM1/2 active, standby (MHz*100)
         r.put(97, new float[] { nav, nav, 0, NONE, nav, nav, 0, NONE });                  // NAV1/2 active, standby, type
-        r.put(104, new float[] { 2, Float.parseFloat(o.get("squawk")), 0, 0, NONE, NONE, NONE, NONE }); // f0 mode (2 = on), f1 code
+        r.put(104, new float[] { Float.parseFloat(o.get("squawk")), 2, 0, 0, NONE, NONE, NONE, NONE }); // f0 code, f1 mode (2 = on), as the app reads them
         r.put(106, new float[] { 1, 0, 0, 0, 0, 0, 0, 0 });                               // avionics on
         return r;
     }
