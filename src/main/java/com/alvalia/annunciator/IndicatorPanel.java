@@ -67,9 +67,9 @@ public abstract class IndicatorPanel extends TouchWidget
 		{
 			// Push the state only when it changes, since setPowered overwrites every lamp's
 			// pressed flag, including any touch press.
-			if (getListenerTarget().disconnect()!=this.powered)
+			if (getListenerTarget().isFailed()!=this.powered)
 			{
-				setPowered(getListenerTarget().disconnect());
+				setPowered(getListenerTarget().isFailed());
 			}
 		}
 	}
@@ -102,6 +102,8 @@ public abstract class IndicatorPanel extends TouchWidget
 	protected void addLamp(ToggleIndicator lamp)
 	{
 		lamps.add(lamp);
+		// Lamps read the model through their own listener, the panel's.
+		lamp.setListener(listener);
 	}
 	
 	@Override
@@ -126,14 +128,15 @@ public abstract class IndicatorPanel extends TouchWidget
 	}
 
 	/**
-	 * Same as refresh(Endpoint), but uses the panel's own listener.
+	 * Same as refresh(Endpoint), with no endpoint; each lamp reads the panel's listener, which
+	 * addLamp hands on.
 	 */
 	public void refresh()
 	{
 		for (int n=0; n<lamps.size(); n++)
 		{
 			ToggleIndicator lamp = (ToggleIndicator)lamps.get(n);
-			lamp.refresh(listener);
+			lamp.refresh(null);
 		}
 	}
 }

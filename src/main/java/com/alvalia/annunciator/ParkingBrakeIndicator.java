@@ -18,9 +18,9 @@ public class ParkingBrakeIndicator extends LampIndicator
 	public void refresh(Endpoint listener)
 	{
 		// Forced off whenever there is no connection.
-		if (this.getListenerTarget().isConnected())
+		if (this.listener.isConnected())
 		{
-			setActive(this.getListenerTarget().onStopped());
+			setActive(this.getListenerTarget().isValid());
 		}
 		else
 		{

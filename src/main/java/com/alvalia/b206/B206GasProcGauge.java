@@ -67,8 +67,8 @@ public class B206GasProcGauge extends Gauge {
 		if(getListenerTarget() != null) {
 			driver.selectFace(getListenerTarget());
 			// One reading drives both hands.
-			setAngle(driver.face.getReading());
-			setAngle2(driver.face.getReading());
+			setAngle(driver.face.getN1());
+			setAngle2(driver.face.getN1());
 		}
 	}
 

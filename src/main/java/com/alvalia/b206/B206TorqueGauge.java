@@ -32,13 +32,13 @@ public class B206TorqueGauge extends RotaryImage {
 		if(getListenerTarget() != null) {
 			driver.selectFace(getListenerTarget());
 
-			if(this.listener.isMetric()) {
-				// Metric shows torque as a percentage of maxTorque, e.g. 2112.5 gives 50.
+			if(this.listener.isXPlane()) {
+				// X-Plane shows torque as a percentage of maxTorque, e.g. 2112.5 gives 50.
 				setAngle(driver.face.getTorque() * 100.0f / maxTorque);
 			}
 			else {
 				// Otherwise the face value is passed through unscaled.
-				setAngle(driver.face.getValue());
+				setAngle(driver.face.getTorque());
 			}
 		}
 	}

@@ -51,7 +51,7 @@ public class B206TurboGauge extends RotaryImage {
 			if(getListenerTarget().isAltitudeAvailable()) {
 				driver.selectFace(getListenerTarget());
 				// The pressure value goes through fahrenheitToCelsius, e.g. 212 becomes 100.
-				setAngle(UnitConverter.fahrenheitToCelsius(driver.face.getPressure()));
+				setAngle(UnitConverter.fahrenheitToCelsius(driver.face.getTarget()));
 			}
 			else {
 				// Without altitude data the needle reads zero.

@@ -20,7 +20,7 @@ class AircraftPickListener implements DialogInterface.OnClickListener {
         if (actividad.panelView.isKnownModel(modelName)) {
             // Auto-detection is turned off so the next aircraft name does not override the manual
             // choice. Unknown names change nothing.
-            actividad.appState.autoDetect = false;
+            actividad.appState.autoPanel = false;
             actividad.panelView.selectModel(modelName);
         }
     }

@@ -24,14 +24,17 @@ public class DemoExpiredView extends TouchWidget {
 	private StaticLayout explanationLayout;
 	private final int padding = 20;
 	private String purchasingLabel;
+	public final int iconWidth, iconHeight;
 
 	public DemoExpiredView(Context context, int parts, DisplayState state) {
 		super(642, 642, 1, 1);
 		this.state = state;
 		setEnabled(true);
 		backgroundImage = new CenteredBitmap(BitmapLoader.load(context, R.drawable.demoback));
-		setWidth(backgroundImage.bitmap.getWidth());
-		setHeight(backgroundImage.bitmap.getHeight());
+		iconWidth = backgroundImage.bitmap.getWidth();
+		iconHeight = backgroundImage.bitmap.getHeight();
+		setWidth(iconWidth);
+		setHeight(iconHeight);
 		expiredMessage = context.getResources().getString(R.string.demoexpired);
 		purchaseLabel = context.getResources().getString(R.string.purchase);
 		purchasingLabel = context.getResources().getString(R.string.purchaseEnCurso);
@@ -74,6 +77,9 @@ public class DemoExpiredView extends TouchWidget {
 	}
 
 	public void drawDemo(Canvas canvas, Paint backPaint, float scaleX, float scaleY) {
+		// The size is updated to the scaled image so the touch area matches what is drawn.
+		setWidth((int)(iconWidth * scaleX));
+		setHeight((int)(iconHeight * scaleY));
 		canvas.save();
 		setCenterX(canvas.getWidth() / 2);
 		setCenterY(canvas.getHeight() / 2);

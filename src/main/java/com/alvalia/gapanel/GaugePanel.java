@@ -192,136 +192,136 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
 
         // Simulación
         state.setSourceEnabled(true);
-        state.sensors.setPowered(true);
-        state.navigation.clock.setTime(time.get(Calendar.HOUR_OF_DAY),
+        state.sensors.setPanelOn(true);
+        state.navigation.primaryClock.setTime(time.get(Calendar.HOUR_OF_DAY),
                 time.get(Calendar.MINUTE), time.get(Calendar.SECOND));
-        state.motion.setSpeed((float) (Math.random() * 200));
+        state.motion.setValue((float) (Math.random() * 200));
         // Pitch is in -45..45 and roll in -180..180.
-        state.rates.setPitch(((float) Math.random() * 90) - 45);
-        state.rates.setRoll(((float) Math.random() * 360) - 180);
-        state.offset.setHeading((float) Math.random() * 360);
-        state.offset.setMagneticHeading(state.offset.getHeading());
-        state.fuel.setTrack((float) Math.random() * 360);
+        state.rates.setClimbRate(((float) Math.random() * 90) - 45);
+        state.rates.setTurnRate(((float) Math.random() * 360) - 180);
+        state.offset.setValue((float) Math.random() * 360);
+        state.offset.setDistance(state.offset.getValue());
+        state.fuel.setHeadingValue((float) Math.random() * 360);
         // Vertical speed is in -2000..2000. Pressure below is 1013 ± 15, that is 998..1028.
-        state.span.setVerticalSpeed((float) (Math.random() * 4000) - 2000);
-        state.altimeter.setAltitude((float) Math.random() * 20000);
-        state.fuel.setBug(state.altimeter.getAltitude());
+        state.span.setValue((float) (Math.random() * 4000) - 2000);
+        state.altimeter.setValue((float) Math.random() * 20000);
+        state.fuel.setAltitudeValue(state.altimeter.getValue());
         state.altimeter.setPressure(1013 + (float) Math.random() * 30 - 15);
 
-        state.altimeter.setSpeed((float) Math.random() * 2500);
+        state.altimeter.setAltitudeOffset((float) Math.random() * 2500);
 
-        state.sensors.airTemp.setTemperature(24);
-        state.sensors.probe.setReading(state.sensors.airTemp.getValue());
-        state.history.setTrend((float) Math.random() * 18 - 9);
+        state.sensors.reference.setMid(24);
+        state.sensors.setPanelValue(state.sensors.reference.getMid());
+        state.history.setValue((float) Math.random() * 18 - 9);
 
-        // A zero rate would stay zero after the sign flip, so it is first forced to 1.
-        if (state.timeline.getRate() == 0) {
-            state.timeline.setRate(1);
+        // A zero slip would stay zero after the sign flip, so it is first forced to 1.
+        if (state.timeline.getValue() == 0) {
+            state.timeline.setValue(1);
         }
 
-        // The sign is reversed on every call, so rate alternates direction between taps.
-        state.timeline.setRate(-state.timeline.getRate());
+        // The sign is reversed on every call, so the slip alternates direction between taps.
+        state.timeline.setValue(-state.timeline.getValue());
 
-        // Servos
-        state.autopilot.pitchServo.setLimit(26);
-        state.autopilot.pitchServo.setPosition((float) Math.random());
-        state.autopilot.rollServo.setLimit(26);
-        state.autopilot.rollServo.setPosition((float) Math.random());
+        // Tanks
+        state.autopilot.leftMain.setCapacity(26);
+        state.autopilot.leftMain.setLevel((float) Math.random());
+        state.autopilot.rightMain.setCapacity(26);
+        state.autopilot.rightMain.setLevel((float) Math.random());
 
-        state.trackedValue.setRate(2 + (float) Math.random() * 5);
-        state.sensors.probe.setOffset((float) Math.random() * 120 - 60);
+        state.trackedValue.setValue(2 + (float) Math.random() * 5);
+        state.sensors.suction.setSpan((float) Math.random() * 120 - 60);
 
         // Unidad A
-        state.sourceOne.unit.setRpm(((float) Math.random() * 3500));
-        state.warningLights.pressures.oilPressure.setValue(60 + (float) Math.random() * 200);
-        state.warningLights.pressures.fuelPressure.setValue((float) Math.random() * 140);
-        state.warningLights.rpm.setValue((float) Math.random() * 400 + 250);
+        state.sourceOne.rpm.setValue(((float) Math.random() * 3500));
+        state.warningLights.oil.third.setValue(60 + (float) Math.random() * 200);
+        state.warningLights.setFuelPressure((float) Math.random() * 140);
+        state.sourceOne.rpm.setValue((float) Math.random() * 400 + 250);
         state.warningLights.manifold.setValue((float) Math.random() * 250);
-        state.warningLights.voltage.sensor.setValue(UnitConverter.fromAlternateUnits((float) Math.random() * 20));
-        state.warningLights.voltage.bus.setValue((float) Math.random() * 25);
-        state.warningLights.fuelFlow.setValue((float) Math.random() * 35);
-        state.warningLights.setTrim((float) (Math.random() * 110));
-        state.warningLights.setOffset(state.warningLights.getTrim() + (float) Math.random() * 20 - 10);
-        state.warningLights.setBaseline(state.warningLights.getTrim());
+        state.warningLights.alternator.setLevel(UnitConverter.fromAlternateUnits((float) Math.random() * 20));
+        state.warningLights.alternator.setVoltage((float) Math.random() * 25);
+        state.warningLights.setFuelRate((float) Math.random() * 35);
+        state.warningLights.setN1((float) (Math.random() * 110));
+        state.warningLights.setOffset(state.warningLights.getN1() + (float) Math.random() * 20 - 10);
+        state.warningLights.setN2(state.warningLights.getN1());
         // (int)(random * 4.9) gives a level from 0 to 4.
-        state.warningLights.setLevel((int) (Math.random() * 4.9));
-        state.warningLights.lampA.setValue((float) Math.random() * 150 - 50);
-        state.warningLights.lampB.setValue((float) Math.random() * 150 - 50);
+        state.warningLights.setStage((int) (Math.random() * 4.9));
+        state.warningLights.coolant.setValue((float) Math.random() * 150 - 50);
+        state.warningLights.carbAir.setValue((float) Math.random() * 150 - 50);
 
         // Unidad B
-        state.sourceTwo.unit.setRpm(((float) Math.random() * 3500));
-        state.cautionLights.pressures.oilPressure.setValue(60 + (float) Math.random() * 200);
-        state.cautionLights.pressures.fuelPressure.setValue((float) Math.random() * 140);
-        state.cautionLights.rpm.setValue((float) Math.random() * 400 + 250);
+        state.sourceTwo.rpm.setValue(((float) Math.random() * 3500));
+        state.cautionLights.oil.third.setValue(60 + (float) Math.random() * 200);
+        state.cautionLights.setFuelPressure((float) Math.random() * 140);
+        state.sourceTwo.rpm.setValue((float) Math.random() * 400 + 250);
         state.cautionLights.manifold.setValue((float) Math.random() * 250);
-        state.cautionLights.voltage.sensor.setValue(UnitConverter.fromAlternateUnits((float) Math.random() * 20)); //voltaje
-        state.cautionLights.voltage.bus.setValue((float) Math.random() * 25); //voltbus
-        state.cautionLights.fuelFlow.setValue((float) Math.random() * 35);
-        state.cautionLights.setTrim((float) (Math.random() * 110));
-        state.cautionLights.setOffset(state.cautionLights.getTrim() + (float) Math.random() * 20 - 10);
-        state.cautionLights.setBaseline(state.cautionLights.getTrim());
-        state.cautionLights.setLevel((int) (Math.random() * 4.9));
-        state.cautionLights.lampA.setValue((float) Math.random() * 150 - 50);
-        state.cautionLights.lampB.setValue((float) Math.random() * 150 - 50);
+        state.cautionLights.alternator.setLevel(UnitConverter.fromAlternateUnits((float) Math.random() * 20)); //voltaje
+        state.cautionLights.alternator.setVoltage((float) Math.random() * 25); //voltbus
+        state.cautionLights.setFuelRate((float) Math.random() * 35);
+        state.cautionLights.setN1((float) (Math.random() * 110));
+        state.cautionLights.setOffset(state.cautionLights.getN1() + (float) Math.random() * 20 - 10);
+        state.cautionLights.setN2(state.cautionLights.getN1());
+        state.cautionLights.setStage((int) (Math.random() * 4.9));
+        state.cautionLights.coolant.setValue((float) Math.random() * 150 - 50);
+        state.cautionLights.carbAir.setValue((float) Math.random() * 150 - 50);
 
-        state.primaryAltitude.setHeading((float) Math.random() * 360);
-        state.primaryAltitude.setBias((float) Math.random() * 20 - 10);
+        state.primaryAltitude.setElevation((float) Math.random() * 360);
+        state.primaryAltitude.setFrequency((float) Math.random() * 20 - 10);
         // (byte)(random * 2.5) gives a mode from 0 to 2.
         state.primaryAltitude.setMode((byte) (Math.random() * 2.5));
         state.primaryAltitude.setArmed(Math.random() > 0.5);
-        state.primaryAltitude.setCorrection((float) Math.random() * 2 - 1);
-        state.primaryAltitude.bugs.setHeading((float) Math.random() * 1000);
-        state.primaryAltitude.bugs.setSpeed((float) Math.random() * 250);
-        state.primaryAltitude.bugs.setAltitude((float) Math.random() * 100);
-        // random * 3 > 1 enables the bugs about two times in three.
-        state.primaryAltitude.bugs.setEnabled((Math.random() * 3) > 1);
+        state.primaryAltitude.setBearing((float) Math.random() * 2 - 1);
+        state.primaryAltitude.settings.setMax((float) Math.random() * 1000);
+        state.primaryAltitude.settings.setMin((float) Math.random() * 250);
+        state.primaryAltitude.settings.setNominal((float) Math.random() * 100);
+        // random * 3 > 1 enables the DME about two times in three.
+        state.primaryAltitude.settings.setEnabled((Math.random() * 3) > 1);
 
-        state.secondaryAltitude.setHeading((float) Math.random() * 360);
-        state.secondaryAltitude.setBias((float) Math.random() * 20 - 10);
+        state.secondaryAltitude.setElevation((float) Math.random() * 360);
+        state.secondaryAltitude.setFrequency((float) Math.random() * 20 - 10);
         state.secondaryAltitude.setMode((byte) (Math.random() * 2.5));
-        state.secondaryAltitude.bugs.setHeading((float) Math.random() * 1000);
-        state.secondaryAltitude.bugs.setSpeed((float) Math.random() * 250);
-        state.secondaryAltitude.bugs.setAltitude((float) Math.random() * 100);
-        state.secondaryAltitude.bugs.setEnabled((Math.random() * 3) > 1);
+        state.secondaryAltitude.settings.setMax((float) Math.random() * 1000);
+        state.secondaryAltitude.settings.setMin((float) Math.random() * 250);
+        state.secondaryAltitude.settings.setNominal((float) Math.random() * 100);
+        state.secondaryAltitude.settings.setEnabled((Math.random() * 3) > 1);
 
-        state.modeA.setAngle((float) Math.random() * 360);
-        state.modeA.setCode((int) (Math.random() * 360));
+        state.modeA.setLevel((float) Math.random() * 360);
+        state.modeA.setMode((int) (Math.random() * 360));
 
-        state.vector.setBlinking(Math.random() > 0.5);
-        state.vector.setVisible(Math.random() > 0.5);
+        state.vector.setReversed(Math.random() > 0.5);
+        state.vector.setLocked(Math.random() > 0.5);
         state.vector.setActive(Math.random() > 0.5);
 
-        // Servos are set a second time. The roll limit ends at 10, not the 26 set earlier.
-        state.autopilot.pitchServo.setLimit(26);
-        state.autopilot.pitchServo.setPosition((float) Math.random());
-        state.autopilot.rollServo.setLimit(10);
-        state.autopilot.rollServo.setPosition((float) Math.random());
+        // Tanks are set a second time. The right capacity ends at 10, not the 26 set earlier.
+        state.autopilot.leftMain.setCapacity(26);
+        state.autopilot.leftMain.setLevel((float) Math.random());
+        state.autopilot.rightMain.setCapacity(10);
+        state.autopilot.rightMain.setLevel((float) Math.random());
 
-        // (int)(random * 4) gives 0..3. The value 3 falls to the default branch with random axes.
+        // (int)(random * 4) gives 0..3. The value 3 falls to the default branch with random flaps.
         switch ((int) (Math.random() * 4)) {
             case 0:
-                // Vale 0 en los ejes X, Y y Z
-                state.tracker.setAxisX(0);
-                state.tracker.setAxisY(0);
-                state.tracker.setAxisZ(0);
+                // Vale 0 en la palanca y los dos flaps
+                state.tracker.setRatioA(0);
+                state.tracker.setRatioB(0);
+                state.tracker.setRatioC(0);
                 break;
             case 1:
-                // Vale 0,5 en los ejes X, Y y Z
-                state.tracker.setAxisX(0.5f);
-                state.tracker.setAxisY(0.5f);
-                state.tracker.setAxisZ(0.5f);
+                // Vale 0,5 en la palanca y los dos flaps
+                state.tracker.setRatioA(0.5f);
+                state.tracker.setRatioB(0.5f);
+                state.tracker.setRatioC(0.5f);
                 break;
             case 2:
-                // Vale 1 en los ejes X, Y y Z
-                state.tracker.setAxisX(1f);
-                state.tracker.setAxisY(1f);
-                state.tracker.setAxisZ(1f);
+                // Vale 1 en la palanca y los dos flaps
+                state.tracker.setRatioA(1f);
+                state.tracker.setRatioB(1f);
+                state.tracker.setRatioC(1f);
                 break;
             default:
-                // Vale un valor aleatorio en los ejes X, Y y Z
-                state.tracker.setAxisX((float) Math.random());
-                state.tracker.setAxisY((float) Math.random());
-                state.tracker.setAxisZ((float) Math.random());
+                // Vale un valor aleatorio en la palanca y los dos flaps
+                state.tracker.setRatioA((float) Math.random());
+                state.tracker.setRatioB((float) Math.random());
+                state.tracker.setRatioC((float) Math.random());
                 break;
         }
 
@@ -498,12 +498,12 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
             canvas.restore();
 
             if (showHud) {
-                // Complete panels run in landscape, as setModel() requests, so the demo view fits
+                // Landscape panels run in landscape, as setModel() requests, so the demo view fits
                 // the height and otherwise the width.
                 if (activeGauge.isLandscape()) {
-                    hudScale = (canvas.getHeight() * hudRatio) / hudGauge.getHeight();
+                    hudScale = (canvas.getHeight() * hudRatio) / hudGauge.iconHeight;
                 } else {
-                    hudScale = (canvas.getWidth() * hudRatio) / hudGauge.getWidth();
+                    hudScale = (canvas.getWidth() * hudRatio) / hudGauge.iconWidth;
 
                 }
                 hudGauge.drawDemo(canvas, paint, hudScale, hudScale);
@@ -574,7 +574,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
 
         currentModel = model;
 
-        // Requires the context to be an Activity. Complete panels lock landscape and the others
+        // Requires the context to be an Activity. Landscape panels lock landscape and the others
         // lock portrait.
         if (activeGauge.isLandscape()) {
             ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

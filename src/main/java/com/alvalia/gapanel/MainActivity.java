@@ -233,7 +233,9 @@ public class MainActivity extends Activity implements Updatable {
 				// La llamada viene de las preferencias
 				loadSettings();
 				configureSimulators();
-				simConnection.setAircraft(simType);
+				// onStart has already rebuilt the link with the old fields, so it is rebuilt again
+				// even when only the host or a port changed.
+				simConnection.switchAircraft(simType, true);
 			}
 		}
 	}

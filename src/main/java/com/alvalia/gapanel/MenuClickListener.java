@@ -24,7 +24,7 @@ class MenuClickListener implements DialogInterface.OnClickListener {
                 actividad.openSettings();
                 break;
             case 2:
-                actividad.showAbout();
+                actividad.update();
                 break;
         }
     }

@@ -3,7 +3,11 @@ package com.alvalia.gapanel;
 import android.util.Log;
 import android.widget.Toast;
 
-class PurchaseFinishedListener implements com.b.a.h {
+import com.billing.util.BillingResult;
+import com.billing.util.Purchase;
+import com.billing.util.PurchaseCallback;
+
+class PurchaseFinishedListener implements PurchaseCallback {
     final MainActivity actividad;
 
     PurchaseFinishedListener(MainActivity activity) {
@@ -11,20 +15,20 @@ class PurchaseFinishedListener implements com.b.a.h {
     }
 
     @Override
-    public void a(com.b.a.k result, com.b.a.m purchase) {
+    public void onPurchaseFinished(BillingResult result, Purchase purchase) {
         if (actividad.purchaseHelper == null) return;
 
-        // Checks run in order: result.c() first, then isRegistrationPurchase(), then the item
-        // name. Each failure records a state and a message.
-        if (result.c()) {
+        // Checks run in order: result.isFailure() first, then isRegistrationPurchase(), then the
+        // item name. Each failure records a state and a message.
+        if (result.isFailure()) {
             actividad.appState.setPurchaseState(PurchaseState.RES_ERROR);
             actividad.appState.purchaseMessage = result.toString();
             return;
         } else if (!actividad.isRegistrationPurchase(purchase)) {
             actividad.appState.setPurchaseState(PurchaseState.RES_AUTH_FAIL);
-            actividad.appState.purchaseMessage = actividad.getResourceString(R.string.purchase_err_auth);
+            actividad.appState.purchaseMessage = actividad.getResString(R.string.purchase_err_auth);
             return;
-        } else if (purchase.b().equals("registered")) {
+        } else if (purchase.getSku().equals("registered")) {
             Log.d("GA Panel", "Purchase OK");
 
             synchronized (actividad.appState) {

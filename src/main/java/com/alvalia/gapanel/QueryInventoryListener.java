@@ -1,6 +1,11 @@
 package com.alvalia.gapanel;
 
-class QueryInventoryListener implements com.b.a.j {
+import com.billing.util.BillingResult;
+import com.billing.util.Inventory;
+import com.billing.util.InventoryCallback;
+import com.billing.util.Purchase;
+
+class QueryInventoryListener implements InventoryCallback {
     final MainActivity actividad;
 
     QueryInventoryListener(MainActivity activity) {
@@ -8,22 +13,22 @@ class QueryInventoryListener implements com.b.a.j {
     }
 
     @Override
-    public void a(com.b.a.k result, com.b.a.l inventory) {
+    public void onQueryInventoryFinished(BillingResult result, Inventory inventory) {
 
         // Asegura que hay ayuda de compra.
         if (actividad.purchaseHelper == null) return;
 
         // No continúa si la consulta ha fallado.
-        if (result.c()) {
+        if (result.isFailure()) {
             return;
         }
 
-        com.b.a.m purchase = inventory.a("registered");
+        Purchase purchase = inventory.getPurchase("registered");
 
-        // Registered only if the item exists, passes isRegistrationPurchase() and purchase.c() is
-        // 0.
+        // Registered only if the item exists, passes isRegistrationPurchase() and
+        // purchase.getPurchaseState() is 0.
         boolean registered = (purchase != null && actividad.isRegistrationPurchase(purchase) &&
-                purchase.c() == 0);
+                purchase.getPurchaseState() == 0);
 
         // Flag, save and menu rebuild happen under the appState lock, so the menu matches the
         // stored state.

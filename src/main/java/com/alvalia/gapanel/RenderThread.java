@@ -165,6 +165,17 @@ public class RenderThread extends Thread {
                         }
                     }
                 }
+            } else {
+                // Waits for the notifyAll() of surfaceCreated() instead of spinning.
+                synchronized (panel) {
+                    try {
+                        while (!running) {
+                            panel.wait();
+                        }
+                    } catch (InterruptedException e) {
+                        interrupt();
+                    }
+                }
             }
         }
     }

@@ -1,6 +1,9 @@
 package com.alvalia.gapanel;
 
-class SetupFinishedListener implements com.b.a.i {
+import com.billing.util.BillingResult;
+import com.billing.util.SetupCallback;
+
+class SetupFinishedListener implements SetupCallback {
     final MainActivity actividad;
 
     SetupFinishedListener(MainActivity activity) {
@@ -8,16 +11,16 @@ class SetupFinishedListener implements com.b.a.i {
     }
 
     @Override
-    public void a(com.b.a.k result) {
+    public void onSetupFinished(BillingResult result) {
 
         // Setup must succeed before the inventory query is sent.
-        if (!result.b()) {
+        if (!result.isSuccess()) {
             return;
         }
 
         // The query result arrives in purchaseResponseListener.
         if (actividad.purchaseHelper != null) {
-            actividad.purchaseHelper.a(actividad.purchaseResponseListener);
+            actividad.purchaseHelper.queryInventoryAsync(actividad.purchaseResponseListener);
         }
     }
 

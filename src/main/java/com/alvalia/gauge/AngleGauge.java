@@ -24,12 +24,12 @@ public abstract class AngleGauge extends RotaryImage {
 	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// scaled value when available, otherwise the angle as given
-			if (this.getListenerTarget().vacuum.hasValue()) {
+			if (this.getListenerTarget().trackedValue.isModified()) {
 				// A reading is multiplied by the scale, so with the default 4 a value of 10 sets
 				// an angle of 40.
-				setAngle(this.getListenerTarget().vacuum.getValue() * scale2); 
+				setAngle(this.getListenerTarget().trackedValue.getValue() * scale2); 
 			} else {
-				setAngle( this.getListenerTarget().vacuum.getAngle() ); 
+				setAngle( this.getListenerTarget().trackedValue.getValue2() ); 
 			}
 		}
 	}

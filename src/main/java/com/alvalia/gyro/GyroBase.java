@@ -18,7 +18,7 @@ public abstract class GyroBase extends RotaryWidget
 		super(xBase, yBase, rasterWidth, rasterHeight, r, 0.0f, 360.0f);
 		// The 0 to 360 range wraps around, so a heading passing 359 to 0 does not sweep back round
 		// the dial.
-		rotor.setWrapAround(true);
+		angle.setWrapping(true);
 	}
 
 	@Override
@@ -56,6 +56,6 @@ public abstract class GyroBase extends RotaryWidget
 	}
 	
 	public float getNeedleValue() {
-		return this.state.data.getTarget();
+		return this.state.data.getDistance();
 	}
 }

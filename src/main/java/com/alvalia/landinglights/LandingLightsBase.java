@@ -113,10 +113,10 @@ public abstract class LandingLightsBase extends TouchWidget
 	public void refresh(Endpoint endpoint) {
 		if(getListenerTarget() != null) {
 			if(getListenerTarget().isAltitudeAvailable()) {
-				light1On = this.getListenerTarget().axes.isLight1();
-				light2On = this.getListenerTarget().axes.isLight2();
-				light3On = this.getListenerTarget().axes.isLight3();
-				lampOn = this.getListenerTarget().axes.isLamp();
+				light1On = this.getListenerTarget().axes.isAileronFull();
+				light2On = this.getListenerTarget().axes.isElevatorFull();
+				light3On = this.getListenerTarget().axes.isRudderFull();
+				lampOn = this.getListenerTarget().axes.isPartial();
 			}
 			else {
 				// With no altitude data every light is cleared, including forced. Each later line

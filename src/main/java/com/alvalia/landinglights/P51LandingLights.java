@@ -34,8 +34,8 @@ public class P51LandingLights extends LandingLightsBase
 		
 		if(getListenerTarget() != null) {
 			if(getListenerTarget().isAltitudeAvailable()) {
-				if(getListenerTarget().axes.isGearDown()) {
-					if(getListenerTarget().warningLights.getLevel() < 0.31f) {
+				if(getListenerTarget().axes.isFullDeflection()) {
+					if(getListenerTarget().warningLights.getThrottleLever() < 0.31f) {
 						this.setLampOn(true);
 					}
 				}

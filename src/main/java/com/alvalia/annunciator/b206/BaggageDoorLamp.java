@@ -17,7 +17,7 @@ public class BaggageDoorLamp extends LampIndicator {
     	// With no target, the previous lit state is kept.
     	if(this.getListenerTarget()!=null){
     		// Lit while connected if either the primary or the secondary flag of ready is set.
-    		setActive(this.getListenerTarget().isConnected() && (this.getListenerTarget().ready.isPrimary() || this.getListenerTarget().ready.isSecondary()));
+    		setActive(this.listener.isConnected() && (this.getListenerTarget().gauge.isFirst() || this.getListenerTarget().gauge.isSecond()));
     	}
     }
 }

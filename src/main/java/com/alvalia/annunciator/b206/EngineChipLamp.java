@@ -17,8 +17,8 @@ public class EngineChipLamp extends LampIndicator {
     	if(this.getListenerTarget()!=null){
     		// Losing the connection clears the lamp, rather than leaving the last chip state
     		// showing.
-    		if(this.getListenerTarget().isConnected()){
-    			setActive(this.getListenerTarget().context.hasEngineChip());
+    		if(this.listener.isConnected()){
+    			setActive(this.getListenerTarget().warningLights.hasEngineChip());
     		}else{
     			this.setActive(false);
     		}

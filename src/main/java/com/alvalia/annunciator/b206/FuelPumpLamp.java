@@ -16,13 +16,13 @@ public class FuelPumpLamp extends LampIndicator {
     	// With no target, the previous lit state is kept.
     	if(this.getListenerTarget()!=null){
     		boolean active;
-    		if(this.getListenerTarget().isConnected()){
+    		if(this.listener.isConnected()){
     			// The two sources use thresholds ten times apart, 0.5 against 5.0, so pump values
     			// arrive on different scales.
     			if(this.listener.isXPlane()){
-    				active = (this.getListenerTarget().context.fuel.pump.getValue() < 0.5f);
+    				active = (this.getListenerTarget().warningLights.getFuelPressure() < 0.5f);
     			}else{
-    				active = (this.getListenerTarget().context.fuel.pump.getValue() < 5.0f);
+    				active = (this.getListenerTarget().warningLights.getFuelPressure() < 5.0f);
     			}
     		}else{
     			active = false;

@@ -21,12 +21,12 @@ public class RotorLowRpmLamp extends LampIndicator {
     	// With no target, the previous lit state is kept.
     	if(this.getListenerTarget()!=null){
     		boolean active;
-    		if(this.getListenerTarget().isConnected()){
+    		if(this.listener.isConnected()){
     			if(this.listener.isXPlane()){
     				// Inclusive 90 percent of 394, so 354.6 rpm or less lights the lamp.
-    				active = ((this.getListenerTarget().rotor.rpmSensor.getValue() * 100.0f) / maxRpm)<=90.0f;
+    				active = ((this.getListenerTarget().sourceOne.rpm.getValue() * 100.0f) / maxRpm)<=90.0f;
     			}else{
-    				active = this.getListenerTarget().context.getRotorPercent()<=90.0f;
+    				active = this.getListenerTarget().warningLights.getRpmPercent()<=90.0f;
     			}
     		}else{
     			active = false;

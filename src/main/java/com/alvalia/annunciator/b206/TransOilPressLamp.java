@@ -16,13 +16,13 @@ public class TransOilPressLamp extends LampIndicator {
     	// With no target, the previous lit state is kept.
     	if(this.getListenerTarget()!=null){
     		boolean active;
-    		if(this.getListenerTarget().isConnected()){
+    		if(this.listener.isConnected()){
     			// The two sources use thresholds ten times apart, 3 against 30, so pressure
     			// arrives on different scales.
     			if(this.listener.isXPlane()){
-					active = (this.getListenerTarget().context.oil.pressure.getValue() < 3.0f);
+					active = (this.getListenerTarget().warningLights.torqueGauge.getValue() < 3.0f);
 				}else{
-					active = (this.getListenerTarget().context.oil.pressure.getValue() < 30.0f);
+					active = (this.getListenerTarget().warningLights.torqueGauge.getValue() < 30.0f);
 				}
     		}else{
     			active = false;

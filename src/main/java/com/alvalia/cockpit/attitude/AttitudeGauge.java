@@ -63,7 +63,7 @@ public class AttitudeGauge extends SensorGauge {
     
     // Primary range goes to ±57 degrees of plane rotation; the second range goes to 10..-10,
     // reversed in sign.
-    pitchMapper = new LinearMap(primaryRange.getMinAngle(), primaryRange.getMaxAngle(), -57, 57);
+    pitchMapper = new LinearMap(angle.getMinAngle(), angle.getMaxAngle(), -57, 57);
     rollMapper = new LinearMap(angle2.getMinAngle(), angle2.getMaxAngle(), 10, -10);
   }
   

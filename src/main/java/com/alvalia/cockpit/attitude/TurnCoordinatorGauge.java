@@ -40,7 +40,7 @@ public class TurnCoordinatorGauge extends SensorGauge {
     ballSprite = new CenteredBitmap(BitmapLoader.load(context, R.drawable.turnpalobola));
     maskSprite = new CenteredBitmap(BitmapLoader.load(context, R.drawable.turnpalomask));
     
-    pitchMapper = new LinearMap(primaryRange.getMinAngle(), primaryRange.getMaxAngle(), -60, 60);
+    pitchMapper = new LinearMap(angle.getMinAngle(), angle.getMaxAngle(), -60, 60);
     // The second range goes to 6..-6 degrees, reversed in sign; the first goes to ±60 of needle
     // turn.
     rollMapper = new LinearMap(angle2.getMinAngle(), angle2.getMaxAngle(), 6, -6);

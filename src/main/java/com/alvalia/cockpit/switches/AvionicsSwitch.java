@@ -20,7 +20,7 @@ public class AvionicsSwitch extends ToggleSwitchBase {
     if(getListenerTarget() != null) {
       if (isReady()) {
         // Only synced while ready, so a press is not overwritten before the widget is ready.
-        setOn(getListenerTarget().sensors.read());
+        setOn(getListenerTarget().sensors.isPanelOn());
       }
     }
   }
@@ -35,6 +35,6 @@ public class AvionicsSwitch extends ToggleSwitchBase {
     } else {
       setOn(false);
     }
-    listener.notifyAvionics(isOn());
+    listener.setFlag5(isOn());
   }
 }

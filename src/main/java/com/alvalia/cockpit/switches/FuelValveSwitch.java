@@ -16,7 +16,7 @@ public class FuelValveSwitch extends ToggleSwitchBase {
   public void refresh(Endpoint endpoint) {
     if(getListenerTarget() != null) {
       if (isReady()) {
-        setOn(getListenerTarget().warningLights.fuelValve.isOn());
+        setOn(getListenerTarget().warningLights.isFuelValve());
       }
     }
   }
@@ -29,11 +29,11 @@ public class FuelValveSwitch extends ToggleSwitchBase {
     } else {
       setOn(false);
     }
-    listener.notifyValve(1, isOn());
+    listener.setFlag(1, isOn());
     
-    if (listener.isLocked()) {
-      // Valve 1 is always notified. Valve 2 follows it only while the listener is locked.
-      listener.notifyValve(2, isOn());
+    if (listener.isXPlane()) {
+      // Valve 1 is always notified. Valve 2 follows it only on X-Plane.
+      listener.setFlag(2, isOn());
     }
   }
 }

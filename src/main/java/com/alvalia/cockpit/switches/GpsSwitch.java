@@ -21,14 +21,14 @@ public class GpsSwitch extends ToggleSwitchBase {
     // press switches.
     resetIdle();
     setOn(! isOn());
-    listener.notifyNav(isOn());
+    listener.setOption(isOn());
   }
 
   @Override
   public void refresh(Endpoint endpoint) {
     if(getListenerTarget() != null) {
       if (isReady()) {
-        setOn(getListenerTarget().dataSource.isOn());
+        setOn(getListenerTarget().dataSource.isGpsSelected());
       }
     }
   }

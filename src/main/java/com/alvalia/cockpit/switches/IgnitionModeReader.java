@@ -16,16 +16,16 @@ public class IgnitionModeReader extends IndexHolder {
   public void sampleFrom(AircraftState reader) {
     switch (index) {
     case 2:
-      reading = reader.cautionLights.read();
+      reading = reader.cautionLights.getStage();
       break;
     case 3:
-      reading = reader.advisoryLights.read();
+      reading = reader.advisoryLights.getStage();
       break;
     case 4:
-      reading = reader.statusLights.read();
+      reading = reader.statusLights.getStage();
       break;
     default:
-      reading = reader.warningLights.read();
+      reading = reader.warningLights.getStage();
       break;
     }
   }

@@ -77,12 +77,12 @@ public class IgnitionSwitch extends TouchWidget {
       if (position > 0) setPosition(position - 1);
     } else {
       if (position < 4 ) {
-        // When the listener is locked, the key cannot go from 3 to 4.
-        if (! (position == 3 && listener.isLocked()) ) setPosition(position + 1);
+        // On X-Plane the key cannot go from 3 to 4.
+        if (! (position == 3 && listener.isXPlane()) ) setPosition(position + 1);
       }
     }
     // The listener is told on every press, even when the position did not change.
-    listener.notifyPosition(modeReader.getIndex(), position);
+    listener.setSpeed(modeReader.getIndex(), position);
   }
 
   @Override
@@ -92,7 +92,7 @@ public class IgnitionSwitch extends TouchWidget {
     if (getPosition() == 4) {
       setPosition(3);
     }
-    listener.notifyPosition(modeReader.getIndex(), position);
+    listener.setSpeed(modeReader.getIndex(), position);
   }
 
   public int getPosition() {

@@ -21,7 +21,7 @@ public class MasterSwitch extends DualToggleSwitchBase {
   public void refresh(Endpoint endpoint) {
     if(getListenerTarget() != null) {
       if (isReady()) {
-        setAltOn(getListenerTarget().warningLights.alternator.isOn());
+        setAltOn(getListenerTarget().warningLights.alternator.isEnabled());
         setBatOn(getListenerTarget().isSourceReady());
       }
     }
@@ -37,11 +37,11 @@ public class MasterSwitch extends DualToggleSwitchBase {
         // the alternator notice.
         setAltOn(true);
         setBatOn(true);
-        listener.notifyBat(isBatOn());
+        listener.setFlag4(isBatOn());
       } else {
         setAltOn(false);
       }
-      listener.notifyAlt(isAltOn());
+      listener.setFlag3(isAltOn());
     } else {
       if (y < getCenterY()) {
         setBatOn(true);
@@ -50,9 +50,9 @@ public class MasterSwitch extends DualToggleSwitchBase {
         // alternator first.
         setBatOn(false);
         setAltOn(false);
-        listener.notifyAlt(isAltOn());
+        listener.setFlag3(isAltOn());
       }
-      listener.notifyBat(isBatOn());
+      listener.setFlag4(isBatOn());
     }
   }
 }

@@ -88,10 +88,10 @@ public abstract class BitmapGauge extends RotaryBase {
             int duration,
             float minAngle,
             float maxAngle,
-            float minValue,
-            float maxValue,
             float minAngle2,
             float maxAngle2,
+            float minValue,
+            float maxValue,
             float minValue2,
             float maxValue2,
             int handOffset,
@@ -218,7 +218,7 @@ public abstract class BitmapGauge extends RotaryBase {
         // Rotates about the hour pivot (hourX, pivotY), not the dial center, so the hand turns in
         // place at its offset.
         canvas.rotate(hourRotation, hourX, this.pivotY); // (Points) rotation
-        canvas.drawBitmap(hourHand, hourX, hourY, paint);
+        canvas.drawBitmap(hourHand, hourBaseX, hourY, paint);
 
         canvas.restore();
 

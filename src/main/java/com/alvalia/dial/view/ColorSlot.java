@@ -28,20 +28,20 @@ public class ColorSlot extends IndexHolder {
 		// Indexes 2 to 4 pick sourceTwo to sourceFour. Index 1 and any other value fall back to
 		// sourceOne.
 		case 2:
-			color = state.sourceTwo.copy();
+			color = state.sourceTwo.typedCopy();
 			break;
 			
 		case 3:
-			color = state.sourceThree.copy();
+			color = state.sourceThree.typedCopy();
 			break;
 			
 		case 4:
-			color = state.sourceFour.copy();
+			color = state.sourceFour.typedCopy();
 			break;
 
 		case 1:
 		default:
-			color = state.sourceOne.copy();
+			color = state.sourceOne.typedCopy();
 			break;
 		}
 	}

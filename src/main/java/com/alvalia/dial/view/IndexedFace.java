@@ -32,21 +32,21 @@ public class IndexedFace extends IndexHolder {
 		// Indexes 2 to 4 pick caution, advisory and status lights. Index 1 and any other value
 		// fall through to the warning lights.
 		case 2:
-			face = state.cautionLights.copy();
+			face = state.cautionLights.copyProfile();
 			break;
 			
 		case 3:
-			face = state.advisoryLights.copy();
+			face = state.advisoryLights.copyProfile();
 			break;
 			
 		case 4:
-			face = state.statusLights.copy();
+			face = state.statusLights.copyProfile();
 			break;
 
 			
 		case 1:
 		default:
-			face = state.warningLights.copy();
+			face = state.warningLights.copyProfile();
 			break;
 		}
 	}

@@ -41,8 +41,8 @@ public class CompactPanelB extends CompactPanel {
         int center = 613;
         int right = 1564;
 
-        // Added first so it paints behind the gauges and is offered touches last.
-        addChild(new CessnaBackground(context));
+        // Painted behind the gauges when the background setting asks for the panel image.
+        setBackdrop(new CessnaBackground(context));
 
         addChild(new DavtronClock(context, left, 177));
         addChild(new IasGauge(context, center, 157, scale));

@@ -52,8 +52,8 @@ public class LargeInstrumentPanel extends PanelLayer {
         int buttonRow = 59;
         int switchTop = 1056;
 
-        // Added first so it paints behind every gauge and is the last to be offered touches.
-        addChild(new Background206(context));
+        // Painted behind the gauges when the background setting asks for the panel image.
+        setBackdrop(new Background206(context));
 
         addChild(new B206Panel(context, engineTab, 61, colorScheme));
         addChild(new B206PushButton(context, buttonCol, buttonRow));

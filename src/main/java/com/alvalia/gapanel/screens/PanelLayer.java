@@ -51,19 +51,18 @@ public abstract class PanelLayer implements Paintable, Refreshable {
     public void draw(Canvas canvas, Paint paint) {
         // Either flag uses the panel's own clear color; otherwise the panel clears to opaque
         // black.
-        if (flags.colorShown || flags.backdropShown) {
+        if (flags.showBackground || flags.firstBackground) {
             canvas.drawColor(backgroundColor);
         } else {
             canvas.drawColor(0xFF000000);
         }
 
         // The backdrop needs both the flag and a non-null asset.
-        if (flags.backdropShown && backdrop != null) {
+        if (flags.firstBackground && backdrop != null) {
             backdrop.draw(canvas, paint);
         }
 
-        // First-added children paint first, so backgrounds must be added before the gauges on top
-        // of them.
+        // First-added children paint first, all of them over the backdrop.
         for (int i = 0; i < children.size(); i++) {
             ((TouchWidget) children.get(i)).draw(canvas, paint);
         }

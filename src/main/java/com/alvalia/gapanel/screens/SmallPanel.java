@@ -43,7 +43,7 @@ public class SmallPanel extends PanelLayer {
         int midRow = 454;
         int dailyRow = 485;
 
-        addChild(new R22Background(context));
+        setBackdrop(new R22Background(context));
 
         // lights
         addChild(new ClutchLight(context, topRowX, topRowY));

@@ -40,7 +40,7 @@ public class TallInstrumentPanel extends PanelLayer {
         // 1063 + 65 = 1128, the bottom row for the landing lights.
         int row4 = 1063 + 65;
 
-        addChild(new P51dBackground(context));
+        setBackdrop(new P51dBackground(context));
 
         // left + 147 = 445 puts the compass to the right of the airspeed column at x 298.
         addChild(new RemoteCompassDial(context, left + 147, top, scale));

@@ -50,7 +50,7 @@ public class WideInstrumentPanel extends PanelLayer {
         int top = 86;
 
         // Gauges
-        addChild(new Background58(context));
+        setBackdrop(new Background58(context));
         // top + 610 = 696; the other rows use top + 240 = 326, top + 573 = 659 and top + 901 =
         // 987.
         addChild(new Vacuum58Gauge(context, left, top + 610, scale));

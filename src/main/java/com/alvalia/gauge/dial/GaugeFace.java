@@ -77,7 +77,7 @@ public abstract class GaugeFace extends RotaryWidget {
 		showOverlay = (currentValue <= bugAngle && !pressed && !isTouched()) 
 				|| (isTouched() && bugAngle >= currentValue);
 		if (getListenerTarget() != null)
-			getListenerTarget().light.setLit(showOverlay); 
+			getListenerTarget().altimeter.setCalibrated(showOverlay); 
 	}
 	
 	@Override
@@ -129,8 +129,8 @@ public abstract class GaugeFace extends RotaryWidget {
 		// While touched, live readings are ignored so the test angle set in setTouched stays.
 		if (getListenerTarget() != null && !touched)
 		{
-			setAngle(getListenerTarget().light.getLevel());
-			setPowered(getListenerTarget().isRunning());
+			setAngle(getListenerTarget().altimeter.getAltitudeOffset());
+			setInverted(getListenerTarget().warningLights.isCombustion());
 			setAnimated(!isInverted());
 		}
 	}

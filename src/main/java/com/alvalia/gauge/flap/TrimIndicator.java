@@ -82,9 +82,9 @@ public class TrimIndicator extends Pointer {
   public void refresh(Endpoint from) {
 
     if (getListenerTarget() != null) {
-      setAngle(getListenerTarget().switches.trim.getValue());
-      setAngle2(getListenerTarget().tracker.getFlapPosition());
-      setAngle3(getListenerTarget().tracker.getLeverPosition());
+      setAngle(getListenerTarget().switches.primarySwitch.getValue());
+      setAngle2(getListenerTarget().tracker.getRatioB());
+      setAngle3(getListenerTarget().tracker.getRatioA());
     }
   }
 }

@@ -30,7 +30,7 @@ public class FuelFlowGauge extends RotaryImage {
       flowModel.selectFace(getListenerTarget());
       // The face is selected before reading so the value comes from the current target. Flow is
       // converted to alternate units first.
-      setAngle(UnitConverter.toAlternateUnits(flowModel.face.engine.fuelFlow.getValue()));
+      setAngle(UnitConverter.toAlternateUnits(flowModel.face.getFuelRate()));
     }
   }
 }

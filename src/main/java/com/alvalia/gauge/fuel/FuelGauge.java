@@ -26,7 +26,7 @@ public class FuelGauge extends RotaryImage {
 
     // Overrides the rotation computed by super.tick with the curved mapping, so it must follow
     // that call.
-    rotation = bounds.toAngle(fuelCurve.evaluate(getAngle()));
+    rotation = bounds.clampFloat(fuelCurve.evaluate(getAngle()));
   }
 
   @Override

@@ -27,14 +27,14 @@ public class FuelTankGauge extends CenteredBitmapGauge {
   public void refresh(Endpoint from) {
 
     if (getListenerTarget() != null) {
-      // Percent mode turns quantities into fractions, for example 50 becomes 0.5. Otherwise each
-      // tank's level is passed straight through.
-      if (listener.isPercentMode()) {
-        setAngle(getListenerTarget().autopilot.left.getQuantity() / 100f);
-        setAngle2(getListenerTarget().autopilot.right.getQuantity() / 100f);
+      // X-Plane sends quantities only, turned into fractions, for example 50 becomes 0.5. Otherwise
+      // each tank's level is passed straight through.
+      if (listener.isXPlane()) {
+        setAngle(getListenerTarget().autopilot.leftMain.getQuantity() / 100f);
+        setAngle2(getListenerTarget().autopilot.rightMain.getQuantity() / 100f);
       } else {
-        setAngle(getListenerTarget().autopilot.left.getLevel());
-        setAngle2(getListenerTarget().autopilot.right.getLevel());
+        setAngle(getListenerTarget().autopilot.leftMain.getLevel());
+        setAngle2(getListenerTarget().autopilot.rightMain.getLevel());
       }
     }
   }

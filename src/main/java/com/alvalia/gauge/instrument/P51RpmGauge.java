@@ -23,7 +23,7 @@ public class P51RpmGauge extends RotaryImage
 		if (getListenerTarget() != null)
 		{
 			// Raw rpm reading, passed unscaled; this gauge has no hub image.
-			setAngle(getListenerTarget().rpm.reading.read());
+			setAngle(getListenerTarget().sourceOne.rpm.getValue());
 		}
 	}
 }

@@ -27,14 +27,14 @@ public class R22Gauge extends BitmapGauge
 	{
 		if (getListenerTarget() != null)
 		{
-			// The first needle always shows fuel level.
-			setAngle(getListenerTarget().fuel.level());
-			// Metric mode scales rpm down by 5.3, so 530 gives 100; otherwise the fuel rate drives
-			// the second needle.
-			if (listener.isMetric())
-				setAngle2(getListenerTarget().rpm.reading.read() / 5.3f);
+			// The first needle always shows the engine percentage.
+			setAngle(getListenerTarget().warningLights.getN1());
+			// X-Plane scales rpm down by 5.3, so 530 gives 100; otherwise the rotor percentage
+			// drives the second needle.
+			if (listener.isXPlane())
+				setAngle2(getListenerTarget().sourceOne.rpm.getValue() / 5.3f);
 			else
-				setAngle2(getListenerTarget().fuel.rate());
+				setAngle2(getListenerTarget().warningLights.getRpmPercent());
 		}
 	}
 }

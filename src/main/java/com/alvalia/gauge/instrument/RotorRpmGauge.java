@@ -29,18 +29,18 @@ public class RotorRpmGauge extends Gauge
 		if (getListenerTarget() != null)
 		{
 			// When not running, both needles return to zero.
-			if (getListenerTarget().isRunning())
+			if (getListenerTarget().warningLights.isCombustion())
 			{
 				// Face and source are selected from the target before any value is read.
 				fuelSensor.selectFace(getListenerTarget());
 				speedSensor.loadFrom(getListenerTarget());
 				
-				setAngle2(fuelSensor.face.getAngle());
-				// Metric mode shows percent of 394: a reading of 197 gives 50.
-				if (listener.isMetric())
-					setAngle(100.0f * speedSensor.source.reading.read() / maxValue);
+				setAngle2(fuelSensor.face.getN2());
+				// X-Plane shows percent of 394: a reading of 197 gives 50.
+				if (listener.isXPlane())
+					setAngle(100.0f * speedSensor.source.rpm.getValue() / maxValue);
 				else
-					setAngle(fuelSensor.face.getOutput());
+					setAngle(fuelSensor.face.getRpmPercent());
 			}
 			else
 			{

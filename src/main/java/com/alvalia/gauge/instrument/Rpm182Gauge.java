@@ -25,7 +25,7 @@ public class Rpm182Gauge extends RpmGaugeBase
 		if (getListenerTarget() != null)
 		{
 			// Raw rpm reading, passed unscaled.
-			setAngle(getListenerTarget().rpm.reading.read());
+			setAngle(getListenerTarget().sourceOne.rpm.getValue());
 		}
 	}
 

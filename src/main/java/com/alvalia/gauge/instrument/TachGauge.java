@@ -29,7 +29,7 @@ public class TachGauge extends RotaryImage
 		{
 			// The slot is re-selected on every refresh, then its raw reading is passed unscaled.
 			tachSensor.selectColor(getListenerTarget());
-			setAngle(tachSensor.color.reading.read());
+			setAngle(tachSensor.color.rpm.getValue());
 		}
 	}
 }

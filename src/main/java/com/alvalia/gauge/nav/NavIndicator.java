@@ -83,8 +83,8 @@ public class NavIndicator extends TouchWidget {
   private void updateText() {
     if (model.selected.isEnabled()) {
       primaryText = Numbers.formatValue(Numbers.clampFloat(0f, 999f, model.selected.getMax()));
-      secondaryText = String.valueOf(Numbers.clampInt(0, 999, model.selected.getMin()));
-      tertiaryText = String.valueOf(Numbers.clampInt(0, 199, model.selected.getNominal()));
+      secondaryText = String.valueOf(Numbers.clampInt(0, 999, model.selected.getMin().intValue()));
+      tertiaryText = String.valueOf(Numbers.clampInt(0, 199, model.selected.getNominal().intValue()));
     } else {
       primaryText = Numbers.formatValue(null);
       secondaryText = "---";
@@ -153,7 +153,7 @@ public class NavIndicator extends TouchWidget {
 
     // Readout and labels need a mode other than OFF, an unblanked set and a valid source.
     // Background and knob are always drawn.
-    if (mode != NavMode.OFF && !model.selected.isBlanked() && model.isValid()) {
+    if (mode != NavMode.OFF && model.selected.isEnabled() && model.isValid()) {
       canvas.drawBitmap(unitsBitmap, -52, -16, paint);
 
       // HOLD shows units and numbers but no source label.

@@ -40,8 +40,8 @@ public class NavSource {
    * keeps the previous set.
    */
   public void update(AircraftState state) {
-    first = state.primaryAltitude.second.getLimits();
-    second = state.secondaryAltitude.second.getLimits();
+    first = state.primaryAltitude.typedCopy().settings;
+    second = state.secondaryAltitude.typedCopy().settings;
     valid = state.isFullyAvailable();
     selectSource();
   }

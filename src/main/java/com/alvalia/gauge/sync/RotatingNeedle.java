@@ -66,8 +66,8 @@ implements Paintable
 	{
 		if (getListenerTarget() != null)
 		{
-			previousValue = getListenerTarget().rpm.reading.read();
-			currentValue = getListenerTarget().rotor.reading.read();
+			previousValue = getListenerTarget().sourceOne.rpm.getValue();
+			currentValue = getListenerTarget().sourceTwo.rpm.getValue();
 			// the needle turns per tick by the difference of the two readings
 			angle = (currentValue - previousValue) * degreesPerUnit;
 		}

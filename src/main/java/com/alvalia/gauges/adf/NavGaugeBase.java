@@ -26,7 +26,8 @@ public abstract class NavGaugeBase extends RotaryWidget
     super(cX, cY, w, h, mode, minAngle, maxAngle);
     this.context      = context;
     this.source       = new AdfSourceSelector(index);
-    knob.setActive(true);
+    // The 0..360 needle wraps, so a bearing passing 359 to 0 does not sweep back round the dial.
+    angle.setWrapping(true);
   }
 
   protected void loadBackground(int rid)

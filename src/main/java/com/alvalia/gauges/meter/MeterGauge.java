@@ -24,7 +24,7 @@ public class MeterGauge extends RotaryImage {
 	public void refresh(Endpoint endpoint) {
 		if(getListenerTarget() != null) {
 			// The airData value goes to setAngle with no scaling here.
-			setAngle(getListenerTarget().airData.getValue());
+			setAngle(getListenerTarget().airData.getScale());
 		}
 	}
 }

@@ -43,6 +43,6 @@ public class Vario6kGauge extends VarioGaugeBase
   {
     super.tick();
     // Must follow super.tick so the curve result replaces the rotation computed there.
-    rotation = scaleCurve.evaluate(getValue());
+    rotation = scaleCurve.evaluate(getAngle());
   }
 }

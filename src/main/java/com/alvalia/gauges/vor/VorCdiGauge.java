@@ -52,7 +52,7 @@ public class VorCdiGauge extends VorGaugeBase
   {
     resetIdle();
     cdiRotation = Numbers.normalizeAngle(cdiRotation - (degrees / 3));
-    listener.onCourseChanged(getMode(), (int)cdiRotation);
+    listener.setMode(getMode(), (int)cdiRotation);
   }
 
   @Override
@@ -82,7 +82,7 @@ public class VorCdiGauge extends VorGaugeBase
     // A second inop flag appears when inverted2 is false, the indicator has failed or it is not
     // selected. refresh sets inverted2 from isFullyAvailable.
     if(!isInverted2() ||
-       state.courseIndicator.isFailed() ||
+       state.courseIndicator.hasAnyFlag() ||
        !state.courseIndicator.isSelected()
       )
     {

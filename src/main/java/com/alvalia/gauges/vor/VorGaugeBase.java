@@ -60,7 +60,7 @@ public abstract class VorGaugeBase extends RotaryBase
          (getMode() == 1))
       {
         // Deviation is clamped to the dial range, so 12.5 is shown as 10.
-        setCourse(Numbers.clampFloat(-10f, 10f, state.navReceiver.getDeviation()));
+        setCourse(Numbers.clampFloat(-10f, 10f, state.navReceiver.getLength()));
         setBearing(0);
       }
       else
@@ -68,9 +68,8 @@ public abstract class VorGaugeBase extends RotaryBase
         setCourse(state.courseIndicator.getFrequency());
         setBearing(state.courseIndicator.getBearing());
       }
-      setAvailable(getListenerTarget().isFullyAvailable());
-      // Availability and inverted2 both follow isFullyAvailable. VorCdiGauge reads inverted2 for
-      // its second inop flag.
+      // inverted2 holds availability (isFullyAvailable). VorCdiGauge reads it for its second inop
+      // flag.
       setInverted2(getListenerTarget().isFullyAvailable());
     }
   }
@@ -147,10 +146,10 @@ public abstract class VorGaugeBase extends RotaryBase
    */
   public boolean isFlagVisible()
   {
-    return isAvailable() &&
-           !state.courseIndicator.isFailed() &&
-           ((state.courseIndicator.isReceiving() && !state.isEnabled()) ||
-            (state.isEnabled() && state.getIndex() == 1 && state.navReceiver.hasSignal()) ||
-            (state.isEnabled() && state.getIndex() == 2 && state.courseIndicator.isReceiving()));
+    return isInverted2() &&
+           !state.courseIndicator.hasAnyFlag() &&
+           ((state.courseIndicator.isEnabled() && !state.isEnabled()) ||
+            (state.isEnabled() && state.getIndex() == 1 && state.navReceiver.isEnabled()) ||
+            (state.isEnabled() && state.getIndex() == 2 && state.courseIndicator.isEnabled()));
   }
 }

@@ -19,7 +19,7 @@ public class VorState extends IndexHolder
   public void loadSources(AircraftState currentState)
   {
     // navReceiver always comes from alerts, whatever the index.
-    navReceiver = currentState.alerts.typedCopy();
+    navReceiver = currentState.alerts.copyConfig();
     switch(getIndex())
     {
       // Index 2 reads the secondary block; every other index reads the primary one.
@@ -30,15 +30,15 @@ public class VorState extends IndexHolder
         courseIndicator = currentState.primaryAltitude.typedCopy();
         break;
     }
-    enabled = currentState.dataSource.isEnabled();
+    enabled = currentState.dataSource.isGpsSelected();
     // Only index 1 with an enabled data source has its mode forced. Mode is 1 if armed, receiving
     // a signal or tracking, and 0 otherwise.
     if((enabled) &&
        (getIndex() == 1))
     {
-      if(navReceiver.isArmed() ||
-         navReceiver.hasSignal() ||
-         navReceiver.isTracking())
+      if(navReceiver.isReady() ||
+         navReceiver.isEnabled() ||
+         navReceiver.isPaused())
       {
         courseIndicator.setMode((byte) 1);
       }

@@ -216,8 +216,8 @@ public class DavtronClock extends TouchWidget {
 	public void setMode(ClockMode mode) {
 		this.mode = mode;
 		switch (mode) {
-			case UT: this.schedule.setUniversal(true); break;
-			case LT: this.schedule.setUniversal(false); break;
+			case UT: this.schedule.setAlternate(true); break;
+			case LT: this.schedule.setAlternate(false); break;
 			default: break;
 		}
 	}
@@ -229,12 +229,12 @@ public class DavtronClock extends TouchWidget {
 	@Override
 	public void refresh(Endpoint context) {
 		if (this.getListenerTarget() != null) {
-			this.setActive(this.getListenerTarget().isClockOn());
+			this.setActive(this.getListenerTarget().isAltitudeAvailable());
 			// The schedule is replaced each refresh, so setMode below must follow it to reapply
 			// the UT or LT flag to the new object.
-			this.schedule = this.getListenerTarget().clock.getSchedule();
-			this.valueRange = this.getListenerTarget().airData.getOutsideAir();
-			this.voltage = this.getListenerTarget().electrical.bus.getVoltage();
+			this.schedule = this.getListenerTarget().navigation.copySchedule();
+			this.valueRange = this.getListenerTarget().valueRange.typedCopy();
+			this.voltage = this.getListenerTarget().sensors.panelValue;
 			this.setMode(this.getMode());
 		}
 	}

@@ -85,8 +85,8 @@ public class DigitalDisplay extends TouchWidget {
 			this.lastValue = this.value;
 		}
 		if (this.getListenerTarget() != null) {
-			if (this.getListenerTarget().isLampTest() != this.showTest)
-				this.showTest = this.getListenerTarget().isLampTest();
+			if (this.getListenerTarget().isFailed() != this.showTest)
+				this.showTest = this.getListenerTarget().isFailed();
 		}
 	}
 
@@ -95,7 +95,7 @@ public class DigitalDisplay extends TouchWidget {
 		// Only taps more than 77 px left of center toggle; other taps are ignored.
 		if (x < this.getCenterX() - 77) {
 			this.toggled = !this.toggled;
-			this.listener.onToggle(this.toggled);
+			this.listener.setFlag2(this.toggled);
 		}
 	}
 
@@ -134,12 +134,12 @@ public class DigitalDisplay extends TouchWidget {
 		if (this.getListenerTarget() != null) {
 			// value follows the selector only when ready; otherwise the local drag result stays.
 			if (this.isReady())
-				this.value = Math.round(this.getListenerTarget().selector.getSelected());
-			this.target = this.getListenerTarget().selector.getCurrent();
+				this.value = Math.round(this.getListenerTarget().fuel.getAltitudeValue());
+			this.target = this.getListenerTarget().fuel.getAltitude();
 			this.updateAlert();
-			this.visible = this.getListenerTarget().isPowered();
-			this.toggled = this.getListenerTarget().selector.isEngaged();
-			this.armOn = this.getListenerTarget().selector.isArmed();
+			this.visible = this.getListenerTarget().isAltitudeAvailable();
+			this.toggled = this.getListenerTarget().fuel.isAltitudeLock();
+			this.armOn = this.getListenerTarget().fuel.isVerticalArmed();
 		}
 	}
 
@@ -161,7 +161,7 @@ public class DigitalDisplay extends TouchWidget {
 		this.dragAccumulated += 20 * dx;
 		this.value = Numbers.clampInt(0, 99900, this.startValue
 				+ Numbers.roundToStep(this.dragAccumulated, 1000));
-		this.listener.onValueChanged(this.value);
+		this.listener.setFloatValue(this.value);
 		this.updateAlert();
 	}
 
@@ -172,7 +172,7 @@ public class DigitalDisplay extends TouchWidget {
 		this.dragAccumulated += 2 * dx;
 		this.value = Numbers.clampInt(0, 99900, this.startValue
 				+ Numbers.roundToStep(this.dragAccumulated, 100));
-		this.listener.onValueChanged(this.value);
+		this.listener.setFloatValue(this.value);
 		this.updateAlert();
 	}
 

@@ -12,7 +12,9 @@ public abstract class CompassDial extends RotaryWidget {
 		super(centerX, centerY, backgroundWidth, backgroundHeight, dialRadius,
 				0.0f, 360.0f);
 
-		needle.setInverted(true);
+		angle.setInverted(true);
+		// The 0..360 card wraps, so a heading passing 359 to 0 does not sweep back round the dial.
+		angle.setWrapping(true);
 
 		this.compassSource = new CompassHeading();
 	}

@@ -97,37 +97,37 @@ public class AutopilotPanel extends TouchWidget
 		
 		this.backgroundImage.draw(canvas, surfacePaint);
 		
-		if (this.annunciators.flightDirector.isFlashing() || this.isAutopilotEngaged()) 
+		if (this.annunciators.flightDirector.isActive() || this.isAutopilotEngaged()) 
 		{
 			canvas.drawBitmap(flightDirectorBitmap, -137, -43, surfacePaint);
 		}
 		
-		if (this.annunciators.isNavMode() || this.isAutopilotEngaged()) 
+		if (this.annunciators.isNavLock() || this.isAutopilotEngaged()) 
 		{
 			canvas.drawBitmap(navBitmap, -82, -43, surfacePaint);
 		}
 		
 		// ARM lights for nav mode without approach, or approach armed without back course armed.
-		if ((this.annunciators.isNavMode() && !this.annunciators.isApproachMode()) 
+		if ((this.annunciators.isNavLock() && !this.annunciators.isLocalizerHold()) 
 				||
-			(this.annunciators.isApproachArmed() && !this.annunciators.isBackCourseArmed()) 
+			(this.annunciators.isApproachArmed() && !this.annunciators.isBackCourseHold()) 
 				||
 			this.isAutopilotEngaged()) 
 		{
 			canvas.drawBitmap(armBitmap, -23, -43, surfacePaint);
 		}
 		
-		if (this.annunciators.isAltitudeMode() || this.isAutopilotEngaged() || this.annunciators.isAltitudeArmed()) 
+		if (this.annunciators.isAltitudeLock() || this.isAutopilotEngaged() || this.annunciators.isVerticalArmed()) 
 		{
 			canvas.drawBitmap(altitudeBitmap, 39, -43, surfacePaint);
 		}
 		
-		if (this.annunciators.isApMode()  || this.isAutopilotEngaged()) 
+		if (this.annunciators.isMaster()  || this.isAutopilotEngaged()) 
 		{
 			canvas.drawBitmap(apBitmap, 97, -43, surfacePaint);
 		}
 		
-		if (this.annunciators.isHeadingSelected()  || this.isAutopilotEngaged()) 
+		if (this.annunciators.isHeadingLock()  || this.isAutopilotEngaged()) 
 		{
 			canvas.drawBitmap(hdgBitmap, -137, -13, surfacePaint);
 		}
@@ -143,17 +143,17 @@ public class AutopilotPanel extends TouchWidget
 			canvas.drawBitmap(coupledBitmap, -23, -13, surfacePaint);
 		}
 		
-		if (this.annunciators.isGlideSlopeMode() || this.isAutopilotEngaged()) 
+		if (this.annunciators.isGlideslopeHold() || this.isAutopilotEngaged()) 
 		{
 			canvas.drawBitmap(glideSlopeBitmap, 39, -13, surfacePaint);
 		}
 		
-		if (this.annunciators.isGoAroundMode() || this.isAutopilotEngaged()) 
+		if (this.annunciators.isToga() || this.isAutopilotEngaged()) 
 		{
 			canvas.drawBitmap(gaBitmap, 97, -13, surfacePaint);
 		}				
 		
-		if (this.annunciators.isBackCourseMode() || this.autopilotEngaged) 
+		if (this.annunciators.isBackCourseHold() || this.autopilotEngaged) 
 		{
 			canvas.drawBitmap(backCourseBitmap, -137, 16, surfacePaint);
 		}								
@@ -189,7 +189,7 @@ public class AutopilotPanel extends TouchWidget
 		if (this.getListenerTarget() != null) 
 		{
 			// Annunciators and modes are replaced on every refresh, not merged.
-			this.annunciators = this.getListenerTarget().fuel.getAircraft();
+			this.annunciators = this.getListenerTarget().fuel.typedCopy();
 			this.modes = this.getListenerTarget().toggles.typedCopy();
 			this.setOverlayEnabled(getListenerTarget().isAltitudeAvailable());
 		}

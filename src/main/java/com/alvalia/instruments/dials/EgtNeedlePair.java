@@ -18,21 +18,21 @@ public class EgtNeedlePair extends IndexHolder
 		// anything else gives warning.
 		switch(this.index) {
 		case 2:
-			this.primaryNeedle = source.cautionLights.needleA.copyMeasure();
-			// Both needles read needleA; the secondary takes it from the bank's secondBank.
-			this.secondaryNeedle = source.cautionLights.secondBank.needleA.copyMeasure();
+			this.primaryNeedle = source.cautionLights.exhaustTemperature.copyMeasure();
+			// The primary needle reads the exhaust temperature and the secondary the fuel rate.
+			this.secondaryNeedle.setValue(source.cautionLights.getFuelRate());
 		break;
 		case 3:
-			this.primaryNeedle = source.advisoryLights.needleA.copyMeasure();
-			this.secondaryNeedle = source.advisoryLights.secondBank.needleA.copyMeasure();
+			this.primaryNeedle = source.advisoryLights.exhaustTemperature.copyMeasure();
+			this.secondaryNeedle.setValue(source.advisoryLights.getFuelRate());
 		break;
 		case 4:
-			this.primaryNeedle = source.statusLights.needleA.copyMeasure();
-			this.secondaryNeedle = source.statusLights.secondBank.needleA.copyMeasure();
+			this.primaryNeedle = source.statusLights.exhaustTemperature.copyMeasure();
+			this.secondaryNeedle.setValue(source.statusLights.getFuelRate());
 		break;		
 		default:
-			this.primaryNeedle = source.warningLights.needleA.copyMeasure();
-			this.secondaryNeedle = source.warningLights.secondBank.needleA.copyMeasure();
+			this.primaryNeedle = source.warningLights.exhaustTemperature.copyMeasure();
+			this.secondaryNeedle.setValue(source.warningLights.getFuelRate());
 		break;
 		}
 	}

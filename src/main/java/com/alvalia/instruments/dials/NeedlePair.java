@@ -19,20 +19,20 @@ public class NeedlePair extends IndexHolder
 		switch(this.index) {
 			case 2:
 				// In every bank, the primary needle reads needleC and the secondary reads needleA.
-				this.primaryNeedle = source.cautionLights.needleC.copyMeasure();
-				this.secondaryNeedle = source.cautionLights.needleA.copyMeasure();
+				this.primaryNeedle = source.cautionLights.cylinderHeadTemperature.copyMeasure();
+				this.secondaryNeedle = source.cautionLights.exhaustTemperature.copyMeasure();
 			break;
 			case 3:
-				this.primaryNeedle = source.advisoryLights.needleC.copyMeasure();
-				this.secondaryNeedle = source.advisoryLights.needleA.copyMeasure();
+				this.primaryNeedle = source.advisoryLights.cylinderHeadTemperature.copyMeasure();
+				this.secondaryNeedle = source.advisoryLights.exhaustTemperature.copyMeasure();
 			break;
 			case 4:
-				this.primaryNeedle = source.statusLights.needleC.copyMeasure();
-				this.secondaryNeedle = source.statusLights.needleA.copyMeasure();
+				this.primaryNeedle = source.statusLights.cylinderHeadTemperature.copyMeasure();
+				this.secondaryNeedle = source.statusLights.exhaustTemperature.copyMeasure();
 			break;		
 			default:
-				this.primaryNeedle = source.warningLights.needleC.copyMeasure();
-				this.secondaryNeedle = source.warningLights.needleA.copyMeasure();
+				this.primaryNeedle = source.warningLights.cylinderHeadTemperature.copyMeasure();
+				this.secondaryNeedle = source.warningLights.exhaustTemperature.copyMeasure();
 			break;
 		}
 	}

@@ -43,10 +43,10 @@ public class TripleNeedleGauge extends MultiPointer
 		{
 			// Only the first needle converts from Fahrenheit to Celsius; the second and third use
 			// raw values.
-			this.setAngle(UnitConverter.fahrenheitToCelsius(this.getListenerTarget().warningLights.firstBank.first.getValue()));
-			this.setAngle2(this.getListenerTarget().warningLights.firstBank.second.getValue());
+			this.setAngle(UnitConverter.fahrenheitToCelsius(this.getListenerTarget().warningLights.oil.second.getValue()));
+			this.setAngle2(this.getListenerTarget().warningLights.oil.third.getValue());
 			// The third needle reads secondBank, while the first two read firstBank.
-			this.setAngle3(this.getListenerTarget().warningLights.secondBank.second.getValue());
+			this.setAngle3(this.getListenerTarget().warningLights.getFuelPressure());
 		}
 		else
 		{

@@ -36,17 +36,17 @@ public class VacuumGauge extends BitmapGauge
 		if (this.getListenerTarget() != null)
 		{					
 			// When a distance is present, it takes precedence over the tracked value.
-			if (getListenerTarget().trackedValue.hasDistance())
+			if (getListenerTarget().trackedValue.isModified())
 			{
 				// A distance of 2 gives an angle of 5.6.
-				setAngle(getListenerTarget().trackedValue.getDistance() * 2.8f);
+				setAngle(getListenerTarget().trackedValue.getValue2() * 2.8f);
 			}
 			else 
 			{
 				setAngle(getListenerTarget().trackedValue.getValue()); 
 			}			
 			// The secondary needle always shows the vacuum reading, whichever primary branch ran.
-			this.setAngle2(getListenerTarget().sensors.vacuumSource.getReading());
+			this.setAngle2(getListenerTarget().sensors.suction.getSpan());
 		}		
 	}
 }

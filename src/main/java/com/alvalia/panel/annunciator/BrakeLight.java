@@ -15,7 +15,7 @@ public class BrakeLight extends YellowLight {
 		if (this.getListenerTarget() != null) {
 			// Follows the braking state; it is forced off without altitude.
 			if (this.getListenerTarget().isAltitudeAvailable()) {
-				this.setActive(this.getListenerTarget().vector.isBraking());
+				this.setActive(this.getListenerTarget().vector.isActive());
 			} else {
 				this.setActive(false);
 			}

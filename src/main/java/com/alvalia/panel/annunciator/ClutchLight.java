@@ -15,7 +15,7 @@ public class ClutchLight extends YellowLight {
 		if (this.getListenerTarget() != null) {
 			// Follows clutch engagement; it is forced off without altitude.
 			if (this.getListenerTarget().isAltitudeAvailable()) {
-				this.setActive(this.getListenerTarget().vector.isClutchEngaged());
+				this.setActive(this.getListenerTarget().vector.isReversed());
 			} else {
 				this.setActive(false);
 			}

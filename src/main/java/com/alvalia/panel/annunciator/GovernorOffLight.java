@@ -12,14 +12,14 @@ public class GovernorOffLight extends YellowLight {
 
 	@Override
 	public void refresh(Endpoint listener) {
-		// Never lit in alternate mode or without altitude; otherwise lit while the governor is
+		// Never lit on X-Plane or without altitude; otherwise lit while the governor is
 		// off.
 		if (this.getListenerTarget() != null) {
 			if (this.getListenerTarget().isAltitudeAvailable()) {
-				if (PanelMode.isAlternate()) {
+				if (this.listener.isXPlane()) {
 					this.setActive(false);
 				} else {
-					this.setActive(this.getListenerTarget().vector.isGovernorOn() == false);
+					this.setActive(this.getListenerTarget().vector.isLocked() == false);
 				}
 			} else {
 				this.setActive(false);

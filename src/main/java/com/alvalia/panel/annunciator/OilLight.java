@@ -14,12 +14,12 @@ public class OilLight extends RedLight {
 	public void refresh(Endpoint listener) {
 		if (this.getListenerTarget() != null) {
 			if (this.getListenerTarget().isAltitudeAvailable()) {
-				// The threshold depends on mode: 19 in alternate mode, 25 otherwise. A pressure of
-				// 22 lights it only outside alternate mode.
-				if (PanelMode.isAlternate()) {
-					this.setActive(this.getListenerTarget().warningLights.oil.pressure.getValue() < 19f);
+				// The threshold depends on the simulator: 19 on X-Plane, 25 otherwise. A pressure of
+				// 22 lights it only outside X-Plane.
+				if (this.listener.isXPlane()) {
+					this.setActive(this.getListenerTarget().warningLights.oil.third.getValue() < 19f);
 				} else {
-					this.setActive(this.getListenerTarget().warningLights.oil.pressure.getValue() < 25f);
+					this.setActive(this.getListenerTarget().warningLights.oil.third.getValue() < 25f);
 				}
 			} else {
 				this.setActive(false);

@@ -19,8 +19,8 @@ public class ElectricalPanel extends IndicatorPanel {
 		addLamp(new AftDoorLight(context, columnX(4), rowY(0)));
 		addLamp(new PitotHeatLight(context, columnX(5), rowY(0)));
 		addLamp(new BrakesLight(context, columnX(6), rowY(0)));
-		// Lay out only after every lamp is added.
-		this.layoutLamps();
+		// Sets every lamp's state once, after every lamp is added.
+		this.refresh();
 		this.setEnabled(true);
 	}
 

@@ -21,9 +21,9 @@ public class GearUpLight extends LampIndicator {
 		if (this.getListenerTarget() != null) {
 			// A gear reading of exactly 13 on either side is not enough unless the tracker is
 			// tracking.
-			this.setActive(this.getListenerTarget().isAltitudeAvailable() && !this.getListenerTarget().axes.isCentered() && 
-					((this.getListenerTarget().warningLights.gear.getValue() < 13f && this.getListenerTarget().cautionLights.gear.getValue() < 13f) || 
-					this.getListenerTarget().tracker.isTracking()));
+			this.setActive(this.getListenerTarget().isAltitudeAvailable() && !this.getListenerTarget().axes.isFullDeflection() && 
+					((this.getListenerTarget().warningLights.manifold.getValue() < 13f && this.getListenerTarget().cautionLights.manifold.getValue() < 13f) || 
+					!this.getListenerTarget().tracker.isZeroRange()));
 		}
 	}
 

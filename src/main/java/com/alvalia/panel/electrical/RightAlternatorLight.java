@@ -20,7 +20,7 @@ public class RightAlternatorLight extends LampIndicator {
 		if (this.getListenerTarget() != null) {
 			// Lit when that alternator is not off or has any flag; altitude must also be
 			// available.
-			this.setActive(this.getListenerTarget().isAltitudeAvailable() && (this.getListenerTarget().cautionLights.alternator.isOff() == false || this.getListenerTarget().cautionLights.alternator.hasAnyFlag()));
+			this.setActive(this.getListenerTarget().isAltitudeAvailable() && (this.getListenerTarget().cautionLights.alternator.isLit() == false || this.getListenerTarget().cautionLights.alternator.hasAnyFlag()));
 		}
 	}
 

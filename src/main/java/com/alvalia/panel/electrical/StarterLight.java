@@ -19,7 +19,7 @@ public class StarterLight extends LampIndicator {
 	public void refresh(Endpoint listener) {
 		// A null target leaves the lamp unchanged.
 		if (this.getListenerTarget() != null) {
-			this.setActive(this.getListenerTarget().isAltitudeAvailable() && (this.getListenerTarget().warningLights.isStarterEngaged() || this.getListenerTarget().cautionLights.isStarterEngaged()));
+			this.setActive(this.getListenerTarget().isAltitudeAvailable() && (this.getListenerTarget().warningLights.isStageFour() || this.getListenerTarget().cautionLights.isStageFour()));
 		}
 	}
 

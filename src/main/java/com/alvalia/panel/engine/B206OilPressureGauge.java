@@ -23,14 +23,14 @@ public class B206OilPressureGauge extends Gauge {
     public void refresh(Endpoint endpoint) {
         if (getListenerTarget() != null) {
             selector.selectSource(getListenerTarget());
-            // Scaled units multiply pressure by 10, so 4.2 reads as 42 on the 0 to 150 scale.
-            if (listener.useScaledUnits()) {
-                setHourRotation(selector.engineSource.third.getValue() * 10);
+            // X-Plane multiplies pressure by 10, so 4.2 reads as 42 on the 0 to 150 scale.
+            if (listener.isXPlane()) {
+                setAngle(selector.engineSource.third.getValue() * 10);
             } else {
-                setHourRotation(selector.engineSource.third.getValue());
+                setAngle(selector.engineSource.third.getValue());
             }
             // Temperature is passed through fahrenheitToCelsius before it is shown.
-            setMinuteRotation(UnitConverter.fahrenheitToCelsius(selector.engineSource.second.getValue()));
+            setAngle2(UnitConverter.fahrenheitToCelsius(selector.engineSource.second.getValue()));
         }
     }
 }

@@ -23,18 +23,18 @@ public class B206TransmissionGauge extends Gauge {
             // Without altitude, both needles drop to 0 and no face is selected.
             if (getListenerTarget().isAltitudeAvailable()) {
                 indexedFace.selectFace(getListenerTarget());
-                // Scaled units multiply the primary value by 10, matching the 0 to 150 scale.
-                if (listener.useScaledUnits()) {
-                    setHourRotation(indexedFace.face.gauge.primary.getValue() * 10);
+                // X-Plane multiplies the primary value by 10, matching the 0 to 150 scale.
+                if (listener.isXPlane()) {
+                    setAngle(indexedFace.face.torqueGauge.getValue() * 10);
                 } else {
-                    setHourRotation(indexedFace.face.gauge.primary.getValue());
+                    setAngle(indexedFace.face.torqueGauge.getValue());
                 }
                 // The secondary value is converted with fahrenheitToCelsius before it drives the
                 // minute needle.
-                setMinuteRotation(UnitConverter.fahrenheitToCelsius(indexedFace.face.gauge.secondary.getValue()));
+                setAngle2(UnitConverter.fahrenheitToCelsius(indexedFace.face.temperatureGauge.getValue()));
             } else {
-                setHourRotation(0);
-                setMinuteRotation(0);
+                setAngle(0);
+                setAngle2(0);
             }
         }
     }

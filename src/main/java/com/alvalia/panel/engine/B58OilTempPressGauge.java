@@ -30,8 +30,8 @@ public class B58OilTempPressGauge extends Gauge {
             selector.selectSource(getListenerTarget());
             // Temperature goes to the hour needle after conversion to Celsius. Pressure goes to
             // the minute needle through the curve.
-            setHourRotation(UnitConverter.fahrenheitToCelsius(selector.engineSource.second.getValue()));
-            setMinuteRotation(pressureCurve.evaluate(selector.engineSource.third.getValue()));
+            setAngle(UnitConverter.fahrenheitToCelsius(selector.engineSource.second.getValue()));
+            setAngle2(pressureCurve.evaluate(selector.engineSource.third.getValue()));
         }
     }
 

@@ -24,8 +24,8 @@ public class C172OilTempPressGauge extends BitmapGauge {
     public void refresh(Endpoint endpoint) {
         if (getListenerTarget() != null) {
             selector.selectSource(getListenerTarget());
-            setHourRotation(selector.engineSource.second.getValue());
-            setMinuteRotation(selector.engineSource.third.getValue());
+            setAngle(selector.engineSource.second.getValue());
+            setAngle2(selector.engineSource.third.getValue());
         }
     }
 }

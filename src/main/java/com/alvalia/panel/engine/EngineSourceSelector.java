@@ -20,16 +20,16 @@ public class EngineSourceSelector extends IndexHolder {
             case 0:
             case 1:
             default:
-                engineSource = state.warningLights.triple.copyTriple();
+                engineSource = state.warningLights.oil.copyTriple();
                 break;
             case 2:
-                engineSource = state.cautionLights.triple.copyTriple();
+                engineSource = state.cautionLights.oil.copyTriple();
                 break;
             case 3:
-                engineSource = state.advisoryLights.triple.copyTriple();
+                engineSource = state.advisoryLights.oil.copyTriple();
                 break;
             case 4:
-                engineSource = state.statusLights.triple.copyTriple();
+                engineSource = state.statusLights.oil.copyTriple();
                 break;
         }
     }

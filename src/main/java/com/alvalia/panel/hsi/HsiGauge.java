@@ -77,7 +77,7 @@ public class HsiGauge extends InstrumentBase {
         }
         // Knob offsets move 2 px per tick. Course slides from -12 to -40 in 14 steps, and heading
         // from -12 to 14 in 13 steps, so both land exactly on their limits.
-        if (state.modeA.isCourseSelected()) {
+        if (state.courseIndicator.isModeOne()) {
             if (crsKnobY > -40) {
                 crsKnobY -= 2;
             }
@@ -86,7 +86,7 @@ public class HsiGauge extends InstrumentBase {
                 crsKnobY += 2;
             }
         }
-        if (state.modeA.isHeadingSelected()) {
+        if (state.courseIndicator.isModeTwo()) {
             if (hdgKnobY < bugOffset) {
                 hdgKnobY += 2;
             }
@@ -101,12 +101,12 @@ public class HsiGauge extends InstrumentBase {
     public void onRotate(float x, float y, float diff) {
         resetIdle();
         if (dragLeft) {
-            // A drag is divided by 3 to slow the knob. Heading is reported truncated to int.
+            // A drag is divided by 3 to slow the knob. The course is reported truncated to int.
             headingAngle = Numbers.normalizeAngle(headingAngle + diff / 3);
-            listener.onHeadingChanged(getMode(), (int) headingAngle);
+            listener.setMode(getMode(), (int) headingAngle);
         } else {
             rollAngle = Numbers.normalizeAngle(rollAngle + diff / 3);
-            listener.onRollChanged(rollAngle);
+            listener.setFloatValue2(rollAngle);
         }
     }
 
@@ -141,7 +141,7 @@ public class HsiGauge extends InstrumentBase {
         canvas.restore();
         // The overlay moves vertically by 93.333336 px per unit, so 0.75 gives 70 px. It is drawn
         // only while nav is active, and it does not rotate with the rose.
-        if (state.modeA.isNavActive()) {
+        if (state.courseIndicator.isSelected()) {
             canvas.translate(0, getCourseAngle() * 93.333336f);
             dialOverlay.draw(canvas, paint);
         }
@@ -176,7 +176,7 @@ public class HsiGauge extends InstrumentBase {
         super.refresh(endpoint);
         // The right flag swings to +45 when power is on but no value is available. The left flag
         // swings to -45 when the flag is visible.
-        if (isPowered() && !valueHolder.isAvailable()) {
+        if (isInverted2() && valueHolder.hasAnyFlag()) {
             bugSwing.setTarget(maxSwing);
         } else {
             bugSwing.setTarget(0);

@@ -24,7 +24,7 @@ public class B58ManifoldGauge extends RotaryImage {
         // With no listener target, the needle keeps its previous angle.
         if (getListenerTarget() != null) {
             indexedFace.selectFace(getListenerTarget());
-            setAngle(indexedFace.face.modeB.getValue());
+            setAngle(indexedFace.face.manifold.getValue());
         }
     }
 }

@@ -92,7 +92,7 @@ public class AltimeterView extends RotaryWidget {
 			needleAngle = pressureRange.clampFloat(needleAngle + (angle / 5.0f));			
 			newVal = UnitConverter.inhgToHpa(this.pressureScale.mapBackward(needleAngle));
 		}
-		listener.onValueChanged(newVal);
+		listener.setPressure(newVal);
 	}
 
 	@Override

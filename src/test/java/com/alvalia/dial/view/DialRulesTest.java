@@ -1,0 +1,89 @@
+package com.alvalia.dial.view;
+
+import static com.alvalia.dial.view.Panels.FPS;
+import static com.alvalia.dial.view.Panels.draw;
+import static com.alvalia.dial.view.Panels.frames;
+import static com.alvalia.dial.view.Panels.join;
+import static com.alvalia.dial.view.Panels.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.alvalia.decoder.Controller;
+import com.alvalia.decoder.Simulator;
+import com.alvalia.flight.calc.AircraftState;
+import com.alvalia.gauge.fuel.FuelTankGauge;
+import com.alvalia.gauges.adf.AdfGauge;
+import com.alvalia.gyro.RcaGyroDial;
+import com.alvalia.instruments.compass.CompassStripStandard;
+import com.alvalia.panel.engine.B58OilTempPressGauge;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The rules the dials rest on: the order of the two-hand gauges' ranges, where a standing hand is
+ * drawn, and 0..360 dials that wrap.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DialRulesTest {
+
+   private final Context context = RuntimeEnvironment.getApplication();
+   private final Controller controller = Panels.controller(Simulator.FSXP3D);
+   private final AircraftState s = controller.settings;
+
+   @Test
+   public void twoHandGaugesTakeValueRangesBeforeRotationRanges() {
+      // B58 oil: 0 psi at the curve's 51 degrees, 100 psi at -40; 212 F (100 C) at 25 degrees.
+      B58OilTempPressGauge oil = join(new B58OilTempPressGauge(context, 0, 0, FPS, 1), controller);
+      s.warningLights.oil.second.setValue(212f);
+      s.warningLights.oil.third.setValue(0f);
+      settle(oil);
+      assertEquals(25f, oil.hourRotation, 0.5f);
+      assertEquals(51f, oil.minuteRotation, 0.5f);
+      s.warningLights.oil.third.setValue(100f);
+      settle(oil);
+      assertEquals(-40f, oil.minuteRotation, 0.5f);
+   }
+
+   @Test
+   public void standingHandsAreDrawnCentredOnTheirPivots() {
+      // B58 tanks: pivots 118 px either side of centre, needles 12 px wide.
+      Panels.RecordingCanvas c = draw(new FuelTankGauge(context, 0, 0, 350, FPS));
+      int hour = c.bitmaps.indexOf(c.bitmaps.get(1));
+      assertEquals(-124f, c.at.get(hour)[0], 0f);
+      assertEquals(112f, c.at.get(hour + 1)[0], 0f);
+   }
+
+   @Test
+   public void headingDialsCross360TheShortWay() {
+      RcaGyroDial gyro = join(new RcaGyroDial(context, 0, 0, FPS), controller);
+      AdfGauge adf = join(new AdfGauge(context, 0, 0, FPS, 1), controller);
+      CompassStripStandard compass = join(new CompassStripStandard(context, 0, 0, FPS), controller);
+      RotaryWidget[] dials = {gyro, adf, compass};
+      // Where each settles at heading 10: the gyro card turns opposite to the heading.
+      float[] at10 = {350f, 10f, 10f};
+      set(350f);
+      for (RotaryWidget d : dials)
+         settle(d);
+      set(10f);
+      for (int i = 0; i < dials.length; i++) {
+         dials[i].refresh(null);
+         frames(dials[i], 2);
+         float a = dials[i].getAngle();
+         // Between 350 and 10 through 0, never back round through 180.
+         assertTrue(dials[i].getClass().getSimpleName() + " at " + a, a <= 10.5f || a >= 349.5f);
+         frames(dials[i], 60);
+         assertEquals(at10[i], dials[i].getAngle(), 0.5f);
+      }
+   }
+
+   private void set(float heading) {
+      s.offset.setValue(heading);
+      s.offset.setMinimum(heading);
+      s.modeA.setLevel(heading);
+   }
+}
