@@ -118,8 +118,8 @@ public abstract class PanelSurfaceView extends SurfaceView implements SurfaceHol
     public void surfaceDestroyed(SurfaceHolder holder) {
         // Detiene la animación
         synchronized (this) {
-            // After this, the loop stops drawing to the destroyed surface, but the thread keeps
-            // running.
+            // After this, the loop stops drawing to the destroyed surface and the thread waits for
+            // the next surfaceCreated().
             renderThread.running = false;
             synchronized (this) {
                 notifyAll();

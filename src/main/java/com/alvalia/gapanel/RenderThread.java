@@ -41,9 +41,6 @@ public class RenderThread extends Thread {
     public RenderThread(PanelSurfaceView panel, int fps) {
         setFps(fps);
         this.panel = panel;
-
-        // Establecemos la prioridad antes de empezar.
-        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_DISPLAY);
     }
 
     /**
@@ -88,7 +85,9 @@ public class RenderThread extends Thread {
 
     @Override
     public void run() {
-        // Empieza el hilo.
+        // Empieza el hilo. La prioridad se fija aquí, en el propio hilo de dibujado: el
+        // constructor corre en el hilo de la interfaz.
+        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_DISPLAY);
         sleepNanos = 0;
 
         // Consigue el SurfaceHolder.
