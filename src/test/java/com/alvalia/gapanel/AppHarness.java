@@ -2,7 +2,9 @@ package com.alvalia.gapanel;
 
 import static org.junit.Assert.fail;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,8 +32,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * What the tests of MainActivity share: the settings a user would enter (the simulator at
- * 127.0.0.1, on a socket the test holds; the licence accepted; the first-run help seen), the
- * activity's lifecycle, and a frame of GaugePanel on a 1920x1080 landscape screen.
+ * 127.0.0.1, on a socket the test holds; the first-run help seen), the activity's lifecycle with
+ * the licence accepted in its dialog, and a frame of GaugePanel on a 1920x1080 landscape screen.
  */
 abstract class AppHarness {
     final Context app = RuntimeEnvironment.getApplication();
@@ -50,7 +53,6 @@ abstract class AppHarness {
                 .putBoolean(key(R.string.SETTING_SIM_FSX_AUTOHOST), false)
                 .putString(key(R.string.SETTING_SIM_FSX_LOCALPORT), "" + appPort)
                 .putString(key(R.string.SETTING_SIM_X10_LOCALPORT), "" + appPort)
-                .putBoolean(key(R.string.SETTING_EULA), true)
                 .putBoolean(key(R.string.SETTING_SHOW_OVERLAY_HELP), false).commit();
         pointAt(sim);
     }
@@ -87,7 +89,18 @@ abstract class AppHarness {
         return Integer.parseInt(prefs.getString(key(R.string.SETTING_SIM_FSX_LOCALPORT), null));
     }
 
+    /** Starts MainActivity as a user does: where the licence shows, the user accepts it. */
     MainActivity start() {
+        MainActivity main = launch();
+        AlertDialog licence = ShadowAlertDialog.getLatestAlertDialog();
+        if (licence != null && licence.isShowing()) {
+            licence.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        return main;
+    }
+
+    MainActivity launch() {
         running = Robolectric.buildActivity(MainActivity.class).setup();
         return running.get();
     }

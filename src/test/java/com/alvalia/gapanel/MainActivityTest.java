@@ -57,8 +57,7 @@ public class MainActivityTest extends AppHarness {
 
     @Test
     public void theLicenceShowsOnFirstStartAcceptIsRememberedAndCancelCloses() {
-        edit().remove(key(R.string.SETTING_EULA)).commit();
-        start();
+        launch();
         AlertDialog licence = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(licence.isShowing());
         licence.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -66,12 +65,12 @@ public class MainActivityTest extends AppHarness {
         assertTrue(prefs.getBoolean(key(R.string.SETTING_EULA), false));
         running.pause().stop().destroy();
         ShadowAlertDialog.reset();
-        start();
+        launch();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         running.pause().stop().destroy();
 
         edit().remove(key(R.string.SETTING_EULA)).commit();
-        MainActivity main = start();
+        MainActivity main = launch();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(main.isFinishing());
