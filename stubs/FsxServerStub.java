@@ -156,7 +156,7 @@ public class FsxServerStub {
             mem.putInt(tank + 4, num(o, "tank").intValue());                // capacity US gal
         }
         mem.put(0x3101, (byte) 1).put(0x3102, (byte) 1).put(0x3103, (byte) 1); // alternator, battery, avionics
-        mem.put(0x132C, (byte) 1);                                          // avionics master
+        mem.put(0x3590, (byte) 1).put(0x3594, (byte) 1);                   // fuel valves 1 and 2 open
         mem.putDouble(0x2824, rpm > 0 ? 28.0 : 24.0);                       // bus volts
         mem.putDouble(0x0B18, rpm > 0 ? 5.0 : 0.0);                         // suction inHg
         mem.putShort(0x034E, bcdFrequency(num(o, "com1"))).putShort(0x311A, bcdFrequency(num(o, "com1")));

@@ -10,7 +10,7 @@ import com.alvalia.gapanel.screens.Refreshable;
 
 /**
  * Base for feeds that decode incoming packets into the aircraft state and send DATA records of
- * eight float slots back through sender.
+ * eight float slots back through socket.
  */
 public abstract class AbstractGaugeFeed extends AbstractPanelSender implements ValueSink {
    protected final byte[] dataTag = { 'D', 'A', 'T', 'A', 0x00 };

@@ -667,7 +667,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(15104)) {
-         state.warningLights.setFuelValve(this.readBoolean(15104));
+         state.warningLights.propeller.setFlagged(this.readBoolean(15104));
       }
 
       if (this.isInRange(15224)) {
@@ -850,7 +850,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(14912)) {
-         state.cautionLights.setFuelValve(this.readBoolean(14912));
+         state.cautionLights.propeller.setFlagged(this.readBoolean(14912));
       }
 
       if (this.isInRange(15032)) {
@@ -1236,11 +1236,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(13712)) {
-         state.warningLights.propeller.setFlagged(this.readBoolean(13712));
+         state.warningLights.setFuelValve(this.readBoolean(13712));
       }
 
       if (this.isInRange(13716)) {
-         state.cautionLights.propeller.setFlagged(this.readBoolean(13716));
+         state.cautionLights.setFuelValve(this.readBoolean(13716));
       }
 
       if (this.isInRange(12400)) {

@@ -316,8 +316,8 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 7:
-                        // Pressure is read back through fromSimPressure, while setValue ids 816
-                        // and 818 send through toSimPressure.
+                        // Pressure is read back through inhgToHpa, while setValue ids 816 and 818
+                        // send through hpaToInhg.
                         aircraft.altimeter.setPressure(UnitConverter.inhgToHpa(readFloat(i, 0)));
                         aircraft.ambient.setValue(readFloat(i, 2));
                         break;

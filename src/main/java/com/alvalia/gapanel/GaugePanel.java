@@ -119,13 +119,13 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
         markerOverlay = new CombinedWidget(context, 0, 0, 255);
         pitotOverlay = new CessnaHelpOverlay(context);
 
-        // Tiempo transcurrido desde el inicio de la aplicación.
+        // Tiempo transcurrido desde el último guardado.
         long elapsedTime = System.currentTimeMillis() - state.lastTime;
 
         // 660 = 11 min * 60
         if (elapsedTime > 1000 && elapsedTime < 20000 && state.demoTimeExpired) {
-            // A view rebuilt between 1 and 20 seconds after start, with the intro already done,
-            // skips the countdown.
+            // A view rebuilt between 1 and 20 seconds after the last save, with the demo already
+            // expired, skips the countdown.
             countdown = 0;
         } else {
             // Eleven minutes counted in update() calls. At 30 fps this is 30 * 60 * 11 = 19800.
@@ -443,7 +443,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
                 connectingView.tick();
             }
 
-            // The demo view shows only to unregistered users once the intro is done.
+            // The demo view shows only to unregistered users once the demo time has expired.
             showHud = !flightState.registered && flightState.demoTimeExpired;
 
             // Requires live data, help enabled, no info request and no demo view, so the overlay
@@ -485,7 +485,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
             canvas.scale(baseScale * scaleX, baseScale * scaleY);
 
             activeGauge.draw(canvas, paint);
-            // The marker overlay is hidden only for unregistered users after the intro.
+            // The marker overlay is hidden only for unregistered users after the demo expired.
             if (flightState.registered || !flightState.demoTimeExpired) {
                 markerOverlay.draw(canvas, paint);
             }

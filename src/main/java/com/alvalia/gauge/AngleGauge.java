@@ -27,9 +27,9 @@ public abstract class AngleGauge extends RotaryImage {
 			if (this.getListenerTarget().trackedValue.isModified()) {
 				// A reading is multiplied by the scale, so with the default 4 a value of 10 sets
 				// an angle of 40.
-				setAngle(this.getListenerTarget().trackedValue.getValue() * scale2); 
+				setAngle(this.getListenerTarget().trackedValue.getValue2() * scale2); 
 			} else {
-				setAngle( this.getListenerTarget().trackedValue.getValue2() ); 
+				setAngle( this.getListenerTarget().trackedValue.getValue() ); 
 			}
 		}
 	}

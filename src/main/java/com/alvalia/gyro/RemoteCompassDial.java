@@ -75,9 +75,8 @@ public class RemoteCompassDial extends GyroBase
 	public void refresh(Endpoint endpoint) {
 		if(getListenerTarget() != null) {
 			state.updateFrom(getListenerTarget());
-			// Unlike GyroBase this is not negated; the margin is subtracted from the value
-			// instead.
-			setAngle(this.state.data.getValue() - this.state.data.getMargin());
+			// Unlike GyroBase this is not negated; getValue() has already taken the margin off.
+			setAngle(this.state.data.getValue());
 		}
 	}
 }

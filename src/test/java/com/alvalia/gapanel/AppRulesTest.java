@@ -44,8 +44,7 @@ public class AppRulesTest extends AppHarness {
 
     @Test
     public void theWaitDialogAndHelpSettingsTurnTheirBoxesOff() {
-        edit().putBoolean(key(R.string.SETTING_SHOW_WAIT_DLG), false)
-                .putInt(key(R.string.SETTING_ACFTMODEL), AircraftModel.B58.getCode()).commit();
+        edit().putBoolean(key(R.string.SETTING_SHOW_WAIT_DLG), false).commit();
         MainActivity main = start();
         Endpoint stale = new Endpoint();
         stale.setEnabled(true);
@@ -53,7 +52,7 @@ public class AppRulesTest extends AppHarness {
         String shown = frame(main.panelView);
         assertFalse(shown.contains(key(R.string.dialog_connecting_title)));
         assertFalse(shown.contains(key(R.string.overlay_close)));
-        assertEquals(AircraftModel.B58, main.panelView.getPanelModel());
+        assertEquals(AircraftModel.C172, main.panelView.getPanelModel());
     }
 
     @Test

@@ -60,6 +60,7 @@ public class MainActivityTest extends AppHarness {
         launch();
         AlertDialog licence = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(licence.isShowing());
+        assertEquals("GA Panel v1.0", shadowOf(licence).getTitle().toString());
         licence.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(prefs.getBoolean(key(R.string.SETTING_EULA), false));

@@ -164,7 +164,7 @@ public class AircraftState {
     }
 
     /**
-     * Unlike isSourceActive, this also requires a positive altitude reading.
+     * Unlike isSourceActive, this also requires a positive bus voltage.
      */
     public boolean isFullyAvailable() {
         return isAltitudeAvailable() && sensors.isPanelOn();

@@ -201,10 +201,6 @@ public class Profile extends Flags implements Cloneable {
         this.n2 = n2;
     }
 
-    public boolean isFuelPump() {
-        return fuelPump;
-    }
-
     public float getFuelPressure() {
         return fuelPressure;
     }

@@ -132,10 +132,10 @@ public class DigitalDisplay extends TouchWidget {
 	@Override
 	public void refresh(Endpoint context) {
 		if (this.getListenerTarget() != null) {
-			// value follows the selector only when ready; otherwise the local drag result stays.
+			// value follows the autopilot altitude only when ready; otherwise the local drag result stays.
 			if (this.isReady())
 				this.value = Math.round(this.getListenerTarget().fuel.getAltitudeValue());
-			this.target = this.getListenerTarget().fuel.getAltitude();
+			this.target = this.getListenerTarget().altimeter.getValue();
 			this.updateAlert();
 			this.visible = this.getListenerTarget().isAltitudeAvailable();
 			this.toggled = this.getListenerTarget().fuel.isAltitudeLock();

@@ -18,7 +18,7 @@ public class NeedlePair extends IndexHolder
 		// including 0, 1 or a negative, falls back to warningLights.
 		switch(this.index) {
 			case 2:
-				// In every bank, the primary needle reads needleC and the secondary reads needleA.
+				// In every bank, the primary needle reads the CHT and the secondary the EGT.
 				this.primaryNeedle = source.cautionLights.cylinderHeadTemperature.copyMeasure();
 				this.secondaryNeedle = source.cautionLights.exhaustTemperature.copyMeasure();
 			break;

@@ -45,7 +45,7 @@ public class TripleNeedleGauge extends MultiPointer
 			// raw values.
 			this.setAngle(UnitConverter.fahrenheitToCelsius(this.getListenerTarget().warningLights.oil.second.getValue()));
 			this.setAngle2(this.getListenerTarget().warningLights.oil.third.getValue());
-			// The third needle reads secondBank, while the first two read firstBank.
+			// The third needle reads the fuel pressure, the first two the oil.
 			this.setAngle3(this.getListenerTarget().warningLights.getFuelPressure());
 		}
 		else

@@ -18,7 +18,7 @@ public class LeftAlternatorLight extends LampIndicator {
 	@Override
 	public void refresh(Endpoint listener) {
 		if (this.getListenerTarget() != null) {
-			// Lit when that alternator is not off or has any flag; altitude must also be
+			// Lit when that alternator is not on line or has any flag; altitude must also be
 			// available.
 			this.setActive(this.getListenerTarget().isAltitudeAvailable() && (this.getListenerTarget().warningLights.alternator.isLit() == false || this.getListenerTarget().warningLights.alternator.hasAnyFlag()));
 		}

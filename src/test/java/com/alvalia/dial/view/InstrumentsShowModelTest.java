@@ -17,6 +17,7 @@ import com.alvalia.decoder.Simulator;
 import com.alvalia.dial.view.altimeter.AltimeterView;
 import com.alvalia.dial.view.attitude.TurnGauge;
 import com.alvalia.flight.calc.AircraftState;
+import com.alvalia.gauge.Vacuum58Gauge;
 import com.alvalia.gauges.adf.AdfGauge;
 import com.alvalia.gauges.vario.VarioC172Gauge;
 import com.alvalia.gauges.vor.VorCdiGauge;
@@ -59,8 +60,10 @@ public class InstrumentsShowModelTest {
       AdfGauge adf = join(new AdfGauge(context, 0, 0, FPS, 1), controller);
       s.primaryAltitude.setFrequency(5f);
       VorCdiGauge cdi = join(new VorCdiGauge(context, 0, 0, FPS, 1), controller);
+      s.trackedValue.setValue(5f);
+      Vacuum58Gauge vacuum = join(new Vacuum58Gauge(context, 0, 0, FPS), controller);
 
-      for (TouchWidget w : new TouchWidget[] {vario, oil, altimeter, attitude, gyro, adf, cdi})
+      for (TouchWidget w : new TouchWidget[] {vario, oil, altimeter, attitude, gyro, adf, cdi, vacuum})
          settle(w);
 
       assertEquals(1000f, vario.getAngle(), 0.5f);
@@ -73,6 +76,7 @@ public class InstrumentsShowModelTest {
       assertEquals(270f, gyro.getBaseAngle(), 0.5f);
       assertEquals(45f, adf.getRotation(), 0.5f);
       assertEquals(5f, cdi.getNeedleAngle(), 0.05f);
+      assertEquals(5f, vacuum.getAngle(), 0.05f);
    }
 
    @Test
