@@ -50,7 +50,8 @@ public class B206TurboGauge extends RotaryImage {
 		if(getListenerTarget() != null) {
 			if(getListenerTarget().isAltitudeAvailable()) {
 				driver.selectFace(getListenerTarget());
-				// The pressure value goes through fahrenheitToCelsius, e.g. 212 becomes 100.
+				// The turbine temperature, kept in F, goes through fahrenheitToCelsius, e.g. 212
+				// becomes 100.
 				setAngle(UnitConverter.fahrenheitToCelsius(driver.face.getTarget()));
 			}
 			else {

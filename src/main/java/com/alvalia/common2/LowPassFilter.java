@@ -7,7 +7,7 @@ public class LowPassFilter {
    private float filtering = 0.0f;
    private float kp;
    private float ki;
-   private final float dt;
+   private float dt;
 
    public LowPassFilter(float dtime, float kp, float ki, float filtering) {
       this.kp = kp;
@@ -32,5 +32,9 @@ public class LowPassFilter {
 
    public void setSetpoint(float target) {
       this.setPoint = target;
+   }
+
+   public void setDt(float dtime) {
+      this.dt = dtime;
    }
 }

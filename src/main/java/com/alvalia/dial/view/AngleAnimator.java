@@ -46,8 +46,8 @@ public class AngleAnimator {
 		setDuration(duration);
 		
 		
-		// setDuration must run before this line, because getFrequency divides by duration. The
-		// filter keeps the frequency computed here.
+		// setDuration must run before this line, because getFrequency divides by duration. A later
+		// setDuration passes the new frequency on to the filter.
 		filter = new LowPassFilter(getFrequency(),
 				0.01f,
 				0.008f,
@@ -92,6 +92,9 @@ public class AngleAnimator {
 	 */
 	public void setDuration(int duration) {
 		this.duration = duration;
+		// Still null while the constructor runs, which builds the filter right after.
+		if (filter != null)
+			filter.setDt(getFrequency());
 	}
 
 

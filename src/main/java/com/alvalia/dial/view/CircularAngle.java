@@ -96,7 +96,7 @@ public class CircularAngle {
 			
 			
 			// Get difference between current angle and target
-			float delta = target - animator.getValue();
+			float delta = target - normalize(animator.getValue());
 	
 			// Check upper limit
 			if(delta > 180f) delta -= 360f;

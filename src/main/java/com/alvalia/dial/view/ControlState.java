@@ -158,7 +158,7 @@ public class ControlState extends Flags {
 		case 1:
 		default:
 
-			// largeStep true calls setLarge, which applies a step of 100.
+			// largeStep true calls setLarge, which applies a step of 1000.
 			if(largeStep) {
 
 				leftLow.setLarge();

@@ -16,14 +16,14 @@ public class LowStepPreset extends DefaultRange {
 	}
 	
 	/**
-	 * setSmall applies a step of 1000 and setLarge a step of 100.
+	 * setSmall applies a step of 100 and setLarge a step of 1000.
 	 */
 	public void setSmall() {
-		this.setStep(1000);
+		this.setStep(100);
 	}
 
 	public void setLarge() {
-		this.setStep(100);
+		this.setStep(1000);
 	}
 	
 }

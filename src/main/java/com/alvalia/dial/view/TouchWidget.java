@@ -237,6 +237,9 @@ public abstract class TouchWidget implements Paintable, Refreshable {
         // Identify event type
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
+            // A new gesture ends any earlier one whose UP never came, e.g. a cancelled one
+            touching = false;
+
             // Check bounds
             if(contains(event.getX(), event.getY())) {
                 // Remember current position

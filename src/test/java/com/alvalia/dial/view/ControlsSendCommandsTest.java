@@ -59,8 +59,14 @@ public class ControlsSendCommandsTest {
       turn(join(new VorCdiGauge(context, X, Y, FPS, 2), fsx));
       assertEquals("3150=350 3166=350", sentText(fsx));
 
-      turn(join(new AdfGauge(context, X, Y, FPS, 1), fsx));
+      AdfGauge adf = join(new AdfGauge(context, X, Y, FPS, 1), fsx);
+      turn(adf);
       assertEquals("3180=350", sentText(fsx));
+      // A gesture the parent cancels ends there: the next one, started off the knob, turns nothing.
+      Panels.down(adf, X + 50, Y + 50);
+      Panels.cancel(adf);
+      drag(adf, X + 1000, Y + 1000, 0, 30);
+      assertEquals("", sentText(fsx));
 
       turn(join(new RcaGyroDial(context, X, Y, FPS), fsx));
       assertEquals("1996=10.0", sentText(fsx));

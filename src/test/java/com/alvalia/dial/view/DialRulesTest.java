@@ -13,11 +13,14 @@ import android.content.Context;
 import com.alvalia.decoder.Controller;
 import com.alvalia.decoder.Simulator;
 import com.alvalia.flight.calc.AircraftState;
+import com.alvalia.flight.calc.ClampedRange;
 import com.alvalia.gauge.fuel.FuelTankGauge;
 import com.alvalia.gauges.adf.AdfGauge;
 import com.alvalia.gyro.RcaGyroDial;
 import com.alvalia.instruments.compass.CompassStripStandard;
 import com.alvalia.panel.engine.B58OilTempPressGauge;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The rules the dials rest on: the order of the two-hand gauges' ranges, where a standing hand is
- * drawn, and 0..360 dials that wrap.
+ * drawn, 0..360 dials that wrap, the animation's pace and the knobs' steps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialRulesTest {
@@ -66,6 +69,12 @@ public class DialRulesTest {
       RotaryWidget[] dials = {gyro, adf, compass};
       // Where each settles at heading 10: the gyro card turns opposite to the heading.
       float[] at10 = {350f, 10f, 10f};
+      // Two whole turns first, so the animated values run well past 360 either way.
+      for (int i = 1; i <= 6; i++) {
+         set(i * 120f % 360f);
+         for (RotaryWidget d : dials)
+            settle(d);
+      }
       set(350f);
       for (RotaryWidget d : dials)
          settle(d);
@@ -79,6 +88,36 @@ public class DialRulesTest {
          frames(dials[i], 60);
          assertEquals(at10[i], dials[i].getAngle(), 0.5f);
       }
+   }
+
+   @Test
+   public void aDurationSetLaterPacesTheAnimationAsOneGivenAtTheStart() {
+      AngleAnimator given = new AngleAnimator(250);
+      AngleAnimator changed = new AngleAnimator(1000);
+      changed.setDuration(250);
+      given.setTarget(100f);
+      changed.setTarget(100f);
+      for (int i = 0; i < 5; i++) {
+         given.step();
+         changed.step();
+      }
+      assertEquals(given.getValue(), changed.getValue(), 0.001f);
+   }
+
+   @Test
+   public void theAdfLargeStepIsTheLargerOne() throws ReflectiveOperationException {
+      ControlState knobs = new ControlState();
+      knobs.applyLow(true);
+      int large = step(knobs.leftLow);
+      knobs.applyLow(false);
+      assertEquals(1000, large);
+      assertEquals(100, step(knobs.leftLow));
+   }
+
+   private static int step(ClampedRange range) throws ReflectiveOperationException {
+      Field f = ClampedRange.class.getDeclaredField("step");
+      f.setAccessible(true);
+      return f.getInt(range);
    }
 
    private void set(float heading) {

@@ -12,10 +12,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.alvalia.cockpit.switches.MasterSwitch;
+import com.alvalia.b206.B206TurboGauge;
 import com.alvalia.decoder.Controller;
 import com.alvalia.decoder.Simulator;
 import com.alvalia.dial.view.altimeter.AltimeterView;
+import com.alvalia.dial.view.attitude.HorizonGauge;
 import com.alvalia.dial.view.attitude.TurnGauge;
+import com.alvalia.dial.view.widget.TextWidget;
+import com.alvalia.gapanel.Endpoint;
 import com.alvalia.flight.calc.AircraftState;
 import com.alvalia.gauge.Vacuum58Gauge;
 import com.alvalia.gauges.adf.AdfGauge;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 1: each kind of instrument, joined to its Controller as a panel joins it, shows the model
@@ -62,8 +67,16 @@ public class InstrumentsShowModelTest {
       VorCdiGauge cdi = join(new VorCdiGauge(context, 0, 0, FPS, 1), controller);
       s.trackedValue.setValue(5f);
       Vacuum58Gauge vacuum = join(new Vacuum58Gauge(context, 0, 0, FPS), controller);
+      // The turbine temperature arrives in F: 1022 F is 550 C.
+      s.warningLights.setTarget(1022f);
+      B206TurboGauge tot = join(new B206TurboGauge(context, 0, 0, FPS, 1), controller);
+      s.fuel.flightDirector.setActive(true);
+      s.fuel.flightDirector.setClimbRate(5f);
+      s.fuel.flightDirector.setTurnRate(20f);
+      HorizonGauge horizon = join(new HorizonGauge(context, 0, 0, 302, FPS), controller);
 
-      for (TouchWidget w : new TouchWidget[] {vario, oil, altimeter, attitude, gyro, adf, cdi, vacuum})
+      for (TouchWidget w : new TouchWidget[] {vario, oil, altimeter, attitude, gyro, adf, cdi, vacuum, tot,
+            horizon})
          settle(w);
 
       assertEquals(1000f, vario.getAngle(), 0.5f);
@@ -77,6 +90,12 @@ public class InstrumentsShowModelTest {
       assertEquals(45f, adf.getRotation(), 0.5f);
       assertEquals(5f, cdi.getNeedleAngle(), 0.05f);
       assertEquals(5f, vacuum.getAngle(), 0.05f);
+      assertEquals(550f, tot.getAngle(), 0.5f);
+      // The flight director's bars: 1.4 px down a degree of pitch command from the -9 px line,
+      // turned by the bank command.
+      Panels.RecordingCanvas bars = draw(horizon);
+      assertEquals(-2f, bars.shiftsY.get(4), 0.05f);
+      assertEquals(-20f, bars.rotations.get(1), 0.05f);
    }
 
    @Test
@@ -88,6 +107,11 @@ public class InstrumentsShowModelTest {
       s.switchState.setEnabled(true);
       lamps.refresh(null);
       assertEquals(lit + 1, draw(lamps).count(86, 40));
+      // Both alternators on line put out their two lamps.
+      s.warningLights.alternator.setLit(true);
+      s.cautionLights.alternator.setLit(true);
+      lamps.refresh(null);
+      assertEquals(lit - 1, draw(lamps).count(86, 40));
 
       MasterSwitch master = join(new MasterSwitch(context, 100, 100), controller);
       s.warningLights.alternator.setEnabled(true);
@@ -103,5 +127,20 @@ public class InstrumentsShowModelTest {
       DigitalDisplay preselect = join(new DigitalDisplay(context, 200, 100), controller);
       settle(preselect);
       assertTrue(draw(preselect).texts.contains("12,500"));
+   }
+
+   /** On the real graphics, where a paint's setColor also sets its alpha. */
+   @Test
+   @GraphicsMode(GraphicsMode.Mode.NATIVE)
+   public void theLinkLineKeepsItsAlphaFrameAfterFrame() {
+      TextWidget host = new TextWidget(context, 0, 0, 128);
+      Endpoint link = new Endpoint();
+      link.setEnabled(true);
+      link.setEndpoint("127.0.0.1", 43000);
+      host.refresh(link);
+      draw(host);
+      Panels.RecordingCanvas again = draw(host);
+      assertTrue(again.texts.contains("127.0.0.1 : 43000"));
+      assertEquals(Integer.valueOf(128), again.alphas.get(0));
    }
 }

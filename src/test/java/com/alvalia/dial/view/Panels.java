@@ -85,6 +85,12 @@ public final class Panels {
       send(w, MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
    }
 
+   /** The parent takes the gesture over, as a ViewGroup's intercept does. */
+   public static void cancel(TouchWidget w) {
+      long t = SystemClock.uptimeMillis();
+      send(w, MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+   }
+
    private static void send(TouchWidget w, MotionEvent e) {
       w.onTouch(e);
       e.recycle();
@@ -112,10 +118,12 @@ public final class Panels {
       return b.toString();
    }
 
-   /** Records the bitmaps, rotations and texts a widget draws. */
+   /** Records the bitmaps (with their paint's alpha), shifts, rotations and texts a widget draws. */
    public static class RecordingCanvas extends Canvas {
       public final List<Bitmap> bitmaps = new ArrayList<>();
       public final List<float[]> at = new ArrayList<>();
+      public final List<Integer> alphas = new ArrayList<>();
+      public final List<Float> shiftsY = new ArrayList<>();
       public final List<Float> rotations = new ArrayList<>();
       public final List<String> texts = new ArrayList<>();
 
@@ -127,6 +135,13 @@ public final class Panels {
       public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
          bitmaps.add(bitmap);
          at.add(new float[] {left, top});
+         alphas.add(paint.getAlpha());
+      }
+
+      @Override
+      public void translate(float dx, float dy) {
+         shiftsY.add(dy);
+         super.translate(dx, dy);
       }
 
       @Override

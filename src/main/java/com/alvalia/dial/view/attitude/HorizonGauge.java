@@ -70,11 +70,11 @@ public class HorizonGauge extends AttitudeBase {
 		//  Invalid data?
 		if(!isDataValid()) {
 			// Park the gyro scales
-			this.rollScale.setAngle(45.0f);
-			this.pitchScale.setAngle(0);
+			this.rollScale.setAngle(0);
+			this.pitchScale.setAngle(45.0f);
 		}
 		//  Pitch position
-		this.rollOffset = this.horizonShift + this.pitchMap.mapForward(this.rollScale.getAngle());
+		this.rollOffset = this.horizonShift + this.pitchMap.mapForward(this.pitchScale.getAngle());
 		//  Highlight?
 		if(getListenerTarget() != null)
 			this.flagVisible = getListenerTarget().altimeter.isCalibrated();
@@ -111,9 +111,9 @@ public class HorizonGauge extends AttitudeBase {
 		//  fixed pitch
 		canvas.save();
 		// Offset is horizonShift plus the mapped pitch-scale angle; at angle 0 it equals the -9
-		// shift of the rotating parts.
+		// shift of the rotating parts. The roll scale turns the bars.
 		canvas.translate(0.0f, this.rollOffset);
-		canvas.rotate(-this.pitchScale.getAngle());
+		canvas.rotate(-this.rollScale.getAngle());
 		this.foreground.draw(canvas, paint);
 		canvas.restore();
 		//  other part

@@ -32,10 +32,14 @@ public class TextWidget extends ImageWidget  {
 	public void draw(Canvas canvas, Paint paint) {
 		super.draw(canvas, paint);
 		if(this.visible) {
+			// setColor replaces the alpha too, so the widget's alpha is put back after each.
+			int alpha = this.paint.getAlpha();
 			this.paint.setColor(Color.BLACK);
+			this.paint.setAlpha(alpha);
 			// A black copy offset by 2 pixels is drawn first as a shadow.
 			canvas.drawText(this.text, getCenterX() + 2, this.textY + 2, this.paint);
 			this.paint.setColor(this.textColor);
+			this.paint.setAlpha(alpha);
 			canvas.drawText(this.text, getCenterX(), this.textY, this.paint);
 		}
 	}
