@@ -25,9 +25,10 @@ public abstract class AbstractPanelSender extends AbstractUdpLink {
 	public void onTimeout() {
 		// With no panel attached a timeout does nothing; otherwise the shared Endpoint is marked
 		// enabled and handed to the panel.
-		if (getPanel()!=null) {
+		Refreshable current = getPanel();
+		if (current!=null) {
 			panelState.setEnabled(true);
-			getPanel().refresh(panelState);
+			current.refresh(panelState);
 		}
 	}
 

@@ -17,7 +17,7 @@ public class PacketDecoder {
    /**
     * Set from offset 844 and read again by the block at 854. It keeps its value between calls, so
     * a packet that has 854 but not 844 uses the text from an earlier packet. If 844 has never been
-    * seen, it is null.
+    * seen, it is null and the block at 854 is skipped.
     */
    private String hexString;
    private String highHex;
@@ -342,11 +342,12 @@ public class PacketDecoder {
          state.transponder.setCode(this.decodeHexPair(this.buffer.get(this.toBufferIndex(852)), this.buffer.get(this.toBufferIndex(853))));
       }
 
-      if (this.isInRange(854)) {
+      if (this.isInRange(854) && this.hexString != null) {
          // The hundreds part comes from byte 854 and the thousands part from byte 855.
          // Integer.valueOf reads hexString, set at 844, as decimal. Example: byte 855 = 1,
-         // hexString "350" and byte 854 = 5 give (1000 + 350) * 1000 + 500 = 1350500. A null
-         // hexString, or one with a letter in it, makes Integer.valueOf throw.
+         // hexString "350" and byte 854 = 5 give (1000 + 350) * 1000 + 500 = 1350500. Until 844
+         // has been seen the frequency is left as it is; a hexString with a letter in it makes
+         // Integer.valueOf throw.
          this.thousands = (short)((this.buffer.get(this.toBufferIndex(855)) & 255) * 1000);
          this.hundreds = (short)(this.buffer.get(this.toBufferIndex(854)) & 255);
          state.dataSource.leftLow.setCurrent((this.thousands + Integer.valueOf(this.hexString)) * 1000 + this.hundreds * 100);

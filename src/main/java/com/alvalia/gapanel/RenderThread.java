@@ -30,7 +30,7 @@ public class RenderThread extends Thread {
     /**
      * Toggled by the surface callbacks. While false, no frame is updated or drawn.
      */
-    public boolean running = false;
+    public volatile boolean running = false;
 
     /**
      * Constructor

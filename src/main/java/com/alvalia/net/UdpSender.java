@@ -57,10 +57,10 @@ public class UdpSender {
 	}
 
 	/**
-	 * Empty arrays are dropped without sending.
+	 * Empty arrays, and data given before the host is first resolved, are dropped without sending.
 	 */
 	public void send(byte[] data) throws IOException {
-		if (data.length > 0) {
+		if (data.length > 0 && address != null) {
 			sendPacket(new DatagramPacket(data, data.length, address, port));
 		}
 	}

@@ -14,6 +14,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import com.alvalia.flight.calc.AircraftState;
+import com.alvalia.net.UdpSender;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -239,6 +240,13 @@ public class ControllerLinkTest {
       assertFalse(controller.connection.getPanelState().isVisible());
       byte[] next = receive(server);         // the link carries on at the reported host
       assertArrayEquals(init, next);
+   }
+
+   @Test
+   public void aSendBeforeTheHostResolvesIsDropped() throws Exception {
+      // .invalid never resolves, so the address stays unset.
+      UdpSender sender = new UdpSender("simulator.invalid", 43000);
+      sender.send(new byte[] { 1 });
    }
 
    @Test

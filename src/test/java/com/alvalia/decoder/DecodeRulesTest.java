@@ -1,9 +1,11 @@
 package com.alvalia.decoder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import com.alvalia.flight.calc.AircraftState;
+import com.alvalia.flight.calc.BoundedRecord;
 import com.alvalia.flight.calc.ClampedRange;
 
 import java.lang.reflect.Field;
@@ -96,6 +98,10 @@ public class DecodeRulesTest {
       ByteBuffer alt = window(0x3000, 0x5B8);
       alt.putInt(at(alt, 13092), 1000);
       decode(alt);
+      ByteBuffer turbine = window(0x8F0, 0x20);
+      turbine.putInt(at(turbine, 2288), 550 * 16384);   // ITT, C * 16384 -> F
+      turbine.putInt(at(turbine, 2308), 100 * 16384);   // fuel temperature, the same
+      decode(turbine);
 
       assertEquals(120f, state.motion.getValue(), 0.001f);
       assertEquals(-499.8f, state.span.getValue(), 0.1f);
@@ -104,6 +110,8 @@ public class DecodeRulesTest {
       assertEquals(-10f, state.rates.getTurnRate(), 0.01f);
       assertEquals(270f, state.offset.getValue(), 0.01f);
       assertEquals(3280.84f, state.altimeter.getValue(), 0.01f);
+      assertEquals(1022f, state.warningLights.getTarget(), 0.01f);
+      assertEquals(212f, state.warningLights.fuelSystem.second.getValue(), 0.01f);
 
       // Out of the altimeter's bounds (40 km = 131234 ft): the last altitude stays.
       alt.putInt(at(alt, 13092), 40000);
@@ -129,6 +137,19 @@ public class DecodeRulesTest {
       upToBrake.put(at(upToBrake, 3016), (byte) 1);
       decode(upToBrake);
       assertTrue(state.isValid());
+
+      // A first window that has the ADF's 854 but not its 844: the fields after it still decode.
+      ByteBuffer adfTail = window(846, 60);
+      adfTail.put(at(adfTail, 854), (byte) 5).put(at(adfTail, 855), (byte) 1);
+      adfTail.putFloat(at(adfTail, 896), 0.5f);
+      decode(adfTail);
+      assertEquals(0.5f, state.timeline.getValue(), 0f);
+   }
+
+   @Test
+   public void aCopiedRecordHasLimitsOfItsOwn() {
+      BoundedRecord record = new BoundedRecord();
+      assertNotSame(record.limits, record.duplicate().limits);
    }
 
    @Test

@@ -9,9 +9,9 @@ public class BoundedRecord extends Flags implements Cloneable {
     private Integer course = null;
 
     /**
-     * Because the field is final, it cannot be reassigned in a copy after the copy is made.
+     * Not final, so duplicate can give the copy limits of its own.
      */
-    public final Quadruple limits = new Quadruple();
+    public Quadruple limits = new Quadruple();
 
 
     public void setIdent(String ident) {
@@ -41,7 +41,9 @@ public class BoundedRecord extends Flags implements Cloneable {
      * duplicate() there would recurse.
      */
     public BoundedRecord duplicate() {
-        return (BoundedRecord) super.copyFlags();
+        BoundedRecord copy = (BoundedRecord) super.copyFlags();
+        copy.limits = limits.typedCopy();
+        return copy;
     }
 
     @Override

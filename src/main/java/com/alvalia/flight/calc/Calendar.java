@@ -13,13 +13,13 @@ public class Calendar extends Flags implements Cloneable {
     }
 
     /**
-     * Values below 1 are raised to 1.
+     * Values below 1 are raised to 1; values above 12 wrap into 1..12, e.g. 24 gives 12.
      */
     public void setMonth(int newMonth) {
         if(newMonth < 1) {
             newMonth = 1;
         } else if(newMonth > 12) {
-            newMonth = newMonth % 12;
+            newMonth = (newMonth - 1) % 12 + 1;
         }
         month = newMonth;
     }
