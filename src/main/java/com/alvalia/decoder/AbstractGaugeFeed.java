@@ -26,9 +26,9 @@ public abstract class AbstractGaugeFeed extends AbstractPanelSender implements V
    protected ByteBuffer sendBuffer = null;
    protected ByteBuffer dataBuffer = null;
 
-   public AbstractGaugeFeed(int portNumber, String ddnsHost, int localPort,
+   public AbstractGaugeFeed(int port, String host, int simPort,
       AircraftState aircraft, Refreshable panel) {
-      super(portNumber, ddnsHost, localPort, aircraft, panel);
+      super(port, host, simPort, aircraft, panel);
       // tag, block index and eight float slots
       packetBuffer = ByteBuffer.allocate(headerLength + blockSize
          + floatSize);
@@ -58,22 +58,22 @@ public abstract class AbstractGaugeFeed extends AbstractPanelSender implements V
    /**
     * Truncates toward zero, e.g. 3.9 gives 3 and -3.9 gives -3.
     */
-   public int evaluate(float n) {
+   public int truncate(float n) {
       return (int) n;
    }
 
    /**
     * Follows the layout sendSlots writes: a 5-byte tag, then 36-byte records of a 4-byte index and
-    * eight floats. The 9 skips the tag and the first index, e.g. n=1, caf=2 gives 36+9+8=53.
+    * eight floats. The 9 skips the tag and the first index, e.g. n=1, field=2 gives 36+9+8=53.
     */
-   public int offsetOf(int n, int caf) {
-      return n * (blockSize + floatSize) + 9 + (floatSize * caf);
+   public int offsetOf(int n, int field) {
+      return n * (blockSize + floatSize) + 9 + (floatSize * field);
    }
 
    @Override
    public void onTimeout() {
       // Resend before clearing headerSeen, so the next packet sends it again.
-      sendData();
+      sendSubscriptionRequest();
       headerSeen = false;
       super.onTimeout();
    }
@@ -98,7 +98,7 @@ public abstract class AbstractGaugeFeed extends AbstractPanelSender implements V
          }
          // Sends sendBuffer once per stretch of traffic; onTimeout clears the flag.
          if (!headerSeen) {
-            sendData();
+            sendSubscriptionRequest();
             headerSeen = true;
          }
       } catch (Exception ex) {
@@ -106,7 +106,7 @@ public abstract class AbstractGaugeFeed extends AbstractPanelSender implements V
       }
    }
 
-   public void sendData() {
+   public void sendSubscriptionRequest() {
       try {
          // While sendBuffer is still null, the resulting exception is caught below and only
          // printed.
@@ -154,25 +154,25 @@ public abstract class AbstractGaugeFeed extends AbstractPanelSender implements V
          missingValue, missingValue, v7, missingValue);
    }
 
-   public void sendSlot8(int block, float v7) {
+   public void sendSlot8(int block, float v8) {
       sendSlots(block, missingValue, missingValue, missingValue, missingValue,
-         missingValue, missingValue, missingValue, v7);
+         missingValue, missingValue, missingValue, v8);
    }
 
-   public void sendSlots(int n, float v1, float v2, float v8, float v4,
-      float v5, float v6, float v7, float v9) {
+   public void sendSlots(int n, float v1, float v2, float v3, float v4,
+      float v5, float v6, float v7, float v8) {
       // The buffer is shared, so concurrent callers would overwrite each other's record.
       packetBuffer.clear();
       packetBuffer.put(dataTag);
       packetBuffer.putInt(n);
       packetBuffer.putFloat(v1);
       packetBuffer.putFloat(v2);
-      packetBuffer.putFloat(v8);
+      packetBuffer.putFloat(v3);
       packetBuffer.putFloat(v4);
       packetBuffer.putFloat(v5);
       packetBuffer.putFloat(v6);
       packetBuffer.putFloat(v7);
-      packetBuffer.putFloat(v9);
+      packetBuffer.putFloat(v8);
       try {
          socket.send(packetBuffer.array());
       } catch (Exception ex) {

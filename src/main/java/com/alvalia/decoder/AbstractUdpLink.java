@@ -14,8 +14,8 @@ public abstract class AbstractUdpLink implements PacketListener, ValueSink {
 		socket = new ConnectionManager(port, host, simPort, this, 2000);
 	}
 
-	public void send(String text) {
-		socket.setHost(text);
+	public void setHost(String host) {
+		socket.setHost(host);
 	}
 
 	public void close() {
@@ -29,7 +29,7 @@ public abstract class AbstractUdpLink implements PacketListener, ValueSink {
 		socket.start();
 	}
 
-	public int getPacketCount() {
+	public int getLocalPort() {
 		return socket.getPort();
 	}
 }

@@ -31,18 +31,18 @@ public abstract class BaseConnection extends AbstractPanelSender implements Valu
 	private int packetLength;
 
 	public BaseConnection(int port, 
-						  String xHost, 
+						  String host, 
 						  int remotePort,
-						  AircraftState argPanelState,				  						
+						  AircraftState aircraft,				  						
 						  Refreshable panel,
 						  ClientListener listener
 	){
-		super(port, xHost, remotePort, argPanelState, panel);
+		super(port, host, remotePort, aircraft, panel);
 		this.listener = listener;
 		protocol = new PacketDecoder();		
 		this.encoder = new PacketEncoder(this);
 		// Only builds the keep-alive packet. It is sent later, by close.
-		sendHandshake();
+		buildKeepAlivePacket();
 	}
 
 	private String parseIp(byte[] b, int start) {
@@ -61,11 +61,11 @@ public abstract class BaseConnection extends AbstractPanelSender implements Valu
 
 
 	
-	private void sendHandshake() {
-		// Three bytes: type 6 followed by a little-endian packet count.
+	private void buildKeepAlivePacket() {
+		// Three bytes: type 6 followed by the little-endian local port.
 		keepAlivePacket = ByteBuffer.allocate(3);
 		keepAlivePacket.put( (byte) 6);
-		writeShort(keepAlivePacket, getPacketCount() );
+		writeShort(keepAlivePacket, getLocalPort() );
 	}
 
 	@Override

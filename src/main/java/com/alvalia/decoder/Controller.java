@@ -132,7 +132,7 @@ public class Controller implements ClientListener {
 		if (this.useBroadcast) {
 			ready = true;
 			this.setAircraftFields(Simulator.FSXP3D, Simulator.FSXP3D.port, host, Simulator.FSXP3D.remotePort);
-			connection.send(host);
+			connection.setHost(host);
 		}
 		connection.getPanelState().setVisible(false);
 		if (this.panel!=null) this.panel.refresh(connection.getPanelState());
@@ -239,7 +239,7 @@ public class Controller implements ClientListener {
 			try {
 				// On failure, connected stays false and the panel is still refreshed.
 				this.connection.open(); // may throw an error here.
-				this.connection.getPanelState().setEndpoint(NetUtil.getLocalIp(context, false), connection.getPacketCount());
+				this.connection.getPanelState().setEndpoint(NetUtil.getLocalIp(context, false), connection.getLocalPort());
 
 				connected = true;
 			} catch (Exception ex) {

@@ -12,21 +12,21 @@ import java.nio.ByteBuffer;
 public class FsxConnection extends BaseConnection 
 {
 	public FsxConnection(int port, 
-			String xHost, 
+			String host, 
 			int remotePort,
-			AircraftState argPanelState,
+			AircraftState aircraft,
 			Refreshable panel,
 			ClientListener listener
 	) {
-		super(port, xHost, remotePort, argPanelState, panel, listener);
+		super(port, host, remotePort, aircraft, panel, listener);
 
-		// 51 bytes: a type byte, a two-byte count, a two-byte 0x20 and 23 further two-byte words
+		// 51 bytes: a type byte, a two-byte local port, a two-byte 0x20 and 23 further two-byte words
 		// (1 + 2 + 2 + 46).
 		this.initPacket = ByteBuffer.allocate(51);
 		try
 		{
 			this.initPacket.put((byte) 1);
-			writeShort(initPacket, this.getPacketCount());
+			writeShort(initPacket, this.getLocalPort());
 			writeShort(initPacket, 0x20);
 			
 			writeShort(initPacket, 0x36b);

@@ -1,7 +1,7 @@
 package com.alvalia.decoder;
 
 /**
- * Each setter builds one packet: type 0x2, two-byte packet count, two-byte code, then the value.
+ * Each setter builds one packet: type 0x2, two-byte local port, two-byte code, then the value.
  * The total is 6, 7 or 9 bytes.
  */
 class PacketEncoder extends MessageBuilder {
@@ -19,7 +19,7 @@ class PacketEncoder extends MessageBuilder {
 			return;
 		allocate(9);
 		writeByte(0x2);
-		writeShort(owner.getPacketCount());
+		writeShort(owner.getLocalPort());
 		writeShort(code);
 		writeInt(value ? 1 : 0);
 		flush();
@@ -33,7 +33,7 @@ class PacketEncoder extends MessageBuilder {
 
 		allocate(6);		
 		writeByte(0x2);
-		writeShort(owner.getPacketCount());
+		writeShort(owner.getLocalPort());
 		writeShort(code);
 		writeByte(value);
 
@@ -46,7 +46,7 @@ class PacketEncoder extends MessageBuilder {
 			return;
 		allocate(9);
 		writeByte(0x2);
-		writeShort(owner.getPacketCount());
+		writeShort(owner.getLocalPort());
 		writeShort(code);
 		writeInt(value);
 		flush();
@@ -58,7 +58,7 @@ class PacketEncoder extends MessageBuilder {
 			return;
 		allocate(6);
 		writeByte( 0x2 );
-		writeShort(owner.getPacketCount());		
+		writeShort(owner.getLocalPort());		
 		writeShort(code);
 		writeByte( (byte)(value ? 1 : 0) );
 
@@ -73,7 +73,7 @@ class PacketEncoder extends MessageBuilder {
 		allocate(7);
 		
 		writeByte( 0x2 );
-		writeShort(owner.getPacketCount());		
+		writeShort(owner.getLocalPort());		
 		writeShort(code);
 		// Only the low 16 bits are kept, so 70000 is sent as 4464.
 		writeShort(value.shortValue());

@@ -25,7 +25,7 @@ public class XPlaneClient extends AbstractGaugeFeed
         // Runs once per instance and nothing here rebuilds the request, so changing the subscribed
         // sets needs a new client.
         buildSubscriptionRequest();
-        sendData();
+        sendSubscriptionRequest();
     }
 
     // Data set indices requested from the simulator, four bytes each
@@ -249,10 +249,10 @@ public class XPlaneClient extends AbstractGaugeFeed
                 {
                     case 1:
                         value = readFloat(i, 5);
-                        aircraft.navigation.secondaryClock.setTime(evaluate(value), fractionToMinutes(value), secondsOf(value));
+                        aircraft.navigation.secondaryClock.setTime(truncate(value), fractionToMinutes(value), secondsOf(value));
 
                         value = readFloat(i, 6);
-                        aircraft.navigation.primaryClock.setTime(evaluate(value), fractionToMinutes(value), secondsOf(value));
+                        aircraft.navigation.primaryClock.setTime(truncate(value), fractionToMinutes(value), secondsOf(value));
 
                         value = readFloat(i, 7);
                         aircraft.setScale(value);

@@ -45,9 +45,9 @@ public class ConnectionManager {
 	/**
 	 * Requires start to have run, since sender is null until then.
 	 */
-	public void setHost(String xHost) {
-		this.host = xHost;
-		sender.resolveHost(xHost);
+	public void setHost(String host) {
+		this.host = host;
+		sender.resolveHost(host);
 	}
 
 	public void send(byte[] b) throws IOException {
