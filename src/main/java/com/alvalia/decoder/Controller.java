@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public class Controller implements ClientListener {
 
 	AbstractPanelSender connection = null;
-	private Simulator aircraft = null;
+	private Simulator simulator = null;
 	private boolean connected = false;
 	private boolean ready = false;
 	private int sequence = 0;
@@ -28,18 +28,18 @@ public class Controller implements ClientListener {
 	 * Thread-safe queue, so setters can enqueue from any thread while SendQueueThread polls.
 	 */
 	final ConcurrentLinkedQueue queue;
-	public final AircraftState settings;
+	public final AircraftState state;
 	
 	private Refreshable panel;
 	
-	public Controller(Context argContext, Simulator argAircraft, Refreshable argPanel, boolean argUseBraodcast) {	
-		setPanel(argPanel);
+	public Controller(Context context, Simulator simulator, Refreshable panel, boolean useBroadcast) {	
+		setPanel(panel);
 
-		settings = new AircraftState();
-		context = argContext;
-		useBroadcast = argUseBraodcast;
+		state = new AircraftState();
+		this.context = context;
+		this.useBroadcast = useBroadcast;
 
-		setAircraft (argAircraft);
+		setSimulator (simulator);
 
 		queue = new ConcurrentLinkedQueue();		
 	}	
@@ -59,60 +59,60 @@ public class Controller implements ClientListener {
 
 	public void setPressure(float value) {	
 		// Code 816 is scaled by 0.0625 when encoded, so 29.92f goes out as 478.
-		enqueue(Integer.valueOf(816), (Float) value);
+		enqueue(Integer.valueOf(816), value);
 	}
 
-	public void setMode(int mode, int value) {
-		switch (mode) {
-			case 2: enqueue(Integer.valueOf(3166), value); break;
-			default: enqueue(Integer.valueOf(3150), value); break;
+	public void setCourse(int nav, int course) {
+		switch (nav) {
+			case 2: enqueue(Integer.valueOf(3166), course); break;
+			default: enqueue(Integer.valueOf(3150), course); break;
 		}
 	}
 
 
-	public void setFlag(int mode, boolean value) {
-		switch (mode) {
-			case 2: enqueue(Integer.valueOf(13716), value); break;
-			case 3: enqueue(Integer.valueOf(13720), value); break;
-			case 4: enqueue(Integer.valueOf(13724), value); break;
-			default: enqueue(Integer.valueOf(13712), value); break;
+	public void setFuelValve(int engine, boolean open) {
+		switch (engine) {
+			case 2: enqueue(Integer.valueOf(13716), open); break;
+			case 3: enqueue(Integer.valueOf(13720), open); break;
+			case 4: enqueue(Integer.valueOf(13724), open); break;
+			default: enqueue(Integer.valueOf(13712), open); break;
 		}
 	}
 
-	public void setAircraft(Simulator plane) {
-		this.switchAircraft(plane, false);
+	public void setSimulator(Simulator simulator) {
+		this.switchSimulator(simulator, false);
 	}
 	
-	public void setAircraftFields(Simulator arg, int x, String y, int z) {
-		arg.port = x;
-		arg.host = y;
-		arg.remotePort = z;				
+	public void setSimulatorFields(Simulator simulator, int port, String host, int remotePort) {
+		simulator.port = port;
+		simulator.host = host;
+		simulator.remotePort = remotePort;				
 	}
 	
 	/**
 	 * A change of simulator, or keepConnection set to true, disconnects a live link. The link is
 	 * rebuilt only if it was connected before.
 	 */
-	public void switchAircraft(Simulator plane, boolean keepConnection) {
+	public void switchSimulator(Simulator simulator, boolean keepConnection) {
 
 		// Captured before disconnect clears connected, so the rebuild decision sees the earlier
 		// state.
-		boolean con = connected;
+		boolean wasConnected = connected;
 
-		if (aircraft != null ) {
-			if (plane != aircraft || keepConnection) {
+		if (this.simulator != null ) {
+			if (simulator != this.simulator || keepConnection) {
 				keepConnection = true;
-				if (con) {
+				if (wasConnected) {
 					disconnect();
 				}
 			}
-		} else if (con) {
+		} else if (wasConnected) {
 			disconnect();
 		}
 
-		aircraft = plane;
+		this.simulator = simulator;
 
-		if (keepConnection && con) {
+		if (keepConnection && wasConnected) {
 			// restarts the connection for the new simulator.
 			rebuild();			
 		}
@@ -131,7 +131,7 @@ public class Controller implements ClientListener {
 		// Setting ready stops rebuild from broadcasting again.
 		if (this.useBroadcast) {
 			ready = true;
-			this.setAircraftFields(Simulator.FSXP3D, Simulator.FSXP3D.port, host, Simulator.FSXP3D.remotePort);
+			this.setSimulatorFields(Simulator.FSXP3D, Simulator.FSXP3D.port, host, Simulator.FSXP3D.remotePort);
 			connection.setHost(host);
 		}
 		connection.getPanelState().setVisible(false);
@@ -142,9 +142,9 @@ public class Controller implements ClientListener {
 		if (this.useBroadcast != b) {			
 			// Turning broadcast on while on FSXP3D forces a reconnect. Other changes take effect
 			// at the next rebuild.
-			if (b && aircraft == Simulator.FSXP3D){
+			if (b && simulator == Simulator.FSXP3D){
 				this.useBroadcast = true;				
-				this.switchAircraft(Simulator.FSXP3D, true);
+				this.switchSimulator(Simulator.FSXP3D, true);
 			} else {
 				this.useBroadcast = b;
 			}
@@ -156,18 +156,18 @@ public class Controller implements ClientListener {
 		
 	}
 	
-	public void setFloatValue(float f) {
+	public void setAutopilotAltitude(float f) {
 		enqueue(Integer.valueOf(2004), f);
 	}
 	
-	public void setMode2(int mode, int value) {
-		switch (mode) {
+	public void setAdfCard(int adf, int heading) {
+		switch (adf) {
 			case 2: /* ignore */ break; 
-			default: enqueue(Integer.valueOf(3180), value); break;
+			default: enqueue(Integer.valueOf(3180), heading); break;
 		}
 	}
 
-	public void setOption(boolean b) {
+	public void setGpsSelected(boolean b) {
 		if (b) {
 			enqueue(Integer.valueOf(4908), true);
 		} else {
@@ -175,56 +175,56 @@ public class Controller implements ClientListener {
 		}		
 	}
 
-	public void setFloatValue2(float f) {
+	public void setAutopilotHeading(float f) {
 		enqueue(Integer.valueOf(1996), f);
 	}
 
-	public void setSpeed(int type, int v) {
-		switch(type) {
-			case 2: enqueue(Integer.valueOf(2346), v); break;
-			case 3: enqueue(Integer.valueOf(2498), v); break;
-			case 4: enqueue(Integer.valueOf(2650), v); break;
+	public void setMagnetos(int engine, int position) {
+		switch(engine) {
+			case 2: enqueue(Integer.valueOf(2346), position); break;
+			case 3: enqueue(Integer.valueOf(2498), position); break;
+			case 4: enqueue(Integer.valueOf(2650), position); break;
 			default:
-				enqueue(Integer.valueOf(2194), v);
+				enqueue(Integer.valueOf(2194), position);
 		}
 	}
 
-	public void setFlag2(boolean b) {
+	public void setAltitudeLock(boolean b) {
 		enqueue(Integer.valueOf(2000), b);
 
 	}
 	
 	public boolean isXPlane() {
-		return (this.aircraft == Simulator.XPLANE10);
+		return (this.simulator == Simulator.XPLANE10);
 	}
 
 	public void rebuild() {
 
-		if (this.aircraft != null) {
-			switch (this.aircraft) {
+		if (this.simulator != null) {
+			switch (this.simulator) {
 				case FSXP3D:				
 					// Broadcasts to the .255 address until the simulator reports its own address.
 					// Without a Wi-Fi address it falls back to the configured host and shows the
 					// panel state.
 					if (this.useBroadcast && !this.ready) {
-							String adr = NetUtil.getLocalIp(this.context, true);				
-							Log.d("GA Panel", "IP Broadcast: " + adr);
+							String broadcastAddress = NetUtil.getLocalIp(this.context, true);				
+							Log.d("GA Panel", "IP Broadcast: " + broadcastAddress);
 							
-							if (adr!=null) {
-								connection = new FsxConnection(Simulator.FSXP3D.port, adr, Simulator.FSXP3D.remotePort, settings, this.panel, this);
+							if (broadcastAddress!=null) {
+								connection = new FsxConnection(Simulator.FSXP3D.port, broadcastAddress, Simulator.FSXP3D.remotePort, state, this.panel, this);
 								connection.getPanelState().setVisible(false);						
 							} else {
-								connection = new FsxConnection(Simulator.FSXP3D.port, Simulator.FSXP3D.host, Simulator.FSXP3D.remotePort, settings, this.panel, this);
+								connection = new FsxConnection(Simulator.FSXP3D.port, Simulator.FSXP3D.host, Simulator.FSXP3D.remotePort, state, this.panel, this);
 								connection.getPanelState().setVisible(true);												
 							}
 					} else {
-						connection = new FsxConnection(Simulator.FSXP3D.port, Simulator.FSXP3D.host, Simulator.FSXP3D.remotePort, settings, this.panel, this);
+						connection = new FsxConnection(Simulator.FSXP3D.port, Simulator.FSXP3D.host, Simulator.FSXP3D.remotePort, state, this.panel, this);
 						connection.getPanelState().setVisible(false);
 					}
 					break;
 								
 				case XPLANE10:					
-						connection = new XPlaneClient(Simulator.XPLANE10.port, Simulator.XPLANE10.host, Simulator.XPLANE10.remotePort, settings, this.panel);
+						connection = new XPlaneClient(Simulator.XPLANE10.port, Simulator.XPLANE10.host, Simulator.XPLANE10.remotePort, state, this.panel);
 						connection.getPanelState().setVisible(false);					
 					break;
 					
@@ -250,7 +250,7 @@ public class Controller implements ClientListener {
 		}
 	}
 
-	public void setFlag3(boolean b) {
+	public void setAlternator(boolean b) {
 		enqueue(Integer.valueOf(12545), b);
 	}
 
@@ -262,11 +262,11 @@ public class Controller implements ClientListener {
 		this.connected = false;
 	}
 
-	public void setFlag4(boolean b) {
+	public void setBattery(boolean b) {
 		enqueue(Integer.valueOf(12546), b);
 	}
 
-	public void setFlag5(boolean b) {
+	public void setAvionics(boolean b) {
 		enqueue(Integer.valueOf(12547), b);
 	}
 
@@ -274,8 +274,8 @@ public class Controller implements ClientListener {
 		return this.connected;
 	}
 	
-	public Simulator getAircraft() {
-		return aircraft;
+	public Simulator getSimulator() {
+		return simulator;
 	}
 
 
@@ -283,8 +283,8 @@ public class Controller implements ClientListener {
 		
 		// Each call starts a new drain thread, which exits as soon as the queue is empty.
 		if (connection!=null) {
-			SendQueueThread tr = new SendQueueThread(this);
-			tr.start();			
+			SendQueueThread thread = new SendQueueThread(this);
+			thread.start();			
 		}
 	}
 	

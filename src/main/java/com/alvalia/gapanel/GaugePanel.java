@@ -114,7 +114,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
 
-        connectingView = new ConnectingView(context, fps, controller.getAircraft(), state);
+        connectingView = new ConnectingView(context, fps, controller.getSimulator(), state);
         hudGauge = new DemoExpiredView(context, fps, state);
         markerOverlay = new CombinedWidget(context, 0, 0, 255);
         pitotOverlay = new CessnaHelpOverlay(context);
@@ -183,11 +183,11 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
     }
 
     /**
-     * Fills controller.settings with random values, marks currentData as not enabled and pushes it
+     * Fills controller.state with random values, marks currentData as not enabled and pushes it
      * through refresh(). Triggered by tapping the top-left corner.
      */
     private void randomizeState() {
-        final AircraftState state = controller.settings;
+        final AircraftState state = controller.state;
         final Calendar time = new GregorianCalendar();
 
         // Simulación
@@ -342,10 +342,10 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
     private void selectModelFromTitle() {
 
         // Cambia de avioneta con el título
-        if (!controller.settings.getName().equals(lastTitle)) {
+        if (!controller.state.getName().equals(lastTitle)) {
             // Stored before matching, so a name that matches nothing is not rescanned on every
             // refresh.
-            lastTitle = controller.settings.getName();
+            lastTitle = controller.state.getName();
 
             AircraftModel selected = null;
 
@@ -439,7 +439,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
             activeGauge.update();
 
             if (currentData.isEnabled()) {
-                connectingView.updateHelpText(controller.getAircraft());
+                connectingView.updateHelpText(controller.getSimulator());
                 connectingView.tick();
             }
 

@@ -78,12 +78,12 @@ public class MainActivity extends Activity implements Updatable {
 	 * appState.fsxAutoHost.
 	 */
 	private void configureSimulators() {
-		simConnection.setAircraftFields(Simulator.FSXP3D, clampPort(Numbers.parseIntOr(
+		simConnection.setSimulatorFields(Simulator.FSXP3D, clampPort(Numbers.parseIntOr(
 				settings.getStringWithDefaultRes(R.string.SETTING_SIM_FSX_LOCALPORT, R.string.pref_sim_param_fsx_localport_def), 21212)), settings
 				.getStringWithDefaultRes(R.string.SETTING_SIM_FSX_REMOTEHOST, R.string.pref_sim_param_fsx_host_def), clampPort(Numbers
 				.parseIntOr(settings.getStringWithDefaultRes(R.string.SETTING_SIM_FSX_REMOTEPORT,
 						R.string.pref_sim_param_fsx_remoteport_def), 43000)));
-		simConnection.setAircraftFields(Simulator.XPLANE10, clampPort(Numbers.parseIntOr(
+		simConnection.setSimulatorFields(Simulator.XPLANE10, clampPort(Numbers.parseIntOr(
 				settings.getStringWithDefaultRes(R.string.SETTING_SIM_X10_LOCALPORT, R.string.pref_sim_param_x10_localport_def), 49003)), settings
 				.getStringWithDefaultRes(R.string.SETTING_SIM_X10_REMOTEHOST, R.string.pref_sim_param_x10_host_def), clampPort(Numbers
 				.parseIntOr(settings.getStringWithDefaultRes(R.string.SETTING_SIM_X10_REMOTEPORT,
@@ -235,7 +235,7 @@ public class MainActivity extends Activity implements Updatable {
 				configureSimulators();
 				// onStart has already rebuilt the link with the old fields, so it is rebuilt again
 				// even when only the host or a port changed.
-				simConnection.switchAircraft(simType, true);
+				simConnection.switchSimulator(simType, true);
 			}
 		}
 	}

@@ -101,7 +101,7 @@ public class GyroDial extends GyroBase
 			// normalized and reported to the listener.
 			resetIdle();
 			angle7 = Numbers.normalizeAngle(angle7 + da / 3.0f);
-			this.listener.setFloatValue2(angle7);
+			this.listener.setAutopilotHeading(angle7);
 		}
 	}
 

@@ -41,7 +41,7 @@ public class RemoteCompassDial extends GyroBase
 		// A 90 degree drag turns the double vane 30 degrees. The result is normalized and reported
 		// to the listener.
 		angle8 = Numbers.normalizeAngle(angle8 + da / 3.0f);
-		this.listener.setFloatValue2(angle8);
+		this.listener.setAutopilotHeading(angle8);
 	}
 
 	protected float angle8;

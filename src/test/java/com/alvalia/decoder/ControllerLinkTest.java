@@ -70,7 +70,7 @@ public class ControllerLinkTest {
          appPort = probe.getLocalPort();
       }
       controller = new Controller(RuntimeEnvironment.getApplication(), sim, null, broadcast);
-      controller.setAircraftFields(sim, appPort, host, remotePort);
+      controller.setSimulatorFields(sim, appPort, host, remotePort);
       controller.setPanel(endpoint -> refreshes.add(endpoint.isEnabled()));
       controller.rebuild();
       assertTrue(controller.isConnected());
@@ -146,7 +146,7 @@ public class ControllerLinkTest {
       for (ByteBuffer w : new ByteBuffer[] { flight, attitude, altitude, engine, title })
          sendToApp(w.array());
 
-      AircraftState s = controller.settings;
+      AircraftState s = controller.state;
       await("title decoded", () -> "Cessna Skyhawk".equals(s.getName()));
       assertEquals(95f, s.motion.getValue(), 0f);
       assertEquals(1010f, s.altimeter.getPressure(), 0f);
@@ -167,7 +167,7 @@ public class ControllerLinkTest {
       assertEquals(1, dsel.getInt(5));
       assertEquals(124, dsel.getInt(5 + 56 * 4));
 
-      AircraftState s = controller.settings;
+      AircraftState s = controller.state;
       sendToApp(xplaneData(new float[] { 17, 4f, 12f, 181f }, new float[] { 3, 110f },
             new float[] { 20, 0, 0, 0, 0, 0, 3500f }, new float[] { 4, 0, 0, -700f }));
       await("records decoded", () -> s.motion.getValue() == 110f);
@@ -191,9 +191,9 @@ public class ControllerLinkTest {
       assertEquals(1, receive(server)[0]);   // INIT: the link is up
 
       controller.setPressure(1013.25f);      // 816 = 0x0330, i16 1/16 hPa
-      controller.setFlag4(true);             // battery, 12546 = 0x3102, u8
-      controller.setMode(2, 370);            // NAV2 OBS, 3166 = 0x0C5E, i16 1..360
-      controller.setFloatValue(1000f);       // AP altitude, 2004 = 0x07D4, i32 metres * 65536
+      controller.setBattery(true);             // battery, 12546 = 0x3102, u8
+      controller.setCourse(2, 370);            // NAV2 OBS, 3166 = 0x0C5E, i16 1..360
+      controller.setAutopilotAltitude(1000f);       // AP altitude, 2004 = 0x07D4, i32 metres * 65536
       controller.restartThread();
 
       assertArrayEquals(write(appPort, 0x30, 0x03, 0x54, 0x3F), receive(server));
@@ -209,8 +209,8 @@ public class ControllerLinkTest {
       assertEquals('D', receive(xplane)[0]); // DSEL: the link is up
 
       controller.setPressure(1013.25f);
-      controller.setSpeed(1, 4);             // magneto key: START is clamped to BOTH
-      controller.setOption(false);           // NAV/GPS to NAV: HSI source 1 goes out as 0
+      controller.setMagnetos(1, 4);             // magneto key: START is clamped to BOTH
+      controller.setGpsSelected(false);           // NAV/GPS to NAV: HSI source 1 goes out as 0
       controller.restartThread();
 
       float[] baro = xplaneWrite(receive(xplane), 7);

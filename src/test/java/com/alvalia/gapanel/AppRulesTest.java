@@ -69,12 +69,12 @@ public class AppRulesTest extends AppHarness {
                 {"Mooney Bravo", AircraftModel.C182}, {"Douglas DC-3", AircraftModel.B58},
                 {"Agusta A109", AircraftModel.B206}, {"Boeing 737-800", AircraftModel.B206}};
         for (Object[] row : table) {
-            link.settings.setName((String) row[0]);
+            link.state.setName((String) row[0]);
             panel.refresh(new Endpoint());
             assertEquals((String) row[0], row[1], panel.getPanelModel());
         }
         state.autoPanel = false;
-        link.settings.setName("Cessna Skyhawk 172SP");
+        link.state.setName("Cessna Skyhawk 172SP");
         panel.refresh(new Endpoint());
         assertEquals(AircraftModel.B206, panel.getPanelModel());
     }

@@ -90,7 +90,7 @@ public class MainActivityTest extends AppHarness {
         System.arraycopy(title, 0, data, 3, title.length);
         sim.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), appPort()));
         until(() -> main.panelView.getPanelModel() == AircraftModel.B58);
-        assertEquals("Beechcraft Baron 58", controller(main).settings.getName());
+        assertEquals("Beechcraft Baron 58", controller(main).state.getName());
 
         running.stop();
         receive(sim, 6);
@@ -129,7 +129,7 @@ public class MainActivityTest extends AppHarness {
     public void aTapInTheTopLeftCornerFillsTheModelWithTestValues() throws Exception {
         MainActivity main = start();
         frame(main.panelView);
-        AircraftState state = controller(main).settings;
+        AircraftState state = controller(main).state;
         assertEquals(0f, state.altimeter.getValue(), 0f);
         tap(main.panelView, 30, 30);
         assertNotEquals(0f, state.altimeter.getValue(), 0f);

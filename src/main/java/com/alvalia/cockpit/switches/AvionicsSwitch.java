@@ -35,6 +35,6 @@ public class AvionicsSwitch extends ToggleSwitchBase {
     } else {
       setOn(false);
     }
-    listener.setFlag5(isOn());
+    listener.setAvionics(isOn());
   }
 }

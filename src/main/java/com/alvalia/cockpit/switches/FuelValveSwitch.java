@@ -29,11 +29,11 @@ public class FuelValveSwitch extends ToggleSwitchBase {
     } else {
       setOn(false);
     }
-    listener.setFlag(1, isOn());
+    listener.setFuelValve(1, isOn());
     
     if (listener.isXPlane()) {
       // Valve 1 is always notified. Valve 2 follows it only on X-Plane.
-      listener.setFlag(2, isOn());
+      listener.setFuelValve(2, isOn());
     }
   }
 }

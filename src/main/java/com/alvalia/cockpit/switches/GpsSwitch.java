@@ -21,7 +21,7 @@ public class GpsSwitch extends ToggleSwitchBase {
     // press switches.
     resetIdle();
     setOn(! isOn());
-    listener.setOption(isOn());
+    listener.setGpsSelected(isOn());
   }
 
   @Override

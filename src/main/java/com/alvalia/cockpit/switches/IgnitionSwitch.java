@@ -82,7 +82,7 @@ public class IgnitionSwitch extends TouchWidget {
       }
     }
     // The listener is told on every press, even when the position did not change.
-    listener.setSpeed(modeReader.getIndex(), position);
+    listener.setMagnetos(modeReader.getIndex(), position);
   }
 
   @Override
@@ -92,7 +92,7 @@ public class IgnitionSwitch extends TouchWidget {
     if (getPosition() == 4) {
       setPosition(3);
     }
-    listener.setSpeed(modeReader.getIndex(), position);
+    listener.setMagnetos(modeReader.getIndex(), position);
   }
 
   public int getPosition() {

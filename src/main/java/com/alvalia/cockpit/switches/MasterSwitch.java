@@ -37,11 +37,11 @@ public class MasterSwitch extends DualToggleSwitchBase {
         // the alternator notice.
         setAltOn(true);
         setBatOn(true);
-        listener.setFlag4(isBatOn());
+        listener.setBattery(isBatOn());
       } else {
         setAltOn(false);
       }
-      listener.setFlag3(isAltOn());
+      listener.setAlternator(isAltOn());
     } else {
       if (y < getCenterY()) {
         setBatOn(true);
@@ -50,9 +50,9 @@ public class MasterSwitch extends DualToggleSwitchBase {
         // alternator first.
         setBatOn(false);
         setAltOn(false);
-        listener.setFlag3(isAltOn());
+        listener.setAlternator(isAltOn());
       }
-      listener.setFlag4(isBatOn());
+      listener.setBattery(isBatOn());
     }
   }
 }

@@ -461,7 +461,7 @@ public abstract class TouchWidget implements Paintable, Refreshable {
      * @return AircraftState object, or null without a listener
      */
     public AircraftState getListenerTarget() {
-        return listener != null ? listener.settings : null;
+        return listener != null ? listener.state : null;
     }
 
 

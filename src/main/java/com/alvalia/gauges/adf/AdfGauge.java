@@ -29,7 +29,7 @@ public class AdfGauge extends NavGaugeBase
     resetIdle();
     // Three degrees of knob drag move the heading one degree; a 30-degree drag subtracts 10.
     heading = Numbers.normalizeAngle(heading - (degrees / 3));
-    listener.setMode2(getSourceType(), (int)heading);
+    listener.setAdfCard(getSourceType(), (int)heading);
   }
 
   @Override

@@ -52,7 +52,7 @@ public class VorCdiGauge extends VorGaugeBase
   {
     resetIdle();
     cdiRotation = Numbers.normalizeAngle(cdiRotation - (degrees / 3));
-    listener.setMode(getMode(), (int)cdiRotation);
+    listener.setCourse(getMode(), (int)cdiRotation);
   }
 
   @Override

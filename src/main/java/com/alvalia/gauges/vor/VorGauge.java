@@ -52,7 +52,7 @@ public class VorGauge extends VorGaugeBase
     resetIdle();
     // Three degrees of knob drag change the course one degree, wrapped by normalizeAngle.
     obsRotation = Numbers.normalizeAngle(obsRotation - (degrees / 3));
-    listener.setMode(getMode(), (int)obsRotation);
+    listener.setCourse(getMode(), (int)obsRotation);
   }
 
   @Override

@@ -95,7 +95,7 @@ public class DigitalDisplay extends TouchWidget {
 		// Only taps more than 77 px left of center toggle; other taps are ignored.
 		if (x < this.getCenterX() - 77) {
 			this.toggled = !this.toggled;
-			this.listener.setFlag2(this.toggled);
+			this.listener.setAltitudeLock(this.toggled);
 		}
 	}
 
@@ -161,7 +161,7 @@ public class DigitalDisplay extends TouchWidget {
 		this.dragAccumulated += 20 * dx;
 		this.value = Numbers.clampInt(0, 99900, this.startValue
 				+ Numbers.roundToStep(this.dragAccumulated, 1000));
-		this.listener.setFloatValue(this.value);
+		this.listener.setAutopilotAltitude(this.value);
 		this.updateAlert();
 	}
 
@@ -172,7 +172,7 @@ public class DigitalDisplay extends TouchWidget {
 		this.dragAccumulated += 2 * dx;
 		this.value = Numbers.clampInt(0, 99900, this.startValue
 				+ Numbers.roundToStep(this.dragAccumulated, 100));
-		this.listener.setFloatValue(this.value);
+		this.listener.setAutopilotAltitude(this.value);
 		this.updateAlert();
 	}
 

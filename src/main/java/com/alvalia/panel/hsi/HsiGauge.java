@@ -103,10 +103,10 @@ public class HsiGauge extends InstrumentBase {
         if (dragLeft) {
             // A drag is divided by 3 to slow the knob. The course is reported truncated to int.
             headingAngle = Numbers.normalizeAngle(headingAngle + diff / 3);
-            listener.setMode(getMode(), (int) headingAngle);
+            listener.setCourse(getMode(), (int) headingAngle);
         } else {
             rollAngle = Numbers.normalizeAngle(rollAngle + diff / 3);
-            listener.setFloatValue2(rollAngle);
+            listener.setAutopilotHeading(rollAngle);
         }
     }
 

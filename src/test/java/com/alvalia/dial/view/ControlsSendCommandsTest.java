@@ -72,8 +72,8 @@ public class ControlsSendCommandsTest {
       assertEquals("1996=10.0", sentText(fsx));
 
       // HSI: the left knob sets the NAV course, the right knob the heading bug.
-      fsx.settings.primaryAltitude.setElevation(90f);
-      fsx.settings.offset.setDistance(100f);
+      fsx.state.primaryAltitude.setElevation(90f);
+      fsx.state.offset.setDistance(100f);
       HsiGauge hsi = join(new HsiGauge(context, X, Y, 302, FPS, 1), fsx);
       settle(hsi);
       drag(hsi, X - 50, Y + 50, 0, 30);

@@ -36,7 +36,7 @@ public class DialRulesTest {
 
    private final Context context = RuntimeEnvironment.getApplication();
    private final Controller controller = Panels.controller(Simulator.FSXP3D);
-   private final AircraftState s = controller.settings;
+   private final AircraftState s = controller.state;
 
    @Test
    public void twoHandGaugesTakeValueRangesBeforeRotationRanges() {

@@ -44,7 +44,7 @@ public final class Panels {
 
    /** Battery on, bus volts and avionics on: what the gauges take as power. */
    public static AircraftState powered(Controller controller) {
-      AircraftState s = controller.settings;
+      AircraftState s = controller.state;
       s.setSourceEnabled(true);
       s.sensors.setPanelValue(28f);
       s.sensors.setPanelOn(true);
