@@ -39,10 +39,10 @@ public class B206FuelLoadGauge extends Gauge {
 				if(this.listener.isXPlane()) {
 					// Dividing by 0.1667 multiplies by 6, and by 1.6667 multiplies by 0.6. For
 					// example, a value of 10 gives 60 on X-Plane and 6 otherwise.
-					setAngle2(getListenerTarget().autopilot.getTotalQuantity() / 0.166666666667f);
+					setAngle2(getListenerTarget().fuelTanks.getTotalQuantity() / 0.166666666667f);
 				}
 				else {
-					setAngle2(getListenerTarget().autopilot.getTotalQuantity() / 1.666666666667f);
+					setAngle2(getListenerTarget().fuelTanks.getTotalQuantity() / 1.666666666667f);
 				}
 			}
 			else {

@@ -247,7 +247,7 @@ public class PacketDecoder {
          state.motion.setValue((float)this.readInt(700) * 0.0078125F);
          // This must follow setValue on the line above, because it copies the value that was just
          // set.
-         state.fuel.setAirspeed(state.motion.getValue());
+         state.autopilot.setAirspeed(state.motion.getValue());
       }
 
       if (this.isInRange(708)) {
@@ -259,7 +259,7 @@ public class PacketDecoder {
          // Example: raw 256 gives about 196.85. The next line copies the stored value, so the
          // order matters.
          state.span.setValue((float)this.readInt(712) * 0.7689469F);
-         state.fuel.setVerticalSpeed(state.span.getValue());
+         state.autopilot.setVerticalSpeed(state.span.getValue());
       }
 
       if (this.isInRange(716)) {
@@ -456,151 +456,151 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2012)) {
-         state.fuel.setAirspeedHold(this.readBoolean(2012));
+         state.autopilot.setAirspeedHold(this.readBoolean(2012));
       }
 
       if (this.isInRange(1900)) {
-         state.fuel.setAltitudeAvailable(this.readBoolean(1900));
+         state.autopilot.setAltitudeAvailable(this.readBoolean(1900));
       }
 
       if (this.isInRange(13408)) {
-         state.fuel.setAutothrottleActive(this.readBoolean(13408));
+         state.autopilot.setAutothrottleActive(this.readBoolean(13408));
       }
 
       if (this.isInRange(2018)) {
-         state.fuel.setTargetSpeed(this.readShort(2018));
+         state.autopilot.setTargetSpeed(this.readShort(2018));
       }
 
       if (this.isInRange(2000)) {
-         state.fuel.setAltitudeLock(this.readBoolean(2000));
+         state.autopilot.setAltitudeLock(this.readBoolean(2000));
       }
 
       if (this.isInRange(2004)) {
          // The result is rounded to a whole number. Example: raw 65536 gives 3.28, stored as 3.0.
          this.scratch = Math.round((float)this.readInt(2004) * 5.0061644E-5F);
-         state.fuel.setAltitudeValue(this.scratch);
+         state.autopilot.setAltitudeValue(this.scratch);
          // The altimeter value is set later in this method, at 13092, so the comparison uses the
          // value from before this packet. The altitude lock it tests is set earlier in this call,
          // at 2000, when that offset is present.
          this.delta = Math.abs(this.scratch - state.altimeter.getValue());
          // Flags a deviation of more than 40 from the selected value while the lock is on.
-         state.fuel.setAltitudeDeviation(state.fuel.isAltitudeLock() && (double)this.delta > 40.0D);
+         state.autopilot.setAltitudeDeviation(state.autopilot.isAltitudeLock() && (double)this.delta > 40.0D);
       }
 
       if (this.isInRange(2048)) {
-         state.fuel.setLocalizerHold(this.readBoolean(2048));
+         state.autopilot.setLocalizerHold(this.readBoolean(2048));
       }
 
       if (this.isInRange(2008)) {
-         state.fuel.setAttitudeHold(this.readBoolean(2008));
+         state.autopilot.setAttitudeHold(this.readBoolean(2008));
       }
 
       if (this.isInRange(2064)) {
-         state.fuel.setAutothrottleArm(this.readBoolean(2064));
+         state.autopilot.setAutothrottleArm(this.readBoolean(2064));
       }
 
       if (this.isInRange(1892)) {
-         state.fuel.setAvailable(this.readBoolean(1892));
+         state.autopilot.setAvailable(this.readBoolean(1892));
       }
 
       if (this.isInRange(2052)) {
-         state.fuel.setBackCourseHold(this.readBoolean(2052));
+         state.autopilot.setBackCourseHold(this.readBoolean(2052));
       }
 
       if (this.isInRange(12104)) {
-         state.fuel.setBankValue(this.readShort(12104));
+         state.autopilot.setBankValue(this.readShort(12104));
       }
 
       if (this.isInRange(12016)) {
-         state.fuel.flightDirector.setTurnRate((float)this.readDouble(12016));
+         state.autopilot.flightDirector.setTurnRate((float)this.readDouble(12016));
       }
 
       if (this.isInRange(12008)) {
-         state.fuel.flightDirector.setClimbRate((float)this.readDouble(12008));
+         state.autopilot.flightDirector.setClimbRate((float)this.readDouble(12008));
       }
 
       if (this.isInRange(12000)) {
-         state.fuel.flightDirector.setActive(this.readBoolean(12000));
+         state.autopilot.flightDirector.setActive(this.readBoolean(12000));
       }
 
       if (this.isInRange(2044)) {
-         state.fuel.setGlideslopeHold(this.readBoolean(2044));
+         state.autopilot.setGlideslopeHold(this.readBoolean(2044));
       }
 
       if (this.isInRange(1992)) {
-         state.fuel.setHeadingLock(this.readBoolean(1992));
+         state.autopilot.setHeadingLock(this.readBoolean(1992));
       }
 
       if (this.isInRange(1996)) {
          // One value feeds both the heading field and the heading bug in offset.
          this.scratch = 0.005493164F * (float)this.readShort(1996);
-         state.fuel.setHeadingValue(this.scratch);
+         state.autopilot.setHeadingValue(this.scratch);
          state.offset.setDistance(this.scratch);
       }
 
       if (this.isInRange(2020)) {
-         state.fuel.setMachHold(this.readBoolean(2020));
+         state.autopilot.setMachHold(this.readBoolean(2020));
       }
 
       if (this.isInRange(1904)) {
-         state.fuel.setSpeedAvailable(this.readBoolean(1904));
+         state.autopilot.setSpeedAvailable(this.readBoolean(1904));
       }
 
       if (this.isInRange(2024)) {
          // The read is unsigned and scaled by 1/65536. Example: raw 52429 gives about 0.8.
-         state.fuel.setMachValue(1.5258789E-5F * (float)this.readUnsignedInt(2024));
+         state.autopilot.setMachValue(1.5258789E-5F * (float)this.readUnsignedInt(2024));
       }
 
       if (this.isInRange(1980)) {
-         state.fuel.setMaster(this.readBoolean(1980));
+         state.autopilot.setMaster(this.readBoolean(1980));
       }
 
       if (this.isInRange(12096)) {
-         state.fuel.setPitchValue(this.readShort(12096));
+         state.autopilot.setPitchValue(this.readShort(12096));
       }
 
       if (this.isInRange(1988)) {
-         state.fuel.setNavLock(this.readBoolean(1988));
+         state.autopilot.setNavLock(this.readBoolean(1988));
       }
 
       if (this.isInRange(13400)) {
-         state.fuel.setAutothrottleTarget((float)this.readDouble(13400));
+         state.autopilot.setAutothrottleTarget((float)this.readDouble(13400));
       }
 
       if (this.isInRange(2036)) {
-         state.fuel.setRpmHold(this.readBoolean(2036));
+         state.autopilot.setRpmHold(this.readBoolean(2036));
       }
 
       if (this.isInRange(1908)) {
-         state.fuel.setVerticalSpeedAvailable(this.readBoolean(1908));
+         state.autopilot.setVerticalSpeedAvailable(this.readBoolean(1908));
       }
 
       if (this.isInRange(2040)) {
-         state.fuel.setRpmValue(this.readInt(2040));
+         state.autopilot.setRpmValue(this.readInt(2040));
       }
 
       if (this.isInRange(2060)) {
-         state.fuel.setToga(this.readBoolean(2060));
+         state.autopilot.setToga(this.readBoolean(2060));
       }
 
       if (this.isInRange(2028)) {
-         state.fuel.setVerticalSpeedHold(this.readBoolean(2028));
+         state.autopilot.setVerticalSpeedHold(this.readBoolean(2028));
       }
 
       if (this.isInRange(1896)) {
-         state.fuel.setHeadingAvailable(this.readBoolean(1896));
+         state.autopilot.setHeadingAvailable(this.readBoolean(1896));
       }
 
       if (this.isInRange(2034)) {
-         state.fuel.setVerticalSpeedValue(this.readShort(2034));
+         state.autopilot.setVerticalSpeedValue(this.readShort(2034));
       }
 
       if (this.isInRange(1984)) {
-         state.fuel.setWingLeveler(this.readBoolean(1984));
+         state.autopilot.setWingLeveler(this.readBoolean(1984));
       }
 
       if (this.isInRange(2056)) {
-         state.fuel.setYawDamper(this.readBoolean(2056));
+         state.autopilot.setYawDamper(this.readBoolean(2056));
       }
 
       if (this.isInRange(2078)) {
@@ -1170,10 +1170,10 @@ public class PacketDecoder {
          state.modeFlags.setSelected(this.hasFlags(this.counter, 8));
          state.primaryAltitude.setAutoTune(this.hasFlags(this.counter, 64));
          state.secondaryAltitude.setAutoTune(this.hasFlags(this.counter, 4096));
-         state.fuel.setLateralArmed(this.hasFlags(this.counter, 128));
-         state.fuel.setVerticalArmed(this.hasFlags(this.counter, 256));
-         state.fuel.setApproachArmed(this.hasFlags(this.counter, 512));
-         state.fuel.setLocalizerArmed(this.hasFlags(this.counter, 1024));
+         state.autopilot.setLateralArmed(this.hasFlags(this.counter, 128));
+         state.autopilot.setVerticalArmed(this.hasFlags(this.counter, 256));
+         state.autopilot.setApproachArmed(this.hasFlags(this.counter, 512));
+         state.autopilot.setLocalizerArmed(this.hasFlags(this.counter, 1024));
       }
 
       if (this.isInRange(2917)) {
@@ -1212,28 +1212,28 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2944)) {
-         state.autopilot.leftMain.setCapacity(this.readInt(2944));
+         state.fuelTanks.leftMain.setCapacity(this.readInt(2944));
       }
 
       if (this.isInRange(2940)) {
          // 1.1920929E-7 is 1/2^23. Example: raw 8388608 gives 1.0.
-         state.autopilot.leftMain.setLevel((float)this.readInt(2940) * 1.1920929E-7F);
+         state.fuelTanks.leftMain.setLevel((float)this.readInt(2940) * 1.1920929E-7F);
       }
 
       if (this.isInRange(2936)) {
-         state.autopilot.center.setCapacity(this.readInt(2936));
+         state.fuelTanks.center.setCapacity(this.readInt(2936));
       }
 
       if (this.isInRange(2932)) {
-         state.autopilot.center.setLevel((float)this.readInt(2932) * 1.1920929E-7F);
+         state.fuelTanks.center.setLevel((float)this.readInt(2932) * 1.1920929E-7F);
       }
 
       if (this.isInRange(2968)) {
-         state.autopilot.rightMain.setCapacity(this.readInt(2968));
+         state.fuelTanks.rightMain.setCapacity(this.readInt(2968));
       }
 
       if (this.isInRange(2964)) {
-         state.autopilot.rightMain.setLevel((float)this.readInt(2964) * 1.1920929E-7F);
+         state.fuelTanks.rightMain.setLevel((float)this.readInt(2964) * 1.1920929E-7F);
       }
 
       if (this.isInRange(13712)) {
@@ -1310,10 +1310,10 @@ public class PacketDecoder {
          }
 
          // The bounds are exclusive. A value at -2000 or below, or at 99900 or above, is dropped,
-         // and the altimeter and fuel keep their previous values.
+         // and the altimeter and autopilot keep their previous values.
          if (this.altitude > -2000.0F && this.altitude < 99900.0F) {
             state.altimeter.setValue(this.altitude);
-            state.fuel.setAltitude((int)this.altitude);
+            state.autopilot.setAltitude((int)this.altitude);
          }
       }
 

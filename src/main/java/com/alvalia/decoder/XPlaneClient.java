@@ -473,25 +473,25 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 62:
-                        aircraft.autopilot.leftMain.setFuel(readFloat(i, 0));
-                        aircraft.autopilot.rightMain.setFuel(readFloat(i, 1));
+                        aircraft.fuelTanks.leftMain.setFuel(readFloat(i, 0));
+                        aircraft.fuelTanks.rightMain.setFuel(readFloat(i, 1));
                         break;
 
                     case 108:
                         // A state of 0 or below turns the flight director off, any positive state
                         // turns it on, and only 2 engages the autopilot.
                         int state = (int) readFloat(i, 1);
-                        aircraft.fuel.flightDirector.setActive(state > 0);
-                        aircraft.fuel.setMaster(state == 2);
+                        aircraft.autopilot.flightDirector.setActive(state > 0);
+                        aircraft.autopilot.setMaster(state == 2);
                         // Both bars are stored negated.
-                        aircraft.fuel.flightDirector.setClimbRate(-readFloat(i, 2));
-                        aircraft.fuel.flightDirector.setTurnRate(-readFloat(i, 3));
+                        aircraft.autopilot.flightDirector.setClimbRate(-readFloat(i, 2));
+                        aircraft.autopilot.flightDirector.setTurnRate(-readFloat(i, 3));
                         break;
 
                     case 116:
-                        aircraft.fuel.setLateralArmed(isFlagSet(i, 0));
-                        aircraft.fuel.setVerticalArmed(isFlagSet(i, 1));
-                        aircraft.fuel.setApproachArmed(isFlagSet(i, 2));
+                        aircraft.autopilot.setLateralArmed(isFlagSet(i, 0));
+                        aircraft.autopilot.setVerticalArmed(isFlagSet(i, 1));
+                        aircraft.autopilot.setApproachArmed(isFlagSet(i, 2));
                         break;
 
                     case 57:
@@ -512,10 +512,10 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 118:
-                        aircraft.fuel.setHeadingValue(readFloat(i, 1));
+                        aircraft.autopilot.setHeadingValue(readFloat(i, 1));
                         aircraft.offset.setDistance(readFloat(i, 1));
-                        aircraft.fuel.setVerticalSpeedValue(readFloat(i, 2));
-                        aircraft.fuel.setAltitudeValue(readFloat(i, 3));
+                        aircraft.autopilot.setVerticalSpeedValue(readFloat(i, 2));
+                        aircraft.autopilot.setAltitudeValue(readFloat(i, 3));
                         break;
 
                     case 102:
@@ -663,24 +663,24 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 117:
-                        aircraft.fuel.setAvailable(isFlagSet(i, 0));
+                        aircraft.autopilot.setAvailable(isFlagSet(i, 0));
                         // Field 1 equal to 1 is heading hold and 2 is nav hold; any other value
                         // clears both.
-                        aircraft.fuel.setHeadingLock(readFloat(i, 1) == 1);
-                        aircraft.fuel.setNavLock(readFloat(i, 1) == 2);
+                        aircraft.autopilot.setHeadingLock(readFloat(i, 1) == 1);
+                        aircraft.autopilot.setNavLock(readFloat(i, 1) == 2);
                         // Lateral arm is rewritten from the available and master states, overriding
                         // what set 116 stored when this record comes later; approach arm below is
                         // shared with set 116 the same way.
-                        aircraft.fuel.setLateralArmed(aircraft.fuel.isAvailable() || aircraft.fuel.isMaster());
+                        aircraft.autopilot.setLateralArmed(aircraft.autopilot.isAvailable() || aircraft.autopilot.isMaster());
                         value = readFloat(i, 2);
                         // Strictly between 3 and 8, so whole values 4 to 7, is altitude hold; 8 and
                         // 9 set both glideslope and localizer hold, and any other value clears all
                         // three.
-                        aircraft.fuel.setAltitudeLock(value > 3 && value < 8);
-                        aircraft.fuel.setGlideslopeHold(value == 8 || value == 9);
-                        aircraft.fuel.setLocalizerHold(value == 8 || value == 9);
-                        aircraft.fuel.setBackCourseHold(isFlagSet(i, 4));
-                        aircraft.fuel.setApproachArmed(isFlagSet(i, 5));
+                        aircraft.autopilot.setAltitudeLock(value > 3 && value < 8);
+                        aircraft.autopilot.setGlideslopeHold(value == 8 || value == 9);
+                        aircraft.autopilot.setLocalizerHold(value == 8 || value == 9);
+                        aircraft.autopilot.setBackCourseHold(isFlagSet(i, 4));
+                        aircraft.autopilot.setApproachArmed(isFlagSet(i, 5));
                         break;
                 }
             }

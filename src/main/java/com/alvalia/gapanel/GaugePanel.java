@@ -201,11 +201,11 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
         state.rates.setTurnRate(((float) Math.random() * 360) - 180);
         state.offset.setValue((float) Math.random() * 360);
         state.offset.setDistance(state.offset.getValue());
-        state.fuel.setHeadingValue((float) Math.random() * 360);
+        state.autopilot.setHeadingValue((float) Math.random() * 360);
         // Vertical speed is in -2000..2000. Pressure below is 1013 ± 15, that is 998..1028.
         state.span.setValue((float) (Math.random() * 4000) - 2000);
         state.altimeter.setValue((float) Math.random() * 20000);
-        state.fuel.setAltitudeValue(state.altimeter.getValue());
+        state.autopilot.setAltitudeValue(state.altimeter.getValue());
         state.altimeter.setPressure(1013 + (float) Math.random() * 30 - 15);
 
         state.altimeter.setAltitudeOffset((float) Math.random() * 2500);
@@ -223,10 +223,10 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
         state.timeline.setValue(-state.timeline.getValue());
 
         // Tanks
-        state.autopilot.leftMain.setCapacity(26);
-        state.autopilot.leftMain.setLevel((float) Math.random());
-        state.autopilot.rightMain.setCapacity(26);
-        state.autopilot.rightMain.setLevel((float) Math.random());
+        state.fuelTanks.leftMain.setCapacity(26);
+        state.fuelTanks.leftMain.setLevel((float) Math.random());
+        state.fuelTanks.rightMain.setCapacity(26);
+        state.fuelTanks.rightMain.setLevel((float) Math.random());
 
         state.trackedValue.setValue(2 + (float) Math.random() * 5);
         state.sensors.suction.setSpan((float) Math.random() * 120 - 60);
@@ -292,10 +292,10 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
         state.vector.setActive(Math.random() > 0.5);
 
         // Tanks are set a second time. The right capacity ends at 10, not the 26 set earlier.
-        state.autopilot.leftMain.setCapacity(26);
-        state.autopilot.leftMain.setLevel((float) Math.random());
-        state.autopilot.rightMain.setCapacity(10);
-        state.autopilot.rightMain.setLevel((float) Math.random());
+        state.fuelTanks.leftMain.setCapacity(26);
+        state.fuelTanks.leftMain.setLevel((float) Math.random());
+        state.fuelTanks.rightMain.setCapacity(10);
+        state.fuelTanks.rightMain.setLevel((float) Math.random());
 
         // (int)(random * 4) gives 0..3. The value 3 falls to the default branch with random flaps.
         switch ((int) (Math.random() * 4)) {

@@ -16,7 +16,7 @@ public class FuelLowLamp extends LampIndicator {
     	// With no target, the previous lit state is kept.
     	if(this.getListenerTarget()!=null){
     		// Strictly below 17: a quantity of 16.9 lights the lamp, 17.0 does not.
-    		setActive(this.listener.isConnected() && this.getListenerTarget().autopilot.getTotalQuantity()<17.0f);
+    		setActive(this.listener.isConnected() && this.getListenerTarget().fuelTanks.getTotalQuantity()<17.0f);
     	}
     }
 }

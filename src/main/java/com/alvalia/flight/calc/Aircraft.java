@@ -1,7 +1,7 @@
 package com.alvalia.flight.calc;
 
 /**
- * Autopilot state (AircraftState.fuel): mode and arm flags, selected values and the flight
+ * Autopilot state (AircraftState.autopilot): mode and arm flags, selected values and the flight
  * director, as independent primitive fields plus two nested objects. Every copy path goes through
  * typedCopy.
  */

@@ -21,7 +21,7 @@ public class AircraftState {
     public final Altimeter altimeter = new Altimeter();
     public final RateState rates = new RateState();
     public final FlagRegister flags = new FlagRegister();
-    public final Aircraft fuel = new Aircraft();
+    public final Aircraft autopilot = new Aircraft();
     public final Schedule navigation = new Schedule();
     public final Panel sensors = new Panel();
     public final Profile warningLights = new Profile();
@@ -31,7 +31,7 @@ public class AircraftState {
     public final Toggles gauge = new Toggles();
     public final Ratio tracker = new Ratio();
     public final Scale airData = new Scale();
-    public final Balance autopilot = new Balance();
+    public final Balance fuelTanks = new Balance();
     public final AxisState axes = new AxisState();
     public final Preset alerts = new Preset();
     public final OffsetValue offset = new OffsetValue();

@@ -28,8 +28,8 @@ public class C172FuelGauge extends BitmapGauge {
   public void refresh(Endpoint from) {
 
     if (getListenerTarget() != null) {
-      setAngle(getListenerTarget().autopilot.leftMain.getQuantity());
-      setAngle2(getListenerTarget().autopilot.rightMain.getQuantity());
+      setAngle(getListenerTarget().fuelTanks.leftMain.getQuantity());
+      setAngle2(getListenerTarget().fuelTanks.rightMain.getQuantity());
     }
   }
 }

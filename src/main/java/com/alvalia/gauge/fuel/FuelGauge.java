@@ -34,7 +34,7 @@ public class FuelGauge extends RotaryImage {
     if (getListenerTarget() != null) {
       // With no altitude available, the needle drops to zero.
       if (getListenerTarget().isAltitudeAvailable())
-        setAngle(getListenerTarget().autopilot.getTotalQuantity());
+        setAngle(getListenerTarget().fuelTanks.getTotalQuantity());
       else
         setAngle(0f);
     }

@@ -30,11 +30,11 @@ public class FuelTankGauge extends CenteredBitmapGauge {
       // X-Plane sends quantities only, turned into fractions, for example 50 becomes 0.5. Otherwise
       // each tank's level is passed straight through.
       if (listener.isXPlane()) {
-        setAngle(getListenerTarget().autopilot.leftMain.getQuantity() / 100f);
-        setAngle2(getListenerTarget().autopilot.rightMain.getQuantity() / 100f);
+        setAngle(getListenerTarget().fuelTanks.leftMain.getQuantity() / 100f);
+        setAngle2(getListenerTarget().fuelTanks.rightMain.getQuantity() / 100f);
       } else {
-        setAngle(getListenerTarget().autopilot.leftMain.getLevel());
-        setAngle2(getListenerTarget().autopilot.rightMain.getLevel());
+        setAngle(getListenerTarget().fuelTanks.leftMain.getLevel());
+        setAngle2(getListenerTarget().fuelTanks.rightMain.getLevel());
       }
     }
   }

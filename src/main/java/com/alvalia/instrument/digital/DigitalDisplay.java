@@ -134,12 +134,12 @@ public class DigitalDisplay extends TouchWidget {
 		if (this.getListenerTarget() != null) {
 			// value follows the autopilot altitude only when ready; otherwise the local drag result stays.
 			if (this.isReady())
-				this.value = Math.round(this.getListenerTarget().fuel.getAltitudeValue());
+				this.value = Math.round(this.getListenerTarget().autopilot.getAltitudeValue());
 			this.target = this.getListenerTarget().altimeter.getValue();
 			this.updateAlert();
 			this.visible = this.getListenerTarget().isAltitudeAvailable();
-			this.toggled = this.getListenerTarget().fuel.isAltitudeLock();
-			this.armOn = this.getListenerTarget().fuel.isVerticalArmed();
+			this.toggled = this.getListenerTarget().autopilot.isAltitudeLock();
+			this.armOn = this.getListenerTarget().autopilot.isVerticalArmed();
 		}
 	}
 

@@ -189,7 +189,7 @@ public class AutopilotPanel extends TouchWidget
 		if (this.getListenerTarget() != null) 
 		{
 			// Annunciators and modes are replaced on every refresh, not merged.
-			this.annunciators = this.getListenerTarget().fuel.typedCopy();
+			this.annunciators = this.getListenerTarget().autopilot.typedCopy();
 			this.modes = this.getListenerTarget().toggles.typedCopy();
 			this.setOverlayEnabled(getListenerTarget().isAltitudeAvailable());
 		}

@@ -17,7 +17,7 @@ public class LowFuelLight extends RedLight {
 			if (this.getListenerTarget().isAltitudeAvailable()) {
 				// Lit when both tank levels sum below 1.0. For example, 0.4 plus 0.5 gives 0.9,
 				// which lights it.
-				this.setActive(this.getListenerTarget().autopilot.leftMain.getLevel() + this.getListenerTarget().autopilot.rightMain.getLevel() < 1.0F);
+				this.setActive(this.getListenerTarget().fuelTanks.leftMain.getLevel() + this.getListenerTarget().fuelTanks.rightMain.getLevel() < 1.0F);
 			} else {
 				this.setActive(false);
 			}

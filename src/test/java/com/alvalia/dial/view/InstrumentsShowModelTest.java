@@ -70,9 +70,9 @@ public class InstrumentsShowModelTest {
       // The turbine temperature arrives in F: 1022 F is 550 C.
       s.warningLights.setTarget(1022f);
       B206TurboGauge tot = join(new B206TurboGauge(context, 0, 0, FPS, 1), controller);
-      s.fuel.flightDirector.setActive(true);
-      s.fuel.flightDirector.setClimbRate(5f);
-      s.fuel.flightDirector.setTurnRate(20f);
+      s.autopilot.flightDirector.setActive(true);
+      s.autopilot.flightDirector.setClimbRate(5f);
+      s.autopilot.flightDirector.setTurnRate(20f);
       HorizonGauge horizon = join(new HorizonGauge(context, 0, 0, 302, FPS), controller);
 
       for (TouchWidget w : new TouchWidget[] {vario, oil, altimeter, attitude, gyro, adf, cdi, vacuum, tot,
@@ -123,7 +123,7 @@ public class InstrumentsShowModelTest {
       assertFalse(master.isBatOn());
       s.setSourceEnabled(true);
 
-      s.fuel.setAltitudeValue(12500f);
+      s.autopilot.setAltitudeValue(12500f);
       DigitalDisplay preselect = join(new DigitalDisplay(context, 200, 100), controller);
       settle(preselect);
       assertTrue(draw(preselect).texts.contains("12,500"));

@@ -49,10 +49,10 @@ public abstract class AttitudeBase extends RotaryBase {
 			// earlier targets.
 			setRoll(this.holder.model.getTurnRate());
 			// Data is valid when the source reports it and is active
-			if((this.dataValid = getListenerTarget().fuel.flightDirector.isActive() && getListenerTarget().isSourceActive())) {
+			if((this.dataValid = getListenerTarget().autopilot.flightDirector.isActive() && getListenerTarget().isSourceActive())) {
 				//  Setup gyro scales
-				this.rollScale.setAngle(getListenerTarget().fuel.flightDirector.getTurnRate());
-				this.pitchScale.setAngle(getListenerTarget().fuel.flightDirector.getClimbRate());
+				this.rollScale.setAngle(getListenerTarget().autopilot.flightDirector.getTurnRate());
+				this.pitchScale.setAngle(getListenerTarget().autopilot.flightDirector.getClimbRate());
 			}
 		}
 	}
