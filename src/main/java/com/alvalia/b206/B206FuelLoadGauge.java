@@ -34,7 +34,7 @@ public class B206FuelLoadGauge extends Gauge {
 		if(getListenerTarget() != null) {
 			if(getListenerTarget().isAltitudeAvailable()) {
 				driver.selectFace(getListenerTarget());
-				setAngle(getListenerTarget().warningLights.getFuelPressure());
+				setAngle(getListenerTarget().engine1.getFuelPressure());
 				
 				if(this.listener.isXPlane()) {
 					// Dividing by 0.1667 multiplies by 6, and by 1.6667 multiplies by 0.6. For

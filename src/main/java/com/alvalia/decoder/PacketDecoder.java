@@ -628,102 +628,102 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2226)) {
-         state.warningLights.setAntiIce(this.readBoolean(2226));
+         state.engine1.setAntiIce(this.readBoolean(2226));
       }
 
       if (this.isInRange(8300)) {
-         state.warningLights.setFuelRate((float)this.readDouble(8300));
+         state.engine1.setFuelRate((float)this.readDouble(8300));
       }
 
       if (this.isInRange(2280)) {
-         state.warningLights.cylinderHeadTemperature.setValue((float)this.readDouble(2280));
+         state.engine1.cylinderHeadTemperature.setValue((float)this.readDouble(2280));
       }
 
       if (this.isInRange(2196)) {
-         state.warningLights.setCombustion(this.readBoolean(2196));
+         state.engine1.setCombustion(this.readBoolean(2196));
       }
 
       if (this.isInRange(2238)) {
-         state.warningLights.exhaustTemperature.setValue(UnitConverter.celsiusToFahrenheit((float)this.readShort(2238) * 0.052490234F));
+         state.engine1.exhaustTemperature.setValue(UnitConverter.celsiusToFahrenheit((float)this.readShort(2238) * 0.052490234F));
       }
 
       if (this.isInRange(2236)) {
-         state.warningLights.setPressureRatio((float)this.readShort(2236) * 9.765625E-5F);
+         state.engine1.setPressureRatio((float)this.readShort(2236) * 9.765625E-5F);
       }
 
       if (this.isInRange(2328)) {
-         state.warningLights.propeller.first.setValue((float)this.readDouble(2328));
+         state.engine1.propeller.first.setValue((float)this.readDouble(2328));
       }
 
       if (this.isInRange(2320)) {
-         state.warningLights.propeller.setMagnitude(this.buffer.getFloat(this.toBufferIndex(2320)));
+         state.engine1.propeller.setMagnitude(this.buffer.getFloat(this.toBufferIndex(2320)));
       }
 
       if (this.isInRange(2296)) {
-         state.warningLights.propeller.second.setValue((float)this.readInt(2296) * 0.0069444445F);
+         state.engine1.propeller.second.setValue((float)this.readInt(2296) * 0.0069444445F);
       }
 
       if (this.isInRange(2316)) {
-         state.warningLights.propeller.setAngle(this.buffer.getFloat(this.toBufferIndex(2316)));
+         state.engine1.propeller.setAngle(this.buffer.getFloat(this.toBufferIndex(2316)));
       }
 
       if (this.isInRange(15104)) {
-         state.warningLights.propeller.setFlagged(this.readBoolean(15104));
+         state.engine1.propeller.setFlagged(this.readBoolean(15104));
       }
 
       if (this.isInRange(15224)) {
-         state.warningLights.ignition.setOpen(this.readBoolean(15224));
+         state.engine1.ignition.setOpen(this.readBoolean(15224));
       }
 
       if (this.isInRange(15228)) {
-         state.warningLights.ignition.setClosed(this.readBoolean(15228));
+         state.engine1.ignition.setClosed(this.readBoolean(15228));
       }
 
       if (this.isInRange(10376)) {
-         state.warningLights.ignition.setSpan((float)this.readDouble(10376));
+         state.engine1.ignition.setSpan((float)this.readDouble(10376));
       }
 
       if (this.isInRange(10368)) {
-         state.warningLights.ignition.setMid((float)this.readDouble(10368));
+         state.engine1.ignition.setMid((float)this.readDouble(10368));
       }
 
       if (this.isInRange(2264)) {
          // 0.00024414062 is 1/4096. Example: raw 4096 gives 1.0.
-         state.warningLights.hydraulics.third.setValue((float)this.readInt(2264) * 0.00024414062F);
+         state.engine1.hydraulics.third.setValue((float)this.readInt(2264) * 0.00024414062F);
       }
 
       if (this.isInRange(2268)) {
-         state.warningLights.hydraulics.first.setValue((float)this.readInt(2268) * 6.1035156E-5F);
+         state.engine1.hydraulics.first.setValue((float)this.readInt(2268) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2240)) {
          // 0.0009765625 is 1/1024. Example: raw 1024 gives 1.0.
-         state.warningLights.manifold.setValue((float)this.readUnsignedShort(2240) * 0.0009765625F);
+         state.engine1.manifold.setValue((float)this.readUnsignedShort(2240) * 0.0009765625F);
       }
 
       if (this.isInRange(2192)) {
-         state.warningLights.setMixtureLever((float)this.readShort(2192) * 6.1035156E-5F);
+         state.engine1.setMixtureLever((float)this.readShort(2192) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2200)) {
          // 0.0061035156 is 100/16384. Example: raw 16384 gives 100.0.
-         state.warningLights.setN1((float)this.readShort(2200) * 0.0061035156F);
+         state.engine1.setN1((float)this.readShort(2200) * 0.0061035156F);
       }
 
       if (this.isInRange(2198)) {
-         state.warningLights.setN2((float)this.readShort(2198) * 0.0061035156F);
+         state.engine1.setN2((float)this.readShort(2198) * 0.0061035156F);
       }
 
       if (this.isInRange(2234)) {
-         state.warningLights.oil.third.setValue((float)this.readUnsignedShort(2234) * 0.0033569336F);
+         state.engine1.oil.third.setValue((float)this.readUnsignedShort(2234) * 0.0033569336F);
       }
 
       if (this.isInRange(2256)) {
-         state.warningLights.oil.first.setValue((float)this.readInt(2256) * 6.1035156E-5F);
+         state.engine1.oil.first.setValue((float)this.readInt(2256) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2232)) {
-         state.warningLights.oil.second.setValue(UnitConverter.celsiusToFahrenheit((float)this.readShort(2232) * 0.008544922F));
+         state.engine1.oil.second.setValue(UnitConverter.celsiusToFahrenheit((float)this.readShort(2232) * 0.008544922F));
       }
 
       if (this.isInRange(9264)) {
@@ -763,147 +763,147 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2248)) {
-         state.warningLights.setHealth(this.readShort(2248));
+         state.engine1.setHealth(this.readShort(2248));
       }
 
       if (this.isInRange(2194)) {
-         state.warningLights.setStage(this.readShort(2194));
+         state.engine1.setStage(this.readShort(2194));
       }
 
       if (this.isInRange(2188)) {
-         state.warningLights.setThrottleLever((float)this.readShort(2188) * 6.1035156E-5F);
+         state.engine1.setThrottleLever((float)this.readShort(2188) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2336)) {
-         state.warningLights.setRpmScale(this.buffer.getFloat(this.toBufferIndex(2336)));
+         state.engine1.setRpmScale(this.buffer.getFloat(this.toBufferIndex(2336)));
       }
 
       if (this.isInRange(2292)) {
-         state.warningLights.setTorque((float)this.readInt(2292) * 0.0061035156F);
+         state.engine1.setTorque((float)this.readInt(2292) * 0.0061035156F);
       }
 
       if (this.isInRange(2304)) {
-         state.warningLights.fuelSystem.third.setValue((float)this.readInt(2304) * 6.1035156E-5F);
+         state.engine1.fuelSystem.third.setValue((float)this.readInt(2304) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2308)) {
-         state.warningLights.fuelSystem.second.setValue(UnitConverter.celsiusToFahrenheit((float)this.readInt(2308) * 6.1035156E-5F));
+         state.engine1.fuelSystem.second.setValue(UnitConverter.celsiusToFahrenheit((float)this.readInt(2308) * 6.1035156E-5F));
       }
 
       if (this.isInRange(2288)) {
-         state.warningLights.setTarget(UnitConverter.celsiusToFahrenheit((float)this.readInt(2288) * 6.1035156E-5F));
+         state.engine1.setTarget(UnitConverter.celsiusToFahrenheit((float)this.readInt(2288) * 6.1035156E-5F));
       }
 
       if (this.isInRange(2260)) {
-         state.warningLights.setFuelPressure((float)this.readInt(2260) * 3.0517578E-4F);
+         state.engine1.setFuelPressure((float)this.readInt(2260) * 3.0517578E-4F);
       }
 
       if (this.isInRange(2312)) {
-         state.warningLights.setRpmPercent((float)this.readInt(2312) * 0.0061035156F);
+         state.engine1.setRpmPercent((float)this.readInt(2312) * 0.0061035156F);
       }
 
       if (this.isInRange(14376)) {
-         state.warningLights.torqueGauge.setValue(UnitConverter.rankineToFahrenheit((float)this.readDouble(14376)));
+         state.engine1.torqueGauge.setValue(UnitConverter.rankineToFahrenheit((float)this.readDouble(14376)));
       }
 
       if (this.isInRange(14432)) {
-         state.warningLights.temperatureGauge.setValue(UnitConverter.rankineToFahrenheit((float)this.readDouble(14432)));
+         state.engine1.temperatureGauge.setValue(UnitConverter.rankineToFahrenheit((float)this.readDouble(14432)));
       }
 
       if (this.isInRange(2378)) {
-         state.cautionLights.setAntiIce(this.readBoolean(2378));
+         state.engine2.setAntiIce(this.readBoolean(2378));
       }
 
       if (this.isInRange(8556)) {
-         state.cautionLights.setFuelRate((float)this.readDouble(8556));
+         state.engine2.setFuelRate((float)this.readDouble(8556));
       }
 
       if (this.isInRange(2432)) {
-         state.cautionLights.cylinderHeadTemperature.setValue((float)this.readDouble(2432));
+         state.engine2.cylinderHeadTemperature.setValue((float)this.readDouble(2432));
       }
 
       if (this.isInRange(2348)) {
-         state.cautionLights.setCombustion(this.readBoolean(2348));
+         state.engine2.setCombustion(this.readBoolean(2348));
       }
 
       if (this.isInRange(2390)) {
-         state.cautionLights.exhaustTemperature.setValue(UnitConverter.celsiusToFahrenheit((float)this.readShort(2390) * 0.052490234F));
+         state.engine2.exhaustTemperature.setValue(UnitConverter.celsiusToFahrenheit((float)this.readShort(2390) * 0.052490234F));
       }
 
       if (this.isInRange(2388)) {
-         state.cautionLights.setPressureRatio((float)this.readShort(2388) * 9.765625E-5F);
+         state.engine2.setPressureRatio((float)this.readShort(2388) * 9.765625E-5F);
       }
 
       if (this.isInRange(2480)) {
-         state.cautionLights.propeller.first.setValue((float)this.readDouble(2480));
+         state.engine2.propeller.first.setValue((float)this.readDouble(2480));
       }
 
       if (this.isInRange(2472)) {
-         state.cautionLights.propeller.setMagnitude(this.buffer.getFloat(this.toBufferIndex(2472)));
+         state.engine2.propeller.setMagnitude(this.buffer.getFloat(this.toBufferIndex(2472)));
       }
 
       if (this.isInRange(2448)) {
-         state.cautionLights.propeller.second.setValue((float)this.readInt(2448) * 0.0069444445F);
+         state.engine2.propeller.second.setValue((float)this.readInt(2448) * 0.0069444445F);
       }
 
       if (this.isInRange(2468)) {
-         state.cautionLights.propeller.setAngle(this.buffer.getFloat(this.toBufferIndex(2468)));
+         state.engine2.propeller.setAngle(this.buffer.getFloat(this.toBufferIndex(2468)));
       }
 
       if (this.isInRange(14912)) {
-         state.cautionLights.propeller.setFlagged(this.readBoolean(14912));
+         state.engine2.propeller.setFlagged(this.readBoolean(14912));
       }
 
       if (this.isInRange(15032)) {
-         state.cautionLights.ignition.setOpen(this.readBoolean(15032));
+         state.engine2.ignition.setOpen(this.readBoolean(15032));
       }
 
       if (this.isInRange(15036)) {
-         state.cautionLights.ignition.setClosed(this.readBoolean(15036));
+         state.engine2.ignition.setClosed(this.readBoolean(15036));
       }
 
       if (this.isInRange(10392)) {
-         state.cautionLights.ignition.setSpan((float)this.readDouble(10392));
+         state.engine2.ignition.setSpan((float)this.readDouble(10392));
       }
 
       if (this.isInRange(10384)) {
-         state.cautionLights.ignition.setMid((float)this.readDouble(10384));
+         state.engine2.ignition.setMid((float)this.readDouble(10384));
       }
 
       if (this.isInRange(2416)) {
-         state.cautionLights.hydraulics.third.setValue((float)this.readInt(2416) * 0.00024414062F);
+         state.engine2.hydraulics.third.setValue((float)this.readInt(2416) * 0.00024414062F);
       }
 
       if (this.isInRange(2420)) {
-         state.cautionLights.hydraulics.first.setValue((float)this.readInt(2420) * 6.1035156E-5F);
+         state.engine2.hydraulics.first.setValue((float)this.readInt(2420) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2392)) {
-         state.cautionLights.manifold.setValue((float)this.readUnsignedShort(2392) * 0.0009765625F);
+         state.engine2.manifold.setValue((float)this.readUnsignedShort(2392) * 0.0009765625F);
       }
 
       if (this.isInRange(2344)) {
-         state.cautionLights.setMixtureLever((float)this.readShort(2344) * 6.1035156E-5F);
+         state.engine2.setMixtureLever((float)this.readShort(2344) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2352)) {
-         state.cautionLights.setN1((float)this.readShort(2352) * 0.0061035156F);
+         state.engine2.setN1((float)this.readShort(2352) * 0.0061035156F);
       }
 
       if (this.isInRange(2350)) {
-         state.cautionLights.setN2((float)this.readShort(2350) * 0.0061035156F);
+         state.engine2.setN2((float)this.readShort(2350) * 0.0061035156F);
       }
 
       if (this.isInRange(2386)) {
-         state.cautionLights.oil.third.setValue((float)this.readUnsignedShort(2386) * 0.0033569336F);
+         state.engine2.oil.third.setValue((float)this.readUnsignedShort(2386) * 0.0033569336F);
       }
 
       if (this.isInRange(2408)) {
-         state.cautionLights.oil.first.setValue((float)this.readInt(2408) * 6.1035156E-5F);
+         state.engine2.oil.first.setValue((float)this.readInt(2408) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2384)) {
-         state.cautionLights.oil.second.setValue(UnitConverter.celsiusToFahrenheit((float)this.readShort(2384) * 0.008544922F));
+         state.engine2.oil.second.setValue(UnitConverter.celsiusToFahrenheit((float)this.readShort(2384) * 0.008544922F));
       }
 
       if (this.isInRange(9520)) {
@@ -943,39 +943,39 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2400)) {
-         state.cautionLights.setHealth(this.readShort(2400));
+         state.engine2.setHealth(this.readShort(2400));
       }
 
       if (this.isInRange(2346)) {
-         state.cautionLights.setStage(this.readShort(2346));
+         state.engine2.setStage(this.readShort(2346));
       }
 
       if (this.isInRange(2340)) {
-         state.cautionLights.setThrottleLever((float)this.readShort(2340) * 6.1035156E-5F);
+         state.engine2.setThrottleLever((float)this.readShort(2340) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2488)) {
-         state.cautionLights.setRpmScale((float)this.readFloat(2488));
+         state.engine2.setRpmScale((float)this.readFloat(2488));
       }
 
       if (this.isInRange(2444)) {
-         state.cautionLights.setTorque((float)this.readInt(2444) * 0.0061035156F);
+         state.engine2.setTorque((float)this.readInt(2444) * 0.0061035156F);
       }
 
       if (this.isInRange(2440)) {
-         state.cautionLights.setTarget(UnitConverter.celsiusToFahrenheit((float)this.readInt(2440) * 6.1035156E-5F));
+         state.engine2.setTarget(UnitConverter.celsiusToFahrenheit((float)this.readInt(2440) * 6.1035156E-5F));
       }
 
       if (this.isInRange(2412)) {
-         state.cautionLights.setFuelPressure((float)this.readInt(2412) * 3.0517578E-4F);
+         state.engine2.setFuelPressure((float)this.readInt(2412) * 3.0517578E-4F);
       }
 
       if (this.isInRange(14184)) {
-         state.cautionLights.torqueGauge.setValue(UnitConverter.rankineToFahrenheit((float)this.readDouble(14184)));
+         state.engine2.torqueGauge.setValue(UnitConverter.rankineToFahrenheit((float)this.readDouble(14184)));
       }
 
       if (this.isInRange(14240)) {
-         state.cautionLights.temperatureGauge.setValue(UnitConverter.rankineToFahrenheit((float)this.readDouble(14240)));
+         state.engine2.temperatureGauge.setValue(UnitConverter.rankineToFahrenheit((float)this.readDouble(14240)));
       }
 
       if (this.isInRange(2796)) {
@@ -984,10 +984,10 @@ public class PacketDecoder {
 
       if (this.isInRange(13158)) {
          this.flagByte = this.readByte(13158);
-         // Bit 0 sets the warningLights side and bit 1 the cautionLights side. Both can be on at
+         // Bit 0 sets engine 1 and bit 1 engine 2. Both can be on at
          // once.
-         state.warningLights.setReverserActive(this.hasFlags(this.flagByte, 1));
-         state.cautionLights.setReverserActive(this.hasFlags(this.flagByte, 2));
+         state.engine1.setReverserActive(this.hasFlags(this.flagByte, 1));
+         state.engine2.setReverserActive(this.hasFlags(this.flagByte, 2));
       }
 
       if (this.isInRange(2840)) {
@@ -1194,9 +1194,9 @@ public class PacketDecoder {
 
       if (this.isInRange(2923)) {
          this.flagByte = this.buffer.get(this.toBufferIndex(2923));
-         // Bit 0 sets warningLights and bit 1 sets cautionLights.
-         state.warningLights.setFlagA((this.flagByte & 1) == 1);
-         state.cautionLights.setFlagA((this.flagByte & 2) == 2);
+         // Bit 0 sets engine1 and bit 1 sets engine2.
+         state.engine1.setFlagA((this.flagByte & 1) == 1);
+         state.engine2.setFlagA((this.flagByte & 2) == 2);
       }
 
       if (this.isInRange(2925)) {
@@ -1237,11 +1237,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(13712)) {
-         state.warningLights.setFuelValve(this.readBoolean(13712));
+         state.engine1.setFuelValve(this.readBoolean(13712));
       }
 
       if (this.isInRange(13716)) {
-         state.cautionLights.setFuelValve(this.readBoolean(13716));
+         state.engine2.setFuelValve(this.readBoolean(13716));
       }
 
       if (this.isInRange(12400)) {
@@ -1249,7 +1249,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(12545)) {
-         state.warningLights.alternator.setEnabled(this.readBoolean(12545));
+         state.engine1.alternator.setEnabled(this.readBoolean(12545));
       }
 
       if (this.isInRange(12546)) {

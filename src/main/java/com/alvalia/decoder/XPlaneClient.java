@@ -259,23 +259,23 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 45:
-                        aircraft.warningLights.setFuelRate(readFloat(i, 0));
-                        aircraft.cautionLights.setFuelRate(readFloat(i, 1));
+                        aircraft.engine1.setFuelRate(readFloat(i, 0));
+                        aircraft.engine2.setFuelRate(readFloat(i, 1));
                         break;
 
                     case 43:
-                        aircraft.warningLights.manifold.setValue(readFloat(i, 0));
-                        aircraft.cautionLights.manifold.setValue(readFloat(i, 1));
+                        aircraft.engine1.manifold.setValue(readFloat(i, 0));
+                        aircraft.engine2.manifold.setValue(readFloat(i, 1));
                         break;
 
                     case 42:
-                        aircraft.warningLights.setN2(readFloat(i, 0));
-                        aircraft.cautionLights.setN2(readFloat(i, 1));
+                        aircraft.engine1.setN2(readFloat(i, 0));
+                        aircraft.engine2.setN2(readFloat(i, 1));
                         break;
 
                     case 41:
-                        aircraft.warningLights.setN1(readFloat(i, 0));
-                        aircraft.cautionLights.setN1(readFloat(i, 1));
+                        aircraft.engine1.setN1(readFloat(i, 0));
+                        aircraft.engine2.setN1(readFloat(i, 1));
                         break;
 
                     case 38:
@@ -286,18 +286,18 @@ public class XPlaneClient extends AbstractGaugeFeed
                     case 30:
                         // Nothing is read from this record; its arrival alone sets all four
                         // carburettor air temperatures to 20.
-                        aircraft.warningLights.carbAir.setValue(20);
-                        aircraft.cautionLights.carbAir.setValue(20);
-                        aircraft.advisoryLights.carbAir.setValue(20);
-                        aircraft.statusLights.carbAir.setValue(20);
+                        aircraft.engine1.carbAir.setValue(20);
+                        aircraft.engine2.carbAir.setValue(20);
+                        aircraft.engine3.carbAir.setValue(20);
+                        aircraft.engine4.carbAir.setValue(20);
                         break;
 
                     case 32:
                         // Levels are truncated toward zero by the int cast: 2.9 gives 2.
-                        aircraft.warningLights.setStage((int) readFloat(i, 0));
-                        aircraft.cautionLights.setStage((int) readFloat(i, 1));
-                        aircraft.advisoryLights.setStage((int) readFloat(i, 2));
-                        aircraft.statusLights.setStage((int) readFloat(i, 3));
+                        aircraft.engine1.setStage((int) readFloat(i, 0));
+                        aircraft.engine2.setStage((int) readFloat(i, 1));
+                        aircraft.engine3.setStage((int) readFloat(i, 2));
+                        aircraft.engine4.setStage((int) readFloat(i, 3));
                         break;
 
                     case 4:
@@ -369,81 +369,81 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 36:
-                        aircraft.warningLights.setTorque(readFloat(i, 0));
-                        aircraft.cautionLights.setTorque(readFloat(i, 1));
+                        aircraft.engine1.setTorque(readFloat(i, 0));
+                        aircraft.engine2.setTorque(readFloat(i, 1));
                         break;
 
                     case 115:
-                        aircraft.warningLights.setEngineChip(isFlagSet(i, 5));
+                        aircraft.engine1.setEngineChip(isFlagSet(i, 5));
                         break;
 
                     case 46:
-                        aircraft.warningLights.setOffset(readFloat(i, 0));
-                        aircraft.cautionLights.setOffset(readFloat(i, 1));
-                        aircraft.warningLights.setTarget(UnitConverter.celsiusToFahrenheit(readFloat(i, 0)));
-                        aircraft.cautionLights.setTarget(UnitConverter.celsiusToFahrenheit(readFloat(i, 1)));
+                        aircraft.engine1.setOffset(readFloat(i, 0));
+                        aircraft.engine2.setOffset(readFloat(i, 1));
+                        aircraft.engine1.setTarget(UnitConverter.celsiusToFahrenheit(readFloat(i, 0)));
+                        aircraft.engine2.setTarget(UnitConverter.celsiusToFahrenheit(readFloat(i, 1)));
                         break;
 
                     case 47:
                         // readings above 350 are taken as they are
                         if (readFloat(i, 0) > 350)
                         {
-                            aircraft.warningLights.exhaustTemperature.setValue(readFloat(i, 0));
+                            aircraft.engine1.exhaustTemperature.setValue(readFloat(i, 0));
                         } else
                         {
-                            aircraft.warningLights.exhaustTemperature.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 0)));
+                            aircraft.engine1.exhaustTemperature.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 0)));
                         }
                         if (readFloat(i, 1) > 350)
                         {
-                            aircraft.cautionLights.exhaustTemperature.setValue(readFloat(i, 1));
+                            aircraft.engine2.exhaustTemperature.setValue(readFloat(i, 1));
                         } else
                         {
-                            aircraft.cautionLights.exhaustTemperature.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 1)));
+                            aircraft.engine2.exhaustTemperature.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 1)));
                         }
                         break;
 
                     case 48:
-                        aircraft.warningLights.cylinderHeadTemperature.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 0)));
-                        aircraft.cautionLights.cylinderHeadTemperature.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 1)));
+                        aircraft.engine1.cylinderHeadTemperature.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 0)));
+                        aircraft.engine2.cylinderHeadTemperature.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 1)));
                         break;
 
                     case 51:
-                        aircraft.warningLights.setFuelPressure(readFloat(i, 0));
-                        aircraft.cautionLights.setFuelPressure(readFloat(i, 1));
+                        aircraft.engine1.setFuelPressure(readFloat(i, 0));
+                        aircraft.engine2.setFuelPressure(readFloat(i, 1));
                         break;
 
                     case 52:
-                        aircraft.warningLights.alternator.setLevel(readFloat(i, 0));
-                        aircraft.cautionLights.alternator.setLevel(readFloat(i, 1));
+                        aircraft.engine1.alternator.setLevel(readFloat(i, 0));
+                        aircraft.engine2.alternator.setLevel(readFloat(i, 1));
                         break;
 
                     case 55:
-                        aircraft.warningLights.setFuelPump(isFlagSet(i, 0));
-                        aircraft.cautionLights.setFuelPump(isFlagSet(i, 1));
+                        aircraft.engine1.setFuelPump(isFlagSet(i, 0));
+                        aircraft.engine2.setFuelPump(isFlagSet(i, 1));
                         break;
 
                     case 58:
-                        aircraft.warningLights.alternator.setEnabled(isFlagSet(i, 0));
+                        aircraft.engine1.alternator.setEnabled(isFlagSet(i, 0));
                         // A lamp is lit only when its flag is set and the source value last stored
                         // by set 38 exceeds 300; exactly 300 stays unlit, and that value may be
                         // from an earlier packet.
-                        aircraft.warningLights.alternator.setLit(isFlagSet(i, 0) && aircraft.sourceOne.rpm.getValue() > 300);
-                        aircraft.cautionLights.alternator.setEnabled(isFlagSet(i, 1));
-                        aircraft.cautionLights.alternator.setLit(isFlagSet(i, 1) && aircraft.sourceTwo.rpm.getValue() > 300);
+                        aircraft.engine1.alternator.setLit(isFlagSet(i, 0) && aircraft.sourceOne.rpm.getValue() > 300);
+                        aircraft.engine2.alternator.setEnabled(isFlagSet(i, 1));
+                        aircraft.engine2.alternator.setLit(isFlagSet(i, 1) && aircraft.sourceTwo.rpm.getValue() > 300);
                         // Intensity follows the lit state just set: 27 when lit, 0 otherwise.
-                        if (aircraft.warningLights.alternator.isLit())
+                        if (aircraft.engine1.alternator.isLit())
                         {
-                            aircraft.warningLights.alternator.setIntensity(27);
+                            aircraft.engine1.alternator.setIntensity(27);
                         } else
                         {
-                            aircraft.warningLights.alternator.setIntensity(0);
+                            aircraft.engine1.alternator.setIntensity(0);
                         }
-                        if (aircraft.cautionLights.alternator.isLit())
+                        if (aircraft.engine2.alternator.isLit())
                         {
-                            aircraft.cautionLights.alternator.setIntensity(27);
+                            aircraft.engine2.alternator.setIntensity(27);
                         } else
                         {
-                            aircraft.cautionLights.alternator.setIntensity(0);
+                            aircraft.engine2.alternator.setIntensity(0);
                         }
                         break;
 
@@ -454,22 +454,22 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 49:
-                        aircraft.warningLights.oil.third.setValue(readFloat(i, 0));
-                        aircraft.cautionLights.oil.third.setValue(readFloat(i, 1));
+                        aircraft.engine1.oil.third.setValue(readFloat(i, 0));
+                        aircraft.engine2.oil.third.setValue(readFloat(i, 1));
                         // Transmission oil pressure is taken as half the oil pressure: 80 gives 40.
-                        aircraft.warningLights.torqueGauge.setValue(aircraft.warningLights.oil.third.getValue() / 2f);
-                        aircraft.cautionLights.torqueGauge.setValue(aircraft.cautionLights.oil.third.getValue() / 2f);
+                        aircraft.engine1.torqueGauge.setValue(aircraft.engine1.oil.third.getValue() / 2f);
+                        aircraft.engine2.torqueGauge.setValue(aircraft.engine2.oil.third.getValue() / 2f);
                         break;
 
                     case 50:
-                        aircraft.warningLights.oil.second.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 0)));
+                        aircraft.engine1.oil.second.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 0)));
                         // The coolant reading uses the raw field, not the converted oil temperature:
                         // 100 gives 135.
-                        aircraft.warningLights.coolant.setValue(readFloat(i, 0) * 1.35f);
-                        aircraft.cautionLights.oil.second.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 1)));
-                        aircraft.cautionLights.coolant.setValue(readFloat(i, 1) * 1.35f);
-                        aircraft.warningLights.temperatureGauge.setValue(aircraft.warningLights.oil.second.getValue());
-                        aircraft.cautionLights.temperatureGauge.setValue(aircraft.cautionLights.oil.second.getValue());
+                        aircraft.engine1.coolant.setValue(readFloat(i, 0) * 1.35f);
+                        aircraft.engine2.oil.second.setValue(UnitConverter.celsiusToFahrenheit(readFloat(i, 1)));
+                        aircraft.engine2.coolant.setValue(readFloat(i, 1) * 1.35f);
+                        aircraft.engine1.temperatureGauge.setValue(aircraft.engine1.oil.second.getValue());
+                        aircraft.engine2.temperatureGauge.setValue(aircraft.engine2.oil.second.getValue());
                         break;
 
                     case 62:
@@ -658,8 +658,8 @@ public class XPlaneClient extends AbstractGaugeFeed
                     case 110:
                         // Any value above 0 counts as active; setValue ids 13712 and 13716 send 4
                         // or 0 here.
-                        aircraft.warningLights.setFuelValve(readFloat(i, 6) > 0);
-                        aircraft.cautionLights.setFuelValve(readFloat(i, 7) > 0);
+                        aircraft.engine1.setFuelValve(readFloat(i, 6) > 0);
+                        aircraft.engine2.setFuelValve(readFloat(i, 7) > 0);
                         break;
 
                     case 117:

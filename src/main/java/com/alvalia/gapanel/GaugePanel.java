@@ -233,36 +233,36 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
 
         // Unidad A
         state.sourceOne.rpm.setValue(((float) Math.random() * 3500));
-        state.warningLights.oil.third.setValue(60 + (float) Math.random() * 200);
-        state.warningLights.setFuelPressure((float) Math.random() * 140);
+        state.engine1.oil.third.setValue(60 + (float) Math.random() * 200);
+        state.engine1.setFuelPressure((float) Math.random() * 140);
         state.sourceOne.rpm.setValue((float) Math.random() * 400 + 250);
-        state.warningLights.manifold.setValue((float) Math.random() * 250);
-        state.warningLights.alternator.setLevel(UnitConverter.fromAlternateUnits((float) Math.random() * 20));
-        state.warningLights.alternator.setVoltage((float) Math.random() * 25);
-        state.warningLights.setFuelRate((float) Math.random() * 35);
-        state.warningLights.setN1((float) (Math.random() * 110));
-        state.warningLights.setOffset(state.warningLights.getN1() + (float) Math.random() * 20 - 10);
-        state.warningLights.setN2(state.warningLights.getN1());
+        state.engine1.manifold.setValue((float) Math.random() * 250);
+        state.engine1.alternator.setLevel(UnitConverter.fromAlternateUnits((float) Math.random() * 20));
+        state.engine1.alternator.setVoltage((float) Math.random() * 25);
+        state.engine1.setFuelRate((float) Math.random() * 35);
+        state.engine1.setN1((float) (Math.random() * 110));
+        state.engine1.setOffset(state.engine1.getN1() + (float) Math.random() * 20 - 10);
+        state.engine1.setN2(state.engine1.getN1());
         // (int)(random * 4.9) gives a level from 0 to 4.
-        state.warningLights.setStage((int) (Math.random() * 4.9));
-        state.warningLights.coolant.setValue((float) Math.random() * 150 - 50);
-        state.warningLights.carbAir.setValue((float) Math.random() * 150 - 50);
+        state.engine1.setStage((int) (Math.random() * 4.9));
+        state.engine1.coolant.setValue((float) Math.random() * 150 - 50);
+        state.engine1.carbAir.setValue((float) Math.random() * 150 - 50);
 
         // Unidad B
         state.sourceTwo.rpm.setValue(((float) Math.random() * 3500));
-        state.cautionLights.oil.third.setValue(60 + (float) Math.random() * 200);
-        state.cautionLights.setFuelPressure((float) Math.random() * 140);
+        state.engine2.oil.third.setValue(60 + (float) Math.random() * 200);
+        state.engine2.setFuelPressure((float) Math.random() * 140);
         state.sourceTwo.rpm.setValue((float) Math.random() * 400 + 250);
-        state.cautionLights.manifold.setValue((float) Math.random() * 250);
-        state.cautionLights.alternator.setLevel(UnitConverter.fromAlternateUnits((float) Math.random() * 20)); //voltaje
-        state.cautionLights.alternator.setVoltage((float) Math.random() * 25); //voltbus
-        state.cautionLights.setFuelRate((float) Math.random() * 35);
-        state.cautionLights.setN1((float) (Math.random() * 110));
-        state.cautionLights.setOffset(state.cautionLights.getN1() + (float) Math.random() * 20 - 10);
-        state.cautionLights.setN2(state.cautionLights.getN1());
-        state.cautionLights.setStage((int) (Math.random() * 4.9));
-        state.cautionLights.coolant.setValue((float) Math.random() * 150 - 50);
-        state.cautionLights.carbAir.setValue((float) Math.random() * 150 - 50);
+        state.engine2.manifold.setValue((float) Math.random() * 250);
+        state.engine2.alternator.setLevel(UnitConverter.fromAlternateUnits((float) Math.random() * 20)); //voltaje
+        state.engine2.alternator.setVoltage((float) Math.random() * 25); //voltbus
+        state.engine2.setFuelRate((float) Math.random() * 35);
+        state.engine2.setN1((float) (Math.random() * 110));
+        state.engine2.setOffset(state.engine2.getN1() + (float) Math.random() * 20 - 10);
+        state.engine2.setN2(state.engine2.getN1());
+        state.engine2.setStage((int) (Math.random() * 4.9));
+        state.engine2.coolant.setValue((float) Math.random() * 150 - 50);
+        state.engine2.carbAir.setValue((float) Math.random() * 150 - 50);
 
         state.primaryAltitude.setElevation((float) Math.random() * 360);
         state.primaryAltitude.setFrequency((float) Math.random() * 20 - 10);

@@ -35,7 +35,7 @@ public class P51LandingLights extends LandingLightsBase
 		if(getListenerTarget() != null) {
 			if(getListenerTarget().isAltitudeAvailable()) {
 				if(getListenerTarget().axes.isFullDeflection()) {
-					if(getListenerTarget().warningLights.getThrottleLever() < 0.31f) {
+					if(getListenerTarget().engine1.getThrottleLever() < 0.31f) {
 						this.setLampOn(true);
 					}
 				}

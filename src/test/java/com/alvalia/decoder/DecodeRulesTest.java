@@ -110,8 +110,8 @@ public class DecodeRulesTest {
       assertEquals(-10f, state.rates.getTurnRate(), 0.01f);
       assertEquals(270f, state.offset.getValue(), 0.01f);
       assertEquals(3280.84f, state.altimeter.getValue(), 0.01f);
-      assertEquals(1022f, state.warningLights.getTarget(), 0.01f);
-      assertEquals(212f, state.warningLights.fuelSystem.second.getValue(), 0.01f);
+      assertEquals(1022f, state.engine1.getTarget(), 0.01f);
+      assertEquals(212f, state.engine1.fuelSystem.second.getValue(), 0.01f);
 
       // Out of the altimeter's bounds (40 km = 131234 ft): the last altitude stays.
       alt.putInt(at(alt, 13092), 40000);
@@ -163,12 +163,12 @@ public class DecodeRulesTest {
             new float[] { 50, 100f, 90f }), state);      // oil temperature C -> F
 
       assertEquals(1013.0f, state.altimeter.getPressure(), 0.1f);
-      assertEquals(932f, state.warningLights.getTarget(), 0.01f);
-      assertEquals(1112f, state.cautionLights.getTarget(), 0.01f);
-      assertEquals(300f, state.warningLights.getTorque(), 0f);
-      assertEquals(250f, state.cautionLights.getTorque(), 0f);
-      assertEquals(400f, state.warningLights.exhaustTemperature.getValue(), 0f);
-      assertEquals(572f, state.cautionLights.exhaustTemperature.getValue(), 0.01f);
-      assertEquals(212f, state.warningLights.oil.second.getValue(), 0.01f);
+      assertEquals(932f, state.engine1.getTarget(), 0.01f);
+      assertEquals(1112f, state.engine2.getTarget(), 0.01f);
+      assertEquals(300f, state.engine1.getTorque(), 0f);
+      assertEquals(250f, state.engine2.getTorque(), 0f);
+      assertEquals(400f, state.engine1.exhaustTemperature.getValue(), 0f);
+      assertEquals(572f, state.engine2.exhaustTemperature.getValue(), 0.01f);
+      assertEquals(212f, state.engine1.oil.second.getValue(), 0.01f);
    }
 }

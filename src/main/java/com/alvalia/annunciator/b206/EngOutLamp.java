@@ -16,7 +16,7 @@ public class EngOutLamp extends LampIndicator {
     	// With no target, the previous lit state is kept.
     	if(this.getListenerTarget()!=null){
     		// Strictly below 55: a value of 54.9 lights the lamp, 55.0 does not.
-    		setActive(this.listener.isConnected() && this.getListenerTarget().warningLights.getN2()<55.0f);
+    		setActive(this.listener.isConnected() && this.getListenerTarget().engine1.getN2()<55.0f);
     	}
     }
 }

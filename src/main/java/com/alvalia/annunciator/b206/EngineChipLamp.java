@@ -18,7 +18,7 @@ public class EngineChipLamp extends LampIndicator {
     		// Losing the connection clears the lamp, rather than leaving the last chip state
     		// showing.
     		if(this.listener.isConnected()){
-    			setActive(this.getListenerTarget().warningLights.hasEngineChip());
+    			setActive(this.getListenerTarget().engine1.hasEngineChip());
     		}else{
     			this.setActive(false);
     		}

@@ -20,9 +20,9 @@ public class FuelPumpLamp extends LampIndicator {
     			// The two sources use thresholds ten times apart, 0.5 against 5.0, so pump values
     			// arrive on different scales.
     			if(this.listener.isXPlane()){
-    				active = (this.getListenerTarget().warningLights.getFuelPressure() < 0.5f);
+    				active = (this.getListenerTarget().engine1.getFuelPressure() < 0.5f);
     			}else{
-    				active = (this.getListenerTarget().warningLights.getFuelPressure() < 5.0f);
+    				active = (this.getListenerTarget().engine1.getFuelPressure() < 5.0f);
     			}
     		}else{
     			active = false;

@@ -16,7 +16,7 @@ public class GenFailLamp extends LampIndicator {
     	// With no target, the previous lit state is kept.
     	if(this.getListenerTarget()!=null){
     		// Lit while connected if the generator reports failed, or simply isn't online.
-    		setActive(this.listener.isConnected() && (this.getListenerTarget().warningLights.alternator.hasAnyFlag() || !this.getListenerTarget().warningLights.alternator.isLit()));
+    		setActive(this.listener.isConnected() && (this.getListenerTarget().engine1.alternator.hasAnyFlag() || !this.getListenerTarget().engine1.alternator.isLit()));
     	}
     }
 }

@@ -26,7 +26,7 @@ public class RotorLowRpmLamp extends LampIndicator {
     				// Inclusive 90 percent of 394, so 354.6 rpm or less lights the lamp.
     				active = ((this.getListenerTarget().sourceOne.rpm.getValue() * 100.0f) / maxRpm)<=90.0f;
     			}else{
-    				active = this.getListenerTarget().warningLights.getRpmPercent()<=90.0f;
+    				active = this.getListenerTarget().engine1.getRpmPercent()<=90.0f;
     			}
     		}else{
     			active = false;

@@ -20,9 +20,9 @@ public class TransOilPressLamp extends LampIndicator {
     			// The two sources use thresholds ten times apart, 3 against 30, so pressure
     			// arrives on different scales.
     			if(this.listener.isXPlane()){
-					active = (this.getListenerTarget().warningLights.torqueGauge.getValue() < 3.0f);
+					active = (this.getListenerTarget().engine1.torqueGauge.getValue() < 3.0f);
 				}else{
-					active = (this.getListenerTarget().warningLights.torqueGauge.getValue() < 30.0f);
+					active = (this.getListenerTarget().engine1.torqueGauge.getValue() < 30.0f);
 				}
     		}else{
     			active = false;

@@ -16,7 +16,7 @@ public class TransOilTempLamp extends LampIndicator {
     	// With no target, the previous lit state is kept.
     	if(this.getListenerTarget()!=null){
     		// Inclusive: a temperature of exactly 230 already lights the lamp.
-    		setActive(this.listener.isConnected() && this.getListenerTarget().warningLights.temperatureGauge.getValue() >= 230.0f);
+    		setActive(this.listener.isConnected() && this.getListenerTarget().engine1.temperatureGauge.getValue() >= 230.0f);
     	}
     }
 }

@@ -24,7 +24,7 @@ public class CarbAirGauge extends RotaryImage {
   public void refresh(Endpoint endpoint) {
     if (getListenerTarget() != null) {
       // Updates whenever a target exists, without waiting for isReady as the switches do.
-      setAngle(getListenerTarget().warningLights.carbAir.getValue());
+      setAngle(getListenerTarget().engine1.carbAir.getValue());
     }
   }
 }

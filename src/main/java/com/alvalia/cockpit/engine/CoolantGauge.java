@@ -24,7 +24,7 @@ public class CoolantGauge extends RotaryImage {
   public void refresh(Endpoint endpoint) {
     if (getListenerTarget() != null) {
       // Updates whenever a target exists, without waiting for isReady as the switches do.
-      setAngle(getListenerTarget().warningLights.coolant.getValue());
+      setAngle(getListenerTarget().engine1.coolant.getValue());
     }
   }
 }

@@ -16,7 +16,7 @@ public class FuelValveSwitch extends ToggleSwitchBase {
   public void refresh(Endpoint endpoint) {
     if(getListenerTarget() != null) {
       if (isReady()) {
-        setOn(getListenerTarget().warningLights.isFuelValve());
+        setOn(getListenerTarget().engine1.isFuelValve());
       }
     }
   }

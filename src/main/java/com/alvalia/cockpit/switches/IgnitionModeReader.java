@@ -11,21 +11,21 @@ public class IgnitionModeReader extends IndexHolder {
   }
 
   /**
-   * Indexes 2, 3 and 4 pick a light group; any other index reads warningLights.
+   * Indexes 2, 3 and 4 pick an engine; any other index reads engine1.
    */
   public void sampleFrom(AircraftState reader) {
     switch (index) {
     case 2:
-      reading = reader.cautionLights.getStage();
+      reading = reader.engine2.getStage();
       break;
     case 3:
-      reading = reader.advisoryLights.getStage();
+      reading = reader.engine3.getStage();
       break;
     case 4:
-      reading = reader.statusLights.getStage();
+      reading = reader.engine4.getStage();
       break;
     default:
-      reading = reader.warningLights.getStage();
+      reading = reader.engine1.getStage();
       break;
     }
   }

@@ -21,7 +21,7 @@ public class MasterSwitch extends DualToggleSwitchBase {
   public void refresh(Endpoint endpoint) {
     if(getListenerTarget() != null) {
       if (isReady()) {
-        setAltOn(getListenerTarget().warningLights.alternator.isEnabled());
+        setAltOn(getListenerTarget().engine1.alternator.isEnabled());
         setBatOn(getListenerTarget().isSourceReady());
       }
     }

@@ -32,21 +32,21 @@ public class IndexedFace extends IndexHolder {
 		// Indexes 2 to 4 pick caution, advisory and status lights. Index 1 and any other value
 		// fall through to the warning lights.
 		case 2:
-			face = state.cautionLights.copyProfile();
+			face = state.engine2.copyEngine();
 			break;
 			
 		case 3:
-			face = state.advisoryLights.copyProfile();
+			face = state.engine3.copyEngine();
 			break;
 			
 		case 4:
-			face = state.statusLights.copyProfile();
+			face = state.engine4.copyEngine();
 			break;
 
 			
 		case 1:
 		default:
-			face = state.warningLights.copyProfile();
+			face = state.engine1.copyEngine();
 			break;
 		}
 	}

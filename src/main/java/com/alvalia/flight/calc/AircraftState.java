@@ -24,10 +24,10 @@ public class AircraftState {
     public final Aircraft autopilot = new Aircraft();
     public final Schedule navigation = new Schedule();
     public final Panel sensors = new Panel();
-    public final Profile warningLights = new Profile();
-    public final Profile cautionLights = new Profile();
-    public final Profile advisoryLights = new Profile();
-    public final Profile statusLights = new Profile();
+    public final Profile engine1 = new Profile();
+    public final Profile engine2 = new Profile();
+    public final Profile engine3 = new Profile();
+    public final Profile engine4 = new Profile();
     public final Toggles gauge = new Toggles();
     public final Ratio tracker = new Ratio();
     public final Scale airData = new Scale();

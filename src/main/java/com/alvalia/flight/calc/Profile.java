@@ -30,7 +30,7 @@ public class Profile extends Flags implements Cloneable {
     private boolean engineChip;
 
     /**
-     * These nested parts are public and reassignable. copyProfile must replace each one, and any
+     * These nested parts are public and reassignable. copyEngine must replace each one, and any
      * new nested field must be added there as well.
      */
     public Range ignition = new Range();
@@ -51,10 +51,10 @@ public class Profile extends Flags implements Cloneable {
     /**
      * Starts from a shallow copy via super.duplicate, because the overridden duplicate delegates
      * back here. It then replaces all nested range, triple, vector, measure and alternator
-     * fields. The copy therefore shares no mutable part with this profile, and editing its
+     * fields. The copy therefore shares no mutable part with this engine, and editing its
      * measures leaves the original intact.
      */
-    public Profile copyProfile() {
+    public Profile copyEngine() {
         Profile copy = (Profile) super.duplicate();
         copy.exhaustTemperature   = exhaustTemperature.copyMeasure();
         copy.cylinderHeadTemperature   = cylinderHeadTemperature.copyMeasure();
@@ -117,7 +117,7 @@ public class Profile extends Flags implements Cloneable {
 
     @Override
     public Object clone() {
-        return copyProfile();
+        return copyEngine();
     }
 
     public float getTorque() {
@@ -133,12 +133,12 @@ public class Profile extends Flags implements Cloneable {
     }
 
     /**
-     * Both clone and duplicate route to copyProfile, so every copy path gives the same nested
+     * Both clone and duplicate route to copyEngine, so every copy path gives the same nested
      * copy.
      */
     @Override
     public Flags duplicate() {
-        return copyProfile();
+        return copyEngine();
     }
 
     public void setRpmScale(float rpmScale) {

@@ -130,7 +130,7 @@ public abstract class GaugeFace extends RotaryWidget {
 		if (getListenerTarget() != null && !touched)
 		{
 			setAngle(getListenerTarget().altimeter.getAltitudeOffset());
-			setInverted(getListenerTarget().warningLights.isCombustion());
+			setInverted(getListenerTarget().engine1.isCombustion());
 			setAnimated(!isInverted());
 		}
 	}

@@ -28,13 +28,13 @@ public class R22Gauge extends BitmapGauge
 		if (getListenerTarget() != null)
 		{
 			// The first needle always shows the engine percentage.
-			setAngle(getListenerTarget().warningLights.getN1());
+			setAngle(getListenerTarget().engine1.getN1());
 			// X-Plane scales rpm down by 5.3, so 530 gives 100; otherwise the rotor percentage
 			// drives the second needle.
 			if (listener.isXPlane())
 				setAngle2(getListenerTarget().sourceOne.rpm.getValue() / 5.3f);
 			else
-				setAngle2(getListenerTarget().warningLights.getRpmPercent());
+				setAngle2(getListenerTarget().engine1.getRpmPercent());
 		}
 	}
 }

@@ -29,7 +29,7 @@ public class RotorRpmGauge extends Gauge
 		if (getListenerTarget() != null)
 		{
 			// When not running, both needles return to zero.
-			if (getListenerTarget().warningLights.isCombustion())
+			if (getListenerTarget().engine1.isCombustion())
 			{
 				// Face and source are selected from the target before any value is read.
 				fuelSensor.selectFace(getListenerTarget());

@@ -18,21 +18,21 @@ public class EgtNeedlePair extends IndexHolder
 		// anything else gives warning.
 		switch(this.index) {
 		case 2:
-			this.primaryNeedle = source.cautionLights.exhaustTemperature.copyMeasure();
+			this.primaryNeedle = source.engine2.exhaustTemperature.copyMeasure();
 			// The primary needle reads the exhaust temperature and the secondary the fuel rate.
-			this.secondaryNeedle.setValue(source.cautionLights.getFuelRate());
+			this.secondaryNeedle.setValue(source.engine2.getFuelRate());
 		break;
 		case 3:
-			this.primaryNeedle = source.advisoryLights.exhaustTemperature.copyMeasure();
-			this.secondaryNeedle.setValue(source.advisoryLights.getFuelRate());
+			this.primaryNeedle = source.engine3.exhaustTemperature.copyMeasure();
+			this.secondaryNeedle.setValue(source.engine3.getFuelRate());
 		break;
 		case 4:
-			this.primaryNeedle = source.statusLights.exhaustTemperature.copyMeasure();
-			this.secondaryNeedle.setValue(source.statusLights.getFuelRate());
+			this.primaryNeedle = source.engine4.exhaustTemperature.copyMeasure();
+			this.secondaryNeedle.setValue(source.engine4.getFuelRate());
 		break;		
 		default:
-			this.primaryNeedle = source.warningLights.exhaustTemperature.copyMeasure();
-			this.secondaryNeedle.setValue(source.warningLights.getFuelRate());
+			this.primaryNeedle = source.engine1.exhaustTemperature.copyMeasure();
+			this.secondaryNeedle.setValue(source.engine1.getFuelRate());
 		break;
 		}
 	}

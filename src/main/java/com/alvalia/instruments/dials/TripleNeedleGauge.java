@@ -43,10 +43,10 @@ public class TripleNeedleGauge extends MultiPointer
 		{
 			// Only the first needle converts from Fahrenheit to Celsius; the second and third use
 			// raw values.
-			this.setAngle(UnitConverter.fahrenheitToCelsius(this.getListenerTarget().warningLights.oil.second.getValue()));
-			this.setAngle2(this.getListenerTarget().warningLights.oil.third.getValue());
+			this.setAngle(UnitConverter.fahrenheitToCelsius(this.getListenerTarget().engine1.oil.second.getValue()));
+			this.setAngle2(this.getListenerTarget().engine1.oil.third.getValue());
 			// The third needle reads the fuel pressure, the first two the oil.
-			this.setAngle3(this.getListenerTarget().warningLights.getFuelPressure());
+			this.setAngle3(this.getListenerTarget().engine1.getFuelPressure());
 		}
 		else
 		{

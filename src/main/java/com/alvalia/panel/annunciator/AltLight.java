@@ -16,7 +16,7 @@ public class AltLight extends YellowLight {
 			// Lit when the alternator is not ready or has any flag set. Without altitude it is
 			// forced off.
 			if (this.getListenerTarget().isAltitudeAvailable()) {
-				this.setActive(this.getListenerTarget().warningLights.alternator.isLit() == false || this.getListenerTarget().warningLights.alternator.hasAnyFlag());		
+				this.setActive(this.getListenerTarget().engine1.alternator.isLit() == false || this.getListenerTarget().engine1.alternator.hasAnyFlag());		
 			} else {
 				this.setActive(false);
 			}

@@ -16,7 +16,7 @@ public class LowRpmLight extends YellowLight {
 			// Lit when RPM is below 97. Exactly 97 stays dark; without altitude the light is
 			// forced off.
 			if (this.getListenerTarget().isAltitudeAvailable()) {
-				this.setActive(this.getListenerTarget().warningLights.getRpmPercent() < 97.0F);
+				this.setActive(this.getListenerTarget().engine1.getRpmPercent() < 97.0F);
 			} else {
 				this.setActive(false);
 			}

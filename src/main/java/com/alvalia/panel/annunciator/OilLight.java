@@ -17,9 +17,9 @@ public class OilLight extends RedLight {
 				// The threshold depends on the simulator: 19 on X-Plane, 25 otherwise. A pressure of
 				// 22 lights it only outside X-Plane.
 				if (this.listener.isXPlane()) {
-					this.setActive(this.getListenerTarget().warningLights.oil.third.getValue() < 19f);
+					this.setActive(this.getListenerTarget().engine1.oil.third.getValue() < 19f);
 				} else {
-					this.setActive(this.getListenerTarget().warningLights.oil.third.getValue() < 25f);
+					this.setActive(this.getListenerTarget().engine1.oil.third.getValue() < 25f);
 				}
 			} else {
 				this.setActive(false);

@@ -15,7 +15,7 @@ public class StarterOnLight extends YellowLight {
 		if (this.getListenerTarget() != null) {
 			// Follows the starter-on state; it is forced off without altitude.
 			if (this.getListenerTarget().isAltitudeAvailable()) {
-				this.setActive(this.getListenerTarget().warningLights.isStageFour());
+				this.setActive(this.getListenerTarget().engine1.isStageFour());
 			} else {
 				this.setActive(false);
 			}

@@ -22,7 +22,7 @@ public class GearUpLight extends LampIndicator {
 			// A gear reading of exactly 13 on either side is not enough unless the tracker is
 			// tracking.
 			this.setActive(this.getListenerTarget().isAltitudeAvailable() && !this.getListenerTarget().axes.isFullDeflection() && 
-					((this.getListenerTarget().warningLights.manifold.getValue() < 13f && this.getListenerTarget().cautionLights.manifold.getValue() < 13f) || 
+					((this.getListenerTarget().engine1.manifold.getValue() < 13f && this.getListenerTarget().engine2.manifold.getValue() < 13f) || 
 					!this.getListenerTarget().tracker.isZeroRange()));
 		}
 	}

@@ -20,16 +20,16 @@ public class EngineSourceSelector extends IndexHolder {
             case 0:
             case 1:
             default:
-                engineSource = state.warningLights.oil.copyTriple();
+                engineSource = state.engine1.oil.copyTriple();
                 break;
             case 2:
-                engineSource = state.cautionLights.oil.copyTriple();
+                engineSource = state.engine2.oil.copyTriple();
                 break;
             case 3:
-                engineSource = state.advisoryLights.oil.copyTriple();
+                engineSource = state.engine3.oil.copyTriple();
                 break;
             case 4:
-                engineSource = state.statusLights.oil.copyTriple();
+                engineSource = state.engine4.oil.copyTriple();
                 break;
         }
     }

@@ -18,7 +18,7 @@ public class P51ManifoldGauge extends RotaryImage {
     @Override
     public void refresh(Endpoint endpoint) {
         if (getListenerTarget() != null) {
-            setAngle(getListenerTarget().warningLights.manifold.getValue());
+            setAngle(getListenerTarget().engine1.manifold.getValue());
         }
     }
 }

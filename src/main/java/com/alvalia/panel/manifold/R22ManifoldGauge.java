@@ -19,7 +19,7 @@ public class R22ManifoldGauge extends RotaryImage {
     @Override
     public void refresh(Endpoint endpoint) {
         if (getListenerTarget() != null) {
-            setAngle(getListenerTarget().warningLights.manifold.getValue());
+            setAngle(getListenerTarget().engine1.manifold.getValue());
         }
     }
 }

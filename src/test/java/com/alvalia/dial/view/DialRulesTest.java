@@ -42,12 +42,12 @@ public class DialRulesTest {
    public void twoHandGaugesTakeValueRangesBeforeRotationRanges() {
       // B58 oil: 0 psi at the curve's 51 degrees, 100 psi at -40; 212 F (100 C) at 25 degrees.
       B58OilTempPressGauge oil = join(new B58OilTempPressGauge(context, 0, 0, FPS, 1), controller);
-      s.warningLights.oil.second.setValue(212f);
-      s.warningLights.oil.third.setValue(0f);
+      s.engine1.oil.second.setValue(212f);
+      s.engine1.oil.third.setValue(0f);
       settle(oil);
       assertEquals(25f, oil.hourRotation, 0.5f);
       assertEquals(51f, oil.minuteRotation, 0.5f);
-      s.warningLights.oil.third.setValue(100f);
+      s.engine1.oil.third.setValue(100f);
       settle(oil);
       assertEquals(-40f, oil.minuteRotation, 0.5f);
    }

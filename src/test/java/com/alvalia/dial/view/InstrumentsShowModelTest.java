@@ -51,8 +51,8 @@ public class InstrumentsShowModelTest {
    public void needlesAndCardsFollowTheirValues() {
       s.span.setValue(1000f);
       VarioC172Gauge vario = join(new VarioC172Gauge(context, 0, 0, 302, FPS), controller);
-      s.warningLights.oil.second.setValue(180f);
-      s.warningLights.oil.third.setValue(60f);
+      s.engine1.oil.second.setValue(180f);
+      s.engine1.oil.third.setValue(60f);
       C172OilTempPressGauge oil = join(new C172OilTempPressGauge(context, 0, 0, FPS, 1), controller);
       s.altimeter.setValue(2500f);
       AltimeterView altimeter = join(new AltimeterView(context, 0, 0, FPS), controller);
@@ -68,7 +68,7 @@ public class InstrumentsShowModelTest {
       s.trackedValue.setValue(5f);
       Vacuum58Gauge vacuum = join(new Vacuum58Gauge(context, 0, 0, FPS), controller);
       // The turbine temperature arrives in F: 1022 F is 550 C.
-      s.warningLights.setTarget(1022f);
+      s.engine1.setTarget(1022f);
       B206TurboGauge tot = join(new B206TurboGauge(context, 0, 0, FPS, 1), controller);
       s.autopilot.flightDirector.setActive(true);
       s.autopilot.flightDirector.setClimbRate(5f);
@@ -108,13 +108,13 @@ public class InstrumentsShowModelTest {
       lamps.refresh(null);
       assertEquals(lit + 1, draw(lamps).count(86, 40));
       // Both alternators on line put out their two lamps.
-      s.warningLights.alternator.setLit(true);
-      s.cautionLights.alternator.setLit(true);
+      s.engine1.alternator.setLit(true);
+      s.engine2.alternator.setLit(true);
       lamps.refresh(null);
       assertEquals(lit - 1, draw(lamps).count(86, 40));
 
       MasterSwitch master = join(new MasterSwitch(context, 100, 100), controller);
-      s.warningLights.alternator.setEnabled(true);
+      s.engine1.alternator.setEnabled(true);
       master.refresh(null);
       assertTrue(master.isAltOn());
       assertTrue(master.isBatOn());

@@ -18,7 +18,7 @@ public class LampThresholdTest {
    /** OIL and GOV OFF at 22 psi with the governor off: {FSX, X-Plane}. */
    private static boolean[] lit(Simulator sim) {
       Controller c = Panels.controller(sim);
-      Panels.powered(c).warningLights.oil.third.setValue(22f);
+      Panels.powered(c).engine1.oil.third.setValue(22f);
       OilLight oil = Panels.join(new OilLight(RuntimeEnvironment.getApplication(), 0, 0), c);
       GovernorOffLight gov = Panels.join(new GovernorOffLight(RuntimeEnvironment.getApplication(), 0, 0), c);
       oil.refresh(null);
