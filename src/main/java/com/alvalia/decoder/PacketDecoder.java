@@ -269,27 +269,27 @@ public class PacketDecoder {
       if (this.isInRange(768)) {
          // Unsigned tenths. Example: raw 1234 gives 123.4. The DME fields up to 778 use the same
          // scale.
-         state.primaryAltitude.settings.setMax(this.readUnsignedShort(768) * 0.1F);
+         state.nav1.dme.setMax(this.readUnsignedShort(768) * 0.1F);
       }
 
       if (this.isInRange(770)) {
-         state.primaryAltitude.settings.setMin(this.readUnsignedShort(770) * 0.1F);
+         state.nav1.dme.setMin(this.readUnsignedShort(770) * 0.1F);
       }
 
       if (this.isInRange(772)) {
-         state.primaryAltitude.settings.setNominal(this.readUnsignedShort(772) * 0.1F);
+         state.nav1.dme.setNominal(this.readUnsignedShort(772) * 0.1F);
       }
 
       if (this.isInRange(774)) {
-         state.secondaryAltitude.settings.setMax(this.readUnsignedShort(774) * 0.1F);
+         state.nav2.dme.setMax(this.readUnsignedShort(774) * 0.1F);
       }
 
       if (this.isInRange(776)) {
-         state.secondaryAltitude.settings.setMin(this.readUnsignedShort(776) * 0.1F);
+         state.nav2.dme.setMin(this.readUnsignedShort(776) * 0.1F);
       }
 
       if (this.isInRange(778)) {
-         state.secondaryAltitude.settings.setNominal(this.readUnsignedShort(778) * 0.1F);
+         state.nav2.dme.setNominal(this.readUnsignedShort(778) * 0.1F);
       }
 
       if (this.isInRange(816)) {
@@ -1058,118 +1058,118 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(12288)) {
-         state.primaryAltitude.setIdent(this.readString(12288, 6));
+         state.nav1.setIdent(this.readString(12288, 6));
       }
 
       if (this.isInRange(12294)) {
-         state.primaryAltitude.setName(this.readString(12294, 25));
+         state.nav1.setName(this.readString(12294, 25));
       }
 
       if (this.isInRange(3146)) {
          this.flagByte = this.readByte(3146);
          // Bits 0, 1 and 2 each set their own flag. Bit 7 (128) sets back course, and it still
          // works when the byte is negative.
-         state.primaryAltitude.setEnabled(this.hasFlags(this.flagByte, 1));
-         state.primaryAltitude.setFlagged(this.hasFlags(this.flagByte, 2));
-         state.primaryAltitude.setGlideslopeAvailable(this.hasFlags(this.flagByte, 4));
-         state.primaryAltitude.setBackCourse(this.hasFlags(this.flagByte, 128));
+         state.nav1.setEnabled(this.hasFlags(this.flagByte, 1));
+         state.nav1.setFlagged(this.hasFlags(this.flagByte, 2));
+         state.nav1.setGlideslopeAvailable(this.hasFlags(this.flagByte, 4));
+         state.nav1.setBackCourse(this.hasFlags(this.flagByte, 128));
       }
 
       if (this.isInRange(3158)) {
-         state.primaryAltitude.setCourse(this.readUnsignedShort(3158));
+         state.nav1.setCourse(this.readUnsignedShort(3158));
       }
 
       if (this.isInRange(3149)) {
          this.flagByte = this.readByte(3149);
          // Bit 0 sets DME available, bit 6 (64) the to flag and bit 7 (128) the from flag.
-         state.primaryAltitude.settings.setEnabled(this.hasFlags(this.flagByte, 1));
-         state.primaryAltitude.setMode((byte) (this.hasFlags(this.flagByte, 64) ? 1 : this.hasFlags(this.flagByte, 128) ? 2 : 0));
+         state.nav1.dme.setEnabled(this.hasFlags(this.flagByte, 1));
+         state.nav1.setMode((byte) (this.hasFlags(this.flagByte, 64) ? 1 : this.hasFlags(this.flagByte, 128) ? 2 : 0));
       }
 
       if (this.isInRange(3150)) {
-         state.primaryAltitude.setElevation(this.readShort(3150));
+         state.nav1.setElevation(this.readShort(3150));
       }
 
       if (this.isInRange(3148)) {
-         state.primaryAltitude.setGlideslopeActive(this.readBoolean(3148));
+         state.nav1.setGlideslopeActive(this.readBoolean(3148));
       }
 
       if (this.isInRange(10928)) {
          // 0.007874016 is 1/127. The localizer scale on 999 is ten times that.
-         state.primaryAltitude.setBearing(this.readFloat(10928) * 0.007874016F);
+         state.nav1.setBearing(this.readFloat(10928) * 0.007874016F);
       }
 
       if (this.isInRange(10924)) {
-         state.primaryAltitude.setFrequency(this.readFloat(10924) * 0.07874016F);
+         state.nav1.setFrequency(this.readFloat(10924) * 0.07874016F);
       }
 
       if (this.isInRange(3152)) {
-         state.primaryAltitude.setRadial(0.005493164F * (float)this.readUnsignedShort(3152));
+         state.nav1.setRadial(0.005493164F * (float)this.readUnsignedShort(3152));
       }
 
       if (this.isInRange(3147)) {
-         state.primaryAltitude.setCodeFlags(this.readByte(3147));
+         state.nav1.setCodeFlags(this.readByte(3147));
       }
 
       if (this.isInRange(12319)) {
-         state.secondaryAltitude.setIdent(this.readString(12319, 6));
+         state.nav2.setIdent(this.readString(12319, 6));
       }
 
       if (this.isInRange(12325)) {
-         state.secondaryAltitude.setName(this.readString(12325, 25));
+         state.nav2.setName(this.readString(12325, 25));
       }
 
       if (this.isInRange(3162)) {
          this.flagByte = this.readByte(3162);
-         state.secondaryAltitude.setEnabled(this.hasFlags(this.flagByte, 1));
-         state.secondaryAltitude.setFlagged(this.hasFlags(this.flagByte, 2));
-         state.secondaryAltitude.setGlideslopeAvailable(this.hasFlags(this.flagByte, 4));
-         state.secondaryAltitude.setBackCourse(this.hasFlags(this.flagByte, 128));
+         state.nav2.setEnabled(this.hasFlags(this.flagByte, 1));
+         state.nav2.setFlagged(this.hasFlags(this.flagByte, 2));
+         state.nav2.setGlideslopeAvailable(this.hasFlags(this.flagByte, 4));
+         state.nav2.setBackCourse(this.hasFlags(this.flagByte, 128));
       }
 
       if (this.isInRange(3164)) {
-         state.secondaryAltitude.setCourse(this.readUnsignedShort(3164));
+         state.nav2.setCourse(this.readUnsignedShort(3164));
       }
 
       if (this.isInRange(3184)) {
          this.flagByte = this.readByte(3184);
-         state.secondaryAltitude.settings.setEnabled(this.hasFlags(this.flagByte, 1));
-         state.secondaryAltitude.setMode((byte) (this.hasFlags(this.flagByte, 64) ? 1 : this.hasFlags(this.flagByte, 128) ? 2 : 0));
+         state.nav2.dme.setEnabled(this.hasFlags(this.flagByte, 1));
+         state.nav2.setMode((byte) (this.hasFlags(this.flagByte, 64) ? 1 : this.hasFlags(this.flagByte, 128) ? 2 : 0));
       }
 
       if (this.isInRange(3166)) {
-         state.secondaryAltitude.setElevation(this.readShort(3166));
+         state.nav2.setElevation(this.readShort(3166));
       }
 
       if (this.isInRange(3183)) {
-         state.secondaryAltitude.setGlideslopeActive(this.readBoolean(3183));
+         state.nav2.setGlideslopeActive(this.readBoolean(3183));
       }
 
       if (this.isInRange(10936)) {
-         state.secondaryAltitude.setBearing(this.readFloat(10936) * 0.007874016F);
+         state.nav2.setBearing(this.readFloat(10936) * 0.007874016F);
       }
 
       if (this.isInRange(10932)) {
-         state.secondaryAltitude.setFrequency(this.readFloat(10932) * 0.07874016F);
+         state.nav2.setFrequency(this.readFloat(10932) * 0.07874016F);
       }
 
       if (this.isInRange(3168)) {
-         state.secondaryAltitude.setRadial(0.005493164F * (float)this.readUnsignedShort(3168));
+         state.nav2.setRadial(0.005493164F * (float)this.readUnsignedShort(3168));
       }
 
       if (this.isInRange(3163)) {
-         state.secondaryAltitude.setCodeFlags(this.readByte(3163));
+         state.nav2.setCodeFlags(this.readByte(3163));
       }
 
       if (this.isInRange(13056)) {
          this.counter = this.readUnsignedShort(13056);
          // The bit map is 2 primary, 4 secondary, 8 modeFlags, 64 and 4096 auto-tune, and 128 to
          // 1024 the four armed flags.
-         state.primaryAltitude.setSelected(this.hasFlags(this.counter, 2));
-         state.secondaryAltitude.setSelected(this.hasFlags(this.counter, 4));
+         state.nav1.setSelected(this.hasFlags(this.counter, 2));
+         state.nav2.setSelected(this.hasFlags(this.counter, 4));
          state.modeFlags.setSelected(this.hasFlags(this.counter, 8));
-         state.primaryAltitude.setAutoTune(this.hasFlags(this.counter, 64));
-         state.secondaryAltitude.setAutoTune(this.hasFlags(this.counter, 4096));
+         state.nav1.setAutoTune(this.hasFlags(this.counter, 64));
+         state.nav2.setAutoTune(this.hasFlags(this.counter, 4096));
          state.autopilot.setLateralArmed(this.hasFlags(this.counter, 128));
          state.autopilot.setVerticalArmed(this.hasFlags(this.counter, 256));
          state.autopilot.setApproachArmed(this.hasFlags(this.counter, 512));

@@ -528,16 +528,16 @@ public class XPlaneClient extends AbstractGaugeFeed
                         switch (mode)
                         {
                             case 2:
-                                aircraft.secondaryAltitude.settings.setEnabled(isFlagSet(i, 2));
-                                aircraft.secondaryAltitude.settings.setMax(readFloat(i, 3));
-                                aircraft.secondaryAltitude.settings.setMin(readFloat(i, 4));
-                                aircraft.secondaryAltitude.settings.setNominal(readFloat(i, 5));
+                                aircraft.nav2.dme.setEnabled(isFlagSet(i, 2));
+                                aircraft.nav2.dme.setMax(readFloat(i, 3));
+                                aircraft.nav2.dme.setMin(readFloat(i, 4));
+                                aircraft.nav2.dme.setNominal(readFloat(i, 5));
                                 break;
                             default:
-                                aircraft.primaryAltitude.settings.setEnabled(isFlagSet(i, 2));
-                                aircraft.primaryAltitude.settings.setMax(readFloat(i, 3));
-                                aircraft.primaryAltitude.settings.setMin(readFloat(i, 4));
-                                aircraft.primaryAltitude.settings.setNominal(readFloat(i, 5));
+                                aircraft.nav1.dme.setEnabled(isFlagSet(i, 2));
+                                aircraft.nav1.dme.setMax(readFloat(i, 3));
+                                aircraft.nav1.dme.setMin(readFloat(i, 4));
+                                aircraft.nav1.dme.setNominal(readFloat(i, 5));
                                 break;
                         }
                         break;
@@ -584,29 +584,29 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 99:
-                        aircraft.primaryAltitude.setEnabled(isFlagSet(i, 1));
+                        aircraft.nav1.setEnabled(isFlagSet(i, 1));
                         // The byte cast wraps values above 127: 200 becomes -56.
-                        aircraft.primaryAltitude.setMode((byte) readFloat(i, 1));
+                        aircraft.nav1.setMode((byte) readFloat(i, 1));
                         // The angle is turned by 180 before normalizing: 90 becomes 270.
-                        aircraft.primaryAltitude.setRadial(Numbers.normalizeAngle(readFloat(i, 2) + 180));
-                        aircraft.primaryAltitude.setSpacing(readFloat(i, 3));
-                        aircraft.primaryAltitude.settings.setMax(readFloat(i, 4));
+                        aircraft.nav1.setRadial(Numbers.normalizeAngle(readFloat(i, 2) + 180));
+                        aircraft.nav1.setSpacing(readFloat(i, 3));
+                        aircraft.nav1.dme.setMax(readFloat(i, 4));
                         // The CDI deflection is four times the field; the glideslope is the field
                         // divided by 3.4, so 6.8 gives 2.
-                        aircraft.primaryAltitude.setFrequency(readFloat(i, 5) * 4);
-                        aircraft.primaryAltitude.setBearing(readFloat(i, 6) / 3.4f);
-                        aircraft.primaryAltitude.setBearing(aircraft.primaryAltitude.getBearing());
+                        aircraft.nav1.setFrequency(readFloat(i, 5) * 4);
+                        aircraft.nav1.setBearing(readFloat(i, 6) / 3.4f);
+                        aircraft.nav1.setBearing(aircraft.nav1.getBearing());
                         break;
 
                     case 100:
-                        aircraft.secondaryAltitude.setEnabled(isFlagSet(i, 1));
-                        aircraft.secondaryAltitude.setMode((byte) readFloat(i, 1));
-                        aircraft.secondaryAltitude.setRadial(Numbers.normalizeAngle(readFloat(i, 2) + 180));
-                        aircraft.secondaryAltitude.setSpacing(readFloat(i, 3));
-                        aircraft.secondaryAltitude.settings.setMax(readFloat(i, 4));
-                        aircraft.secondaryAltitude.setFrequency(readFloat(i, 5) * 4);
-                        aircraft.secondaryAltitude.setBearing(readFloat(i, 6) / 3.4f);
-                        aircraft.secondaryAltitude.setBearing(aircraft.secondaryAltitude.getBearing());
+                        aircraft.nav2.setEnabled(isFlagSet(i, 1));
+                        aircraft.nav2.setMode((byte) readFloat(i, 1));
+                        aircraft.nav2.setRadial(Numbers.normalizeAngle(readFloat(i, 2) + 180));
+                        aircraft.nav2.setSpacing(readFloat(i, 3));
+                        aircraft.nav2.dme.setMax(readFloat(i, 4));
+                        aircraft.nav2.setFrequency(readFloat(i, 5) * 4);
+                        aircraft.nav2.setBearing(readFloat(i, 6) / 3.4f);
+                        aircraft.nav2.setBearing(aircraft.nav2.getBearing());
                         break;
 
                     case 16:
@@ -634,16 +634,16 @@ public class XPlaneClient extends AbstractGaugeFeed
                         aircraft.dataSource.leftPresetB.setCurrent((int) (readFloat(i, 0) / 100 * aircraft.dataSource.leftPresetB.getRatio()));
                         aircraft.dataSource.leftPresetB.setTarget((int) (readFloat(i, 1) / 100 * aircraft.dataSource.leftPresetB.getRatio()));
                         // The flag is set only when the field equals exactly 10.
-                        aircraft.primaryAltitude.setFlagged(readFloat(i, 2) == 10);
+                        aircraft.nav1.setFlagged(readFloat(i, 2) == 10);
 
                         aircraft.dataSource.rightPresetB.setCurrent((int) (readFloat(i, 4) / 100 * aircraft.dataSource.rightPresetB.getRatio()));
                         aircraft.dataSource.rightPresetB.setTarget((int) (readFloat(i, 5) / 100 * aircraft.dataSource.rightPresetB.getRatio()));
-                        aircraft.secondaryAltitude.setFlagged(readFloat(i, 6) == 10);
+                        aircraft.nav2.setFlagged(readFloat(i, 6) == 10);
                         break;
 
                     case 98:
-                        aircraft.primaryAltitude.setElevation(readFloat(i, 0));
-                        aircraft.secondaryAltitude.setElevation(readFloat(i, 4));
+                        aircraft.nav1.setElevation(readFloat(i, 0));
+                        aircraft.nav2.setElevation(readFloat(i, 4));
                         break;
 
                     case 96:

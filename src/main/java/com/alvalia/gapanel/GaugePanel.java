@@ -264,25 +264,25 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
         state.engine2.coolant.setValue((float) Math.random() * 150 - 50);
         state.engine2.carbAir.setValue((float) Math.random() * 150 - 50);
 
-        state.primaryAltitude.setElevation((float) Math.random() * 360);
-        state.primaryAltitude.setFrequency((float) Math.random() * 20 - 10);
+        state.nav1.setElevation((float) Math.random() * 360);
+        state.nav1.setFrequency((float) Math.random() * 20 - 10);
         // (byte)(random * 2.5) gives a mode from 0 to 2.
-        state.primaryAltitude.setMode((byte) (Math.random() * 2.5));
-        state.primaryAltitude.setArmed(Math.random() > 0.5);
-        state.primaryAltitude.setBearing((float) Math.random() * 2 - 1);
-        state.primaryAltitude.settings.setMax((float) Math.random() * 1000);
-        state.primaryAltitude.settings.setMin((float) Math.random() * 250);
-        state.primaryAltitude.settings.setNominal((float) Math.random() * 100);
+        state.nav1.setMode((byte) (Math.random() * 2.5));
+        state.nav1.setArmed(Math.random() > 0.5);
+        state.nav1.setBearing((float) Math.random() * 2 - 1);
+        state.nav1.dme.setMax((float) Math.random() * 1000);
+        state.nav1.dme.setMin((float) Math.random() * 250);
+        state.nav1.dme.setNominal((float) Math.random() * 100);
         // random * 3 > 1 enables the DME about two times in three.
-        state.primaryAltitude.settings.setEnabled((Math.random() * 3) > 1);
+        state.nav1.dme.setEnabled((Math.random() * 3) > 1);
 
-        state.secondaryAltitude.setElevation((float) Math.random() * 360);
-        state.secondaryAltitude.setFrequency((float) Math.random() * 20 - 10);
-        state.secondaryAltitude.setMode((byte) (Math.random() * 2.5));
-        state.secondaryAltitude.settings.setMax((float) Math.random() * 1000);
-        state.secondaryAltitude.settings.setMin((float) Math.random() * 250);
-        state.secondaryAltitude.settings.setNominal((float) Math.random() * 100);
-        state.secondaryAltitude.settings.setEnabled((Math.random() * 3) > 1);
+        state.nav2.setElevation((float) Math.random() * 360);
+        state.nav2.setFrequency((float) Math.random() * 20 - 10);
+        state.nav2.setMode((byte) (Math.random() * 2.5));
+        state.nav2.dme.setMax((float) Math.random() * 1000);
+        state.nav2.dme.setMin((float) Math.random() * 250);
+        state.nav2.dme.setNominal((float) Math.random() * 100);
+        state.nav2.dme.setEnabled((Math.random() * 3) > 1);
 
         state.modeA.setLevel((float) Math.random() * 360);
         state.modeA.setMode((int) (Math.random() * 360));

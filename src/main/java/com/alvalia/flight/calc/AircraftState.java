@@ -55,8 +55,8 @@ public class AircraftState {
 
     public final EmptyInterval span = new EmptyInterval();
 
-    public final AltitudeBlock primaryAltitude = new AltitudeBlock();
-    public final AltitudeBlock secondaryAltitude = new AltitudeBlock();
+    public final AltitudeBlock nav1 = new AltitudeBlock();
+    public final AltitudeBlock nav2 = new AltitudeBlock();
     public final Dimensions dimensions = new Dimensions();
     public final Measure ambient = new Measure();
     public final Distance compass = new Distance();

@@ -1,7 +1,7 @@
 package com.alvalia.flight.calc;
 
 /**
- * Copies of this class also replace settings with settings.copyLimits().
+ * Copies of this class also replace dme with dme.copyLimits().
  */
 public class AltitudeBlock extends BoundedRecord implements Cloneable {
 
@@ -31,16 +31,16 @@ public class AltitudeBlock extends BoundedRecord implements Cloneable {
     /**
      * The field is not final, so typedCopy can reassign it in the copy.
      */
-    public Limits settings = new Limits();
+    public Limits dme = new Limits();
 
 
     /**
      * This must call super.duplicate(), because duplicate(), clone() and copyFlags() here all call
-     * this method. settings is then replaced in the copy.
+     * this method. dme is then replaced in the copy.
      */
     public AltitudeBlock typedCopy() {
         AltitudeBlock result = (AltitudeBlock) super.duplicate();
-        result.settings = this.settings.copyLimits();
+        result.dme = this.dme.copyLimits();
         return result;
     }
 

@@ -40,8 +40,8 @@ public class NavSource {
    * keeps the previous set.
    */
   public void update(AircraftState state) {
-    first = state.primaryAltitude.typedCopy().settings;
-    second = state.secondaryAltitude.typedCopy().settings;
+    first = state.nav1.typedCopy().dme;
+    second = state.nav2.typedCopy().dme;
     valid = state.isFullyAvailable();
     selectSource();
   }

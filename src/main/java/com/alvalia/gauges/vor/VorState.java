@@ -24,10 +24,10 @@ public class VorState extends IndexHolder
     {
       // Index 2 reads the secondary block; every other index reads the primary one.
       case 2:
-        courseIndicator = currentState.secondaryAltitude.typedCopy();
+        courseIndicator = currentState.nav2.typedCopy();
         break;
       default:
-        courseIndicator = currentState.primaryAltitude.typedCopy();
+        courseIndicator = currentState.nav1.typedCopy();
         break;
     }
     enabled = currentState.dataSource.isGpsSelected();

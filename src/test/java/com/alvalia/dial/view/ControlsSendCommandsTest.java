@@ -72,7 +72,7 @@ public class ControlsSendCommandsTest {
       assertEquals("1996=10.0", sentText(fsx));
 
       // HSI: the left knob sets the NAV course, the right knob the heading bug.
-      fsx.state.primaryAltitude.setElevation(90f);
+      fsx.state.nav1.setElevation(90f);
       fsx.state.offset.setDistance(100f);
       HsiGauge hsi = join(new HsiGauge(context, X, Y, 302, FPS, 1), fsx);
       settle(hsi);

@@ -63,7 +63,7 @@ public class InstrumentsShowModelTest {
       RcaGyroDial gyro = join(new RcaGyroDial(context, 0, 0, FPS), controller);
       s.modeA.setLevel(45f);
       AdfGauge adf = join(new AdfGauge(context, 0, 0, FPS, 1), controller);
-      s.primaryAltitude.setFrequency(5f);
+      s.nav1.setFrequency(5f);
       VorCdiGauge cdi = join(new VorCdiGauge(context, 0, 0, FPS, 1), controller);
       s.trackedValue.setValue(5f);
       Vacuum58Gauge vacuum = join(new Vacuum58Gauge(context, 0, 0, FPS), controller);

@@ -77,10 +77,10 @@ public class LocalControlsTest {
 
    @Test
    public void theNavSelectorPicksTheDmeSetShown() {
-      s.secondaryAltitude.settings.setEnabled(true);
-      s.secondaryAltitude.settings.setMax(12.5f);
-      s.secondaryAltitude.settings.setMin(120f);
-      s.secondaryAltitude.settings.setNominal(6f);
+      s.nav2.dme.setEnabled(true);
+      s.nav2.dme.setMax(12.5f);
+      s.nav2.dme.setMin(120f);
+      s.nav2.dme.setNominal(6f);
       NavIndicator dme = join(new NavIndicator(context, 400, 400, 302), controller);
       dme.refresh(null);
 
