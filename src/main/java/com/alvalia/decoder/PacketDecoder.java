@@ -394,11 +394,11 @@ public class PacketDecoder {
       if (this.isInRange(1400)) {
          // 8.381903E-8 is 360/2^32. Example: raw 0x40000000 gives 90.0 before the sign flip, so
          // pitch is stored negated and bank is not.
-         state.rates.setClimbRate(-8.381903E-8F * (float)this.readInt(1400));
+         state.attitude.setPitch(-8.381903E-8F * (float)this.readInt(1400));
       }
 
       if (this.isInRange(1404)) {
-         state.rates.setTurnRate(8.381903E-8F * (float)this.readInt(1404));
+         state.attitude.setBank(8.381903E-8F * (float)this.readInt(1404));
       }
 
       if (this.isInRange(1408)) {
@@ -512,11 +512,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(12016)) {
-         state.autopilot.flightDirector.setTurnRate((float)this.readDouble(12016));
+         state.autopilot.flightDirector.setBank((float)this.readDouble(12016));
       }
 
       if (this.isInRange(12008)) {
-         state.autopilot.flightDirector.setClimbRate((float)this.readDouble(12008));
+         state.autopilot.flightDirector.setPitch((float)this.readDouble(12008));
       }
 
       if (this.isInRange(12000)) {
@@ -1185,7 +1185,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2919)) {
-         state.rates.setFlagA(this.readBoolean(2919));
+         state.attitude.setFlagA(this.readBoolean(2919));
       }
 
       if (this.isInRange(2922)) {

@@ -329,9 +329,9 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 17:
-                        aircraft.rates.setClimbRate(readFloat(i, 0));
+                        aircraft.attitude.setPitch(readFloat(i, 0));
                         // Roll is stored with its sign flipped, as is Y in set 19.
-                        aircraft.rates.setTurnRate(-readFloat(i, 1));
+                        aircraft.attitude.setBank(-readFloat(i, 1));
                         aircraft.offset.setValue(readFloat(i, 2));
                         break;
 
@@ -484,8 +484,8 @@ public class XPlaneClient extends AbstractGaugeFeed
                         aircraft.autopilot.flightDirector.setActive(state > 0);
                         aircraft.autopilot.setMaster(state == 2);
                         // Both bars are stored negated.
-                        aircraft.autopilot.flightDirector.setClimbRate(-readFloat(i, 2));
-                        aircraft.autopilot.flightDirector.setTurnRate(-readFloat(i, 3));
+                        aircraft.autopilot.flightDirector.setPitch(-readFloat(i, 2));
+                        aircraft.autopilot.flightDirector.setBank(-readFloat(i, 3));
                         break;
 
                     case 116:

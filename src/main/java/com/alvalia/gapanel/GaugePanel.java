@@ -197,8 +197,8 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
                 time.get(Calendar.MINUTE), time.get(Calendar.SECOND));
         state.motion.setValue((float) (Math.random() * 200));
         // Pitch is in -45..45 and roll in -180..180.
-        state.rates.setClimbRate(((float) Math.random() * 90) - 45);
-        state.rates.setTurnRate(((float) Math.random() * 360) - 180);
+        state.attitude.setPitch(((float) Math.random() * 90) - 45);
+        state.attitude.setBank(((float) Math.random() * 360) - 180);
         state.offset.setValue((float) Math.random() * 360);
         state.offset.setDistance(state.offset.getValue());
         state.autopilot.setHeadingValue((float) Math.random() * 360);

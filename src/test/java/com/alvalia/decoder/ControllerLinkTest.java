@@ -171,8 +171,8 @@ public class ControllerLinkTest {
       sendToApp(xplaneData(new float[] { 17, 4f, 12f, 181f }, new float[] { 3, 110f },
             new float[] { 20, 0, 0, 0, 0, 0, 3500f }, new float[] { 4, 0, 0, -700f }));
       await("records decoded", () -> s.motion.getValue() == 110f);
-      assertEquals(4f, s.rates.getClimbRate(), 0f);
-      assertEquals(-12f, s.rates.getTurnRate(), 0f);
+      assertEquals(4f, s.attitude.getPitch(), 0f);
+      assertEquals(-12f, s.attitude.getBank(), 0f);
       assertEquals(181f, s.offset.getValue(), 0f);
       assertEquals(3500f, s.altimeter.getValue(), 0f);
       assertEquals(-700f, s.span.getValue(), 0f);

@@ -19,7 +19,7 @@ public class AircraftState {
     public final ModeValue modeA = new ModeValue();
     public final ModeValue modeB = new ModeValue();
     public final Altimeter altimeter = new Altimeter();
-    public final RateState rates = new RateState();
+    public final RateState attitude = new RateState();
     public final FlagRegister flags = new FlagRegister();
     public final Aircraft autopilot = new Aircraft();
     public final Schedule navigation = new Schedule();

@@ -2,25 +2,25 @@ package com.alvalia.flight.calc;
 
 public class RateState extends Flags implements Cloneable {
 
-    protected float climbRate;
+    protected float pitch;
 
-    protected float turnRate;
+    protected float bank;
 
 
-    public float getClimbRate() {
-        return climbRate;
+    public float getPitch() {
+        return pitch;
     }
 
-    public void setClimbRate(float climbRate) {
-        this.climbRate = climbRate;
+    public void setPitch(float pitch) {
+        this.pitch = pitch;
     }
 
-    public float getTurnRate() {
-        return turnRate;
+    public float getBank() {
+        return bank;
     }
 
-    public void setTurnRate(float turnRate) {
-        this.turnRate = turnRate;
+    public void setBank(float bank) {
+        this.bank = bank;
     }
 
 

@@ -56,8 +56,8 @@ public class InstrumentsShowModelTest {
       C172OilTempPressGauge oil = join(new C172OilTempPressGauge(context, 0, 0, FPS, 1), controller);
       s.altimeter.setValue(2500f);
       AltimeterView altimeter = join(new AltimeterView(context, 0, 0, FPS), controller);
-      s.rates.setClimbRate(0.5f);
-      s.rates.setTurnRate(20f);
+      s.attitude.setPitch(0.5f);
+      s.attitude.setBank(20f);
       TurnGauge attitude = join(new TurnGauge(context, 0, 0, FPS), controller);
       s.offset.setValue(90f);
       RcaGyroDial gyro = join(new RcaGyroDial(context, 0, 0, FPS), controller);
@@ -71,8 +71,8 @@ public class InstrumentsShowModelTest {
       s.engine1.setTarget(1022f);
       B206TurboGauge tot = join(new B206TurboGauge(context, 0, 0, FPS, 1), controller);
       s.autopilot.flightDirector.setActive(true);
-      s.autopilot.flightDirector.setClimbRate(5f);
-      s.autopilot.flightDirector.setTurnRate(20f);
+      s.autopilot.flightDirector.setPitch(5f);
+      s.autopilot.flightDirector.setBank(20f);
       HorizonGauge horizon = join(new HorizonGauge(context, 0, 0, 302, FPS), controller);
 
       for (TouchWidget w : new TouchWidget[] {vario, oil, altimeter, attitude, gyro, adf, cdi, vacuum, tot,

@@ -43,16 +43,16 @@ public abstract class AttitudeBase extends RotaryBase {
 			// Update data
 			this.holder.update(getListenerTarget());
 			// New data is available here
-			setPitch(this.holder.model.getClimbRate());			
+			setPitch(this.holder.model.getPitch());			
 			// Pitch holds the climb rate and roll holds the turn rate. Validity is assigned and
 			// tested in one step. The gyro scales are set only while it holds; otherwise they keep
 			// earlier targets.
-			setRoll(this.holder.model.getTurnRate());
+			setRoll(this.holder.model.getBank());
 			// Data is valid when the source reports it and is active
 			if((this.dataValid = getListenerTarget().autopilot.flightDirector.isActive() && getListenerTarget().isSourceActive())) {
 				//  Setup gyro scales
-				this.rollScale.setAngle(getListenerTarget().autopilot.flightDirector.getTurnRate());
-				this.pitchScale.setAngle(getListenerTarget().autopilot.flightDirector.getClimbRate());
+				this.rollScale.setAngle(getListenerTarget().autopilot.flightDirector.getBank());
+				this.pitchScale.setAngle(getListenerTarget().autopilot.flightDirector.getPitch());
 			}
 		}
 	}

@@ -20,6 +20,6 @@ public class AttitudeHolder {
 	 * @param state Aircraft model 
 	 */
 	public void update(final AircraftState state) {
-		this.model = state.rates.typedCopy();
+		this.model = state.attitude.typedCopy();
 	}
 }
