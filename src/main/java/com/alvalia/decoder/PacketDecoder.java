@@ -229,7 +229,7 @@ public class PacketDecoder {
 
       if (this.isInRange(672)) {
          // 0.005493164 is 360/65536. Example: 16384 gives 90.0 and -16384 gives -90.0.
-         state.offset.setMargin(0.005493164F * (float)this.readShort(672));
+         state.heading.setMargin(0.005493164F * (float)this.readShort(672));
       }
 
       if (this.isInRange(692)) {
@@ -258,12 +258,12 @@ public class PacketDecoder {
       if (this.isInRange(712)) {
          // Example: raw 256 gives about 196.85. The next line copies the stored value, so the
          // order matters.
-         state.span.setValue((float)this.readInt(712) * 0.7689469F);
-         state.autopilot.setVerticalSpeed(state.span.getValue());
+         state.verticalSpeed.setValue((float)this.readInt(712) * 0.7689469F);
+         state.autopilot.setVerticalSpeed(state.verticalSpeed.getValue());
       }
 
       if (this.isInRange(716)) {
-         state.offset.setMinimum((float)this.readDouble(716));
+         state.heading.setMinimum((float)this.readDouble(716));
       }
 
       if (this.isInRange(768)) {
@@ -403,7 +403,7 @@ public class PacketDecoder {
 
       if (this.isInRange(1408)) {
          // Because the read is unsigned, the full range is 0 up to just under 360.
-         state.offset.setValue(8.381903E-8F * (float)this.readUnsignedInt(1408));
+         state.heading.setValue(8.381903E-8F * (float)this.readUnsignedInt(1408));
       }
 
       if (this.isInRange(1912)) {
@@ -532,10 +532,10 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(1996)) {
-         // One value feeds both the heading field and the heading bug in offset.
+         // One value feeds both the autopilot heading and the heading bug in heading.
          this.scratch = 0.005493164F * (float)this.readShort(1996);
          state.autopilot.setHeadingValue(this.scratch);
-         state.offset.setDistance(this.scratch);
+         state.heading.setDistance(this.scratch);
       }
 
       if (this.isInRange(2020)) {
@@ -1200,11 +1200,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2925)) {
-         state.offset.setFlagA(this.readBoolean(2925));
+         state.heading.setFlagA(this.readBoolean(2925));
       }
 
       if (this.isInRange(2926)) {
-         state.span.setFlagA(this.readBoolean(2926));
+         state.verticalSpeed.setFlagA(this.readBoolean(2926));
       }
 
       if (this.isInRange(2930)) {

@@ -301,7 +301,7 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 4:
-                        aircraft.span.setValue(readFloat(i, 2));
+                        aircraft.verticalSpeed.setValue(readFloat(i, 2));
                         break;
 
                     case 5:
@@ -332,7 +332,7 @@ public class XPlaneClient extends AbstractGaugeFeed
                         aircraft.attitude.setPitch(readFloat(i, 0));
                         // Roll is stored with its sign flipped, as is Y in set 19.
                         aircraft.attitude.setBank(-readFloat(i, 1));
-                        aircraft.offset.setValue(readFloat(i, 2));
+                        aircraft.heading.setValue(readFloat(i, 2));
                         break;
 
                     case 18:
@@ -350,8 +350,8 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 19:
-                        aircraft.offset.setMinimum(readFloat(i, 0));
-                        aircraft.offset.setMargin(-readFloat(i, 1));
+                        aircraft.heading.setMinimum(readFloat(i, 0));
+                        aircraft.heading.setMargin(-readFloat(i, 1));
                         break;
 
                     case 13:
@@ -513,7 +513,7 @@ public class XPlaneClient extends AbstractGaugeFeed
 
                     case 118:
                         aircraft.autopilot.setHeadingValue(readFloat(i, 1));
-                        aircraft.offset.setDistance(readFloat(i, 1));
+                        aircraft.heading.setDistance(readFloat(i, 1));
                         aircraft.autopilot.setVerticalSpeedValue(readFloat(i, 2));
                         aircraft.autopilot.setAltitudeValue(readFloat(i, 3));
                         break;

@@ -199,11 +199,11 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
         // Pitch is in -45..45 and roll in -180..180.
         state.attitude.setPitch(((float) Math.random() * 90) - 45);
         state.attitude.setBank(((float) Math.random() * 360) - 180);
-        state.offset.setValue((float) Math.random() * 360);
-        state.offset.setDistance(state.offset.getValue());
+        state.heading.setValue((float) Math.random() * 360);
+        state.heading.setDistance(state.heading.getValue());
         state.autopilot.setHeadingValue((float) Math.random() * 360);
         // Vertical speed is in -2000..2000. Pressure below is 1013 ± 15, that is 998..1028.
-        state.span.setValue((float) (Math.random() * 4000) - 2000);
+        state.verticalSpeed.setValue((float) (Math.random() * 4000) - 2000);
         state.altimeter.setValue((float) Math.random() * 20000);
         state.autopilot.setAltitudeValue(state.altimeter.getValue());
         state.altimeter.setPressure(1013 + (float) Math.random() * 30 - 15);

@@ -12,6 +12,6 @@ public class GyroModel
 	{
 		// data is replaced by a new object on every update, so any reference held to the old one
 		// goes stale.
-		data = state.offset.typedCopy();
+		data = state.heading.typedCopy();
 	}
 }

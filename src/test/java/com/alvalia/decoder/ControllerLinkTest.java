@@ -150,7 +150,7 @@ public class ControllerLinkTest {
       await("title decoded", () -> "Cessna Skyhawk".equals(s.getName()));
       assertEquals(95f, s.motion.getValue(), 0f);
       assertEquals(1010f, s.altimeter.getPressure(), 0f);
-      assertEquals(90f, s.offset.getValue(), 0.01f);
+      assertEquals(90f, s.heading.getValue(), 0.01f);
       assertEquals(4500f, s.altimeter.getValue(), 0f);
       assertEquals(2350f, s.sourceOne.rpm.getValue(), 0f);
       assertFalse("panel refreshed fresh", refreshes.get(refreshes.size() - 1));
@@ -173,9 +173,9 @@ public class ControllerLinkTest {
       await("records decoded", () -> s.motion.getValue() == 110f);
       assertEquals(4f, s.attitude.getPitch(), 0f);
       assertEquals(-12f, s.attitude.getBank(), 0f);
-      assertEquals(181f, s.offset.getValue(), 0f);
+      assertEquals(181f, s.heading.getValue(), 0f);
       assertEquals(3500f, s.altimeter.getValue(), 0f);
-      assertEquals(-700f, s.span.getValue(), 0f);
+      assertEquals(-700f, s.verticalSpeed.getValue(), 0f);
 
       // A shorter datagram: the earlier one's second record must not be decoded again.
       int before = refreshes.size();

@@ -104,11 +104,11 @@ public class DecodeRulesTest {
       decode(turbine);
 
       assertEquals(120f, state.motion.getValue(), 0.001f);
-      assertEquals(-499.8f, state.span.getValue(), 0.1f);
+      assertEquals(-499.8f, state.verticalSpeed.getValue(), 0.1f);
       assertEquals(1013.0f, state.altimeter.getPressure(), 0.001f);
       assertEquals(-15f, state.attitude.getPitch(), 0.01f);
       assertEquals(-10f, state.attitude.getBank(), 0.01f);
-      assertEquals(270f, state.offset.getValue(), 0.01f);
+      assertEquals(270f, state.heading.getValue(), 0.01f);
       assertEquals(3280.84f, state.altimeter.getValue(), 0.01f);
       assertEquals(1022f, state.engine1.getTarget(), 0.01f);
       assertEquals(212f, state.engine1.fuelSystem.second.getValue(), 0.01f);

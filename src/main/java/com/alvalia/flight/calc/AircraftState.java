@@ -34,7 +34,7 @@ public class AircraftState {
     public final Balance fuelTanks = new Balance();
     public final AxisState axes = new AxisState();
     public final Preset alerts = new Preset();
-    public final OffsetValue offset = new OffsetValue();
+    public final OffsetValue heading = new OffsetValue();
     /**
      * These are four separate sources; SourceIndicator chooses one by index.
      */
@@ -53,7 +53,7 @@ public class AircraftState {
     public final SwitchGroup switches = new SwitchGroup();
     public final TrackedValue trackedValue = new TrackedValue();
 
-    public final EmptyInterval span = new EmptyInterval();
+    public final EmptyInterval verticalSpeed = new EmptyInterval();
 
     public final AltitudeBlock nav1 = new AltitudeBlock();
     public final AltitudeBlock nav2 = new AltitudeBlock();

@@ -1,7 +1,7 @@
 package com.alvalia.flight.calc;
 
 /**
- * This class adds nothing to Distance; AircraftState holds one as span.
+ * This class adds nothing to Distance; AircraftState holds one as verticalSpeed.
  */
 public class EmptyInterval extends Distance {
 

@@ -26,7 +26,7 @@ public abstract class VarioGaugeBase extends RotaryImage
     {
       // The hand follows the vertical speed of the listener target; without a target it keeps its
       // last value.
-      setAngle(getListenerTarget().span.getValue());
+      setAngle(getListenerTarget().verticalSpeed.getValue());
     }
   }
 }

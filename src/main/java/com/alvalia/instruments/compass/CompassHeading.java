@@ -17,6 +17,6 @@ public class CompassHeading
 	
 	public void updateFrom(AircraftState aircraftState) 
 	{
-		sensor = aircraftState.offset.typedCopy();
+		sensor = aircraftState.heading.typedCopy();
 	}	
 }

@@ -27,7 +27,7 @@ public class GyroCompassStrip extends CompassStrip
 
 	        if (this.getListenerTarget() != null)
 	        {
-	            setAngle(this.getListenerTarget().offset.getValue() + accumulatedRotation);
+	            setAngle(this.getListenerTarget().heading.getValue() + accumulatedRotation);
 	        }
 	}
 	
@@ -38,7 +38,7 @@ public class GyroCompassStrip extends CompassStrip
         {
             // Uses the offset's value plus the drag total, so the manual adjustment survives every
             // refresh.
-            setAngle(this.getListenerTarget().offset.getValue() + this.accumulatedRotation);
+            setAngle(this.getListenerTarget().heading.getValue() + this.accumulatedRotation);
         }
 	}
 	

@@ -49,7 +49,7 @@ public abstract class InstrumentBase extends VorGaugeBase {
         super.refresh(endpoint);
         // With no listener target, valueHolder and the smoother keep their last reading.
         if (getListenerTarget() != null) {
-            valueHolder = getListenerTarget().offset.typedCopy();
+            valueHolder = getListenerTarget().heading.typedCopy();
             // The angle is negated, so the rose turns opposite to the reported value.
             rotationSmoother.setAngle(-valueHolder.getValue());
         }

@@ -73,7 +73,7 @@ public class ControlsSendCommandsTest {
 
       // HSI: the left knob sets the NAV course, the right knob the heading bug.
       fsx.state.nav1.setElevation(90f);
-      fsx.state.offset.setDistance(100f);
+      fsx.state.heading.setDistance(100f);
       HsiGauge hsi = join(new HsiGauge(context, X, Y, 302, FPS, 1), fsx);
       settle(hsi);
       drag(hsi, X - 50, Y + 50, 0, 30);

@@ -121,8 +121,8 @@ public class DialRulesTest {
    }
 
    private void set(float heading) {
-      s.offset.setValue(heading);
-      s.offset.setMinimum(heading);
+      s.heading.setValue(heading);
+      s.heading.setMinimum(heading);
       s.modeA.setLevel(heading);
    }
 }

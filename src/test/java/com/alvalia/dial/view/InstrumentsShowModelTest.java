@@ -49,7 +49,7 @@ public class InstrumentsShowModelTest {
 
    @Test
    public void needlesAndCardsFollowTheirValues() {
-      s.span.setValue(1000f);
+      s.verticalSpeed.setValue(1000f);
       VarioC172Gauge vario = join(new VarioC172Gauge(context, 0, 0, 302, FPS), controller);
       s.engine1.oil.second.setValue(180f);
       s.engine1.oil.third.setValue(60f);
@@ -59,7 +59,7 @@ public class InstrumentsShowModelTest {
       s.attitude.setPitch(0.5f);
       s.attitude.setBank(20f);
       TurnGauge attitude = join(new TurnGauge(context, 0, 0, FPS), controller);
-      s.offset.setValue(90f);
+      s.heading.setValue(90f);
       RcaGyroDial gyro = join(new RcaGyroDial(context, 0, 0, FPS), controller);
       s.modeA.setLevel(45f);
       AdfGauge adf = join(new AdfGauge(context, 0, 0, FPS, 1), controller);
