@@ -182,45 +182,45 @@ public class PacketDecoder {
       // index 99, the last byte of the packet.
       this.limitOffset = this.baseOffset + length - shift - 1;
       if (this.isInRange(568)) {
-         state.navigation.primaryClock.setHours(this.buffer.get(this.toBufferIndex(568)));
+         state.clocks.primaryClock.setHours(this.buffer.get(this.toBufferIndex(568)));
       }
 
       if (this.isInRange(569)) {
-         state.navigation.primaryClock.setMinutes(this.buffer.get(this.toBufferIndex(569)));
+         state.clocks.primaryClock.setMinutes(this.buffer.get(this.toBufferIndex(569)));
       }
 
       if (this.isInRange(570)) {
          // One byte sets the seconds of both clocks.
-         state.navigation.primaryClock.setSecondsPart(this.buffer.get(this.toBufferIndex(570)));
-         state.navigation.secondaryClock.setSecondsPart(this.buffer.get(this.toBufferIndex(570)));
+         state.clocks.primaryClock.setSecondsPart(this.buffer.get(this.toBufferIndex(570)));
+         state.clocks.secondaryClock.setSecondsPart(this.buffer.get(this.toBufferIndex(570)));
       }
 
       if (this.isInRange(571)) {
-         state.navigation.secondaryClock.setHours(this.buffer.get(this.toBufferIndex(571)));
+         state.clocks.secondaryClock.setHours(this.buffer.get(this.toBufferIndex(571)));
       }
 
       if (this.isInRange(572)) {
-         state.navigation.secondaryClock.setMinutes(this.buffer.get(this.toBufferIndex(572)));
+         state.clocks.secondaryClock.setMinutes(this.buffer.get(this.toBufferIndex(572)));
       }
 
       if (this.isInRange(580)) {
-         state.navigation.primaryCalendar.setMonth(this.buffer.get(this.toBufferIndex(580)));
+         state.clocks.primaryCalendar.setMonth(this.buffer.get(this.toBufferIndex(580)));
       }
 
       if (this.isInRange(578)) {
-         state.navigation.secondaryCalendar.setMonth(this.buffer.get(this.toBufferIndex(578)));
+         state.clocks.secondaryCalendar.setMonth(this.buffer.get(this.toBufferIndex(578)));
       }
 
       if (this.isInRange(586)) {
-         state.navigation.primaryCalendar.setYear(this.buffer.get(this.toBufferIndex(586)));
+         state.clocks.primaryCalendar.setYear(this.buffer.get(this.toBufferIndex(586)));
       }
 
       if (this.isInRange(576)) {
-         state.navigation.secondaryCalendar.setYear(this.buffer.get(this.toBufferIndex(576)));
+         state.clocks.secondaryCalendar.setYear(this.buffer.get(this.toBufferIndex(576)));
       }
 
       if (this.isInRange(582)) {
-         state.navigation.primaryClock.setSeconds(this.readShort(582) * 60);
+         state.clocks.primaryClock.setSeconds(this.readShort(582) * 60);
       }
 
       if (this.isInRange(668)) {
@@ -407,12 +407,12 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(1912)) {
-         state.tracker.setEnabled(this.readBoolean(1912));
+         state.flaps.setEnabled(this.readBoolean(1912));
       }
 
       if (this.isInRange(3036)) {
          // 6.1035156E-5 is 1/16384. Example: raw 16384 gives 1.0 and 8192 gives 0.5.
-         state.tracker.setRatioA(6.1035156E-5F * (float)this.readInt(3036));
+         state.flaps.setRatioA(6.1035156E-5F * (float)this.readInt(3036));
       }
 
       if (this.isInRange(15354)) {
@@ -420,18 +420,18 @@ public class PacketDecoder {
          if (this.counter > 0) {
             // Example: a raw value of 4096 gives 4. Zero is caught in the else branch, so the
             // division never runs with 0.
-            state.tracker.setLevel(Math.round(16384.0F / (float)this.counter));
+            state.flaps.setLevel(Math.round(16384.0F / (float)this.counter));
          } else {
-            state.tracker.setLevel(0);
+            state.flaps.setLevel(0);
          }
       }
 
       if (this.isInRange(3040)) {
-         state.tracker.setRatioB(6.1035156E-5F * (float)this.readUnsignedShort(3040));
+         state.flaps.setRatioB(6.1035156E-5F * (float)this.readUnsignedShort(3040));
       }
 
       if (this.isInRange(3044)) {
-         state.tracker.setRatioC(6.1035156E-5F * (float)this.readUnsignedShort(3044));
+         state.flaps.setRatioC(6.1035156E-5F * (float)this.readUnsignedShort(3044));
       }
 
       if (this.isInRange(3016)) {
@@ -1328,10 +1328,10 @@ public class PacketDecoder {
 
       if (this.isInRange(13159)) {
          this.flagByte = this.readByte(13159);
-         state.gauge.setZero(this.hasFlags(this.flagByte, 1));
-         state.gauge.setFirst(this.hasFlags(this.flagByte, 2));
-         state.gauge.setSecond(this.hasFlags(this.flagByte, 4));
-         state.gauge.setFourth(this.hasFlags(this.flagByte, 8));
+         state.doors.setZero(this.hasFlags(this.flagByte, 1));
+         state.doors.setFirst(this.hasFlags(this.flagByte, 2));
+         state.doors.setSecond(this.hasFlags(this.flagByte, 4));
+         state.doors.setThird(this.hasFlags(this.flagByte, 8));
       }
 
       if (this.isInRange(15616)) {
@@ -1340,214 +1340,214 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(24608)) {
-         state.alerts.quadruple.setGamma(UnitConverter.metersToNauticalMiles((float)this.readDouble(24608)));
+         state.gps.quadruple.setGamma(UnitConverter.metersToNauticalMiles((float)this.readDouble(24608)));
       }
 
       if (this.isInRange(24944)) {
-         state.alerts.display.setIndex(this.readInt(24944));
+         state.gps.display.setIndex(this.readInt(24944));
       }
 
       if (this.isInRange(24840)) {
-         state.alerts.display.setActive(this.readBoolean(24840));
+         state.gps.display.setActive(this.readBoolean(24840));
       }
 
       if (this.isInRange(24828)) {
-         state.alerts.display.setMaximum(this.readInt(24828));
+         state.gps.display.setMaximum(this.readInt(24828));
       }
 
       if (this.isInRange(24896)) {
-         state.alerts.display.setName(this.readString(24896, 8));
+         state.gps.display.setName(this.readString(24896, 8));
       }
 
       if (this.isInRange(24836)) {
-         state.alerts.display.setSector(this.readInt(24836));
+         state.gps.display.setSector(this.readInt(24836));
       }
 
       if (this.isInRange(24936)) {
-         state.alerts.display.setDepth(this.readInt(24936));
+         state.gps.display.setDepth(this.readInt(24936));
       }
 
       if (this.isInRange(24912)) {
-         state.alerts.display.setCode(this.readInt(24912));
+         state.gps.display.setCode(this.readInt(24912));
       }
 
       if (this.isInRange(24924)) {
-         state.alerts.display.setVisible(this.readBoolean(24924));
+         state.gps.display.setVisible(this.readBoolean(24924));
       }
 
       if (this.isInRange(24916)) {
-         state.alerts.display.setTitle(this.readString(24916, 8));
+         state.gps.display.setTitle(this.readString(24916, 8));
       }
 
       if (this.isInRange(24928)) {
-         state.alerts.display.setWidth(this.readInt(24928));
+         state.gps.display.setWidth(this.readInt(24928));
       }
 
       if (this.isInRange(24872)) {
-         state.alerts.display.setHeight(this.readInt(24872));
+         state.gps.display.setHeight(this.readInt(24872));
       }
 
       if (this.isInRange(24832)) {
-         state.alerts.display.setMinimum(this.readInt(24832));
+         state.gps.display.setMinimum(this.readInt(24832));
       }
 
       if (this.isInRange(24844)) {
          // The stored value is in radians and is converted to degrees. Example: 1.5708 gives about
          // 90.0. The other Math.toDegrees fields follow the same rule.
-         state.alerts.setAngle((float)Math.toDegrees(this.readDouble(24844)));
+         state.gps.setAngle((float)Math.toDegrees(this.readDouble(24844)));
       }
 
       if (this.isInRange(24664)) {
-         state.alerts.setRadius(UnitConverter.metersToFeet((float)this.readDouble(24664)));
+         state.gps.setRadius(UnitConverter.metersToFeet((float)this.readDouble(24664)));
       }
 
       if (this.isInRange(24940)) {
-         state.alerts.setPriority(this.readInt(24940));
+         state.gps.setPriority(this.readInt(24940));
       }
 
       if (this.isInRange(24887)) {
-         state.alerts.setName(this.readString(24887, 5));
+         state.gps.setName(this.readString(24887, 5));
       }
 
       if (this.isInRange(24988)) {
          // Read as unsigned, so values from 2^31 up stay positive.
-         state.alerts.setUpdatedAt(this.readUnsignedInt(24988));
+         state.gps.setUpdatedAt(this.readUnsignedInt(24988));
       }
 
       if (this.isInRange(24984)) {
-         state.alerts.setCreatedAt(this.readUnsignedInt(24984));
+         state.gps.setCreatedAt(this.readUnsignedInt(24984));
       }
 
       if (this.isInRange(24648)) {
-         state.alerts.setOffsetX(UnitConverter.metersToFeet((float)this.readDouble(24648)));
+         state.gps.setOffsetX(UnitConverter.metersToFeet((float)this.readDouble(24648)));
       }
 
       if (this.isInRange(24820)) {
-         state.alerts.setOffsetY(UnitConverter.metersToFeet((float)this.readDouble(24820)));
+         state.gps.setOffsetY(UnitConverter.metersToFeet((float)this.readDouble(24820)));
       }
 
       if (this.isInRange(25000)) {
-         state.alerts.setOffsetZ((float)this.readDouble(25000));
+         state.gps.setOffsetZ((float)this.readDouble(25000));
       }
 
       if (this.isInRange(24580)) {
          // The flag bits used are 2, 4, 8, 32, 128, 256 and 512. Bits 1, 16 and 64 are not read.
          this.bitmask = this.readUnsignedInt(24580);
-         state.alerts.setEnabled(this.hasLongFlags(this.bitmask, 2));
-         state.alerts.setReady(this.hasLongFlags(this.bitmask, 4));
-         state.alerts.setPaused(this.hasLongFlags(this.bitmask, 8));
-         state.alerts.setVisible(this.hasLongFlags(this.bitmask, 32));
-         state.alerts.setHidden(this.hasLongFlags(this.bitmask, 128));
-         state.alerts.setHighlighted(this.hasLongFlags(this.bitmask, 256));
-         state.alerts.setChanged(this.hasLongFlags(this.bitmask, 512));
+         state.gps.setEnabled(this.hasLongFlags(this.bitmask, 2));
+         state.gps.setReady(this.hasLongFlags(this.bitmask, 4));
+         state.gps.setPaused(this.hasLongFlags(this.bitmask, 8));
+         state.gps.setVisible(this.hasLongFlags(this.bitmask, 32));
+         state.gps.setHidden(this.hasLongFlags(this.bitmask, 128));
+         state.gps.setHighlighted(this.hasLongFlags(this.bitmask, 256));
+         state.gps.setChanged(this.hasLongFlags(this.bitmask, 512));
       }
 
       if (this.isInRange(24624)) {
-         state.alerts.setSpacing(UnitConverter.metersPerSecondToKnots((float)this.readDouble(24624)));
+         state.gps.setSpacing(UnitConverter.metersPerSecondToKnots((float)this.readDouble(24624)));
       }
 
       if (this.isInRange(24592)) {
-         state.alerts.quadruple.setAlpha((float)this.readDouble(24592));
+         state.gps.quadruple.setAlpha((float)this.readDouble(24592));
       }
 
       if (this.isInRange(24600)) {
-         state.alerts.quadruple.setBeta((float)this.readDouble(24600));
+         state.gps.quadruple.setBeta((float)this.readDouble(24600));
       }
 
       if (this.isInRange(24656)) {
-         state.alerts.setMargin((float)Math.toDegrees(this.readDouble(24656)));
+         state.gps.setMargin((float)Math.toDegrees(this.readDouble(24656)));
       }
 
       if (this.isInRange(24640)) {
-         state.alerts.setPitch((float)Math.toDegrees(this.readDouble(24640)));
+         state.gps.setPitch((float)Math.toDegrees(this.readDouble(24640)));
       }
 
       if (this.isInRange(24616)) {
-         state.alerts.quadruple.setDelta((float)Math.toDegrees(this.readDouble(24616)));
+         state.gps.quadruple.setDelta((float)Math.toDegrees(this.readDouble(24616)));
       }
 
       if (this.isInRange(24764)) {
-         state.alerts.origin.setDistance(UnitConverter.metersToNauticalMiles((float)this.readDouble(24764)));
+         state.gps.origin.setDistance(UnitConverter.metersToNauticalMiles((float)this.readDouble(24764)));
       }
 
       if (this.isInRange(24812)) {
-         state.alerts.origin.setValue(UnitConverter.metersToFeet((float)this.readDouble(24812)));
+         state.gps.origin.setValue(UnitConverter.metersToFeet((float)this.readDouble(24812)));
       }
 
       if (this.isInRange(24808)) {
-         state.alerts.origin.setTimestamp(this.readUnsignedInt(24808));
+         state.gps.origin.setTimestamp(this.readUnsignedInt(24808));
       }
 
       if (this.isInRange(24804)) {
-         state.alerts.origin.setExpiry(this.readUnsignedInt(24804));
+         state.gps.origin.setExpiry(this.readUnsignedInt(24804));
       }
 
       if (this.isInRange(24740)) {
-         state.alerts.origin.setName(this.readString(24740, 6));
+         state.gps.origin.setName(this.readString(24740, 6));
       }
 
       if (this.isInRange(24748)) {
-         state.alerts.origin.setScale((float)this.readDouble(24748));
+         state.gps.origin.setScale((float)this.readDouble(24748));
       }
 
       if (this.isInRange(24756)) {
-         state.alerts.origin.setBearing((float)this.readDouble(24756));
+         state.gps.origin.setBearing((float)this.readDouble(24756));
       }
 
       if (this.isInRange(24732)) {
-         state.alerts.destination.setDistance(UnitConverter.metersToNauticalMiles((float)this.readDouble(24732)));
+         state.gps.destination.setDistance(UnitConverter.metersToNauticalMiles((float)this.readDouble(24732)));
       }
 
       if (this.isInRange(24705)) {
-         state.alerts.destination.setName(this.readString(24705, 6));
+         state.gps.destination.setName(this.readString(24705, 6));
       }
 
       if (this.isInRange(24716)) {
-         state.alerts.destination.setScale((float)this.readDouble(24716));
+         state.gps.destination.setScale((float)this.readDouble(24716));
       }
 
       if (this.isInRange(24724)) {
-         state.alerts.destination.setBearing((float)this.readDouble(24724));
+         state.gps.destination.setBearing((float)this.readDouble(24724));
       }
 
       if (this.isInRange(24704)) {
-         state.alerts.destination.setActive(this.readBoolean(24704));
+         state.gps.destination.setActive(this.readBoolean(24704));
       }
 
       if (this.isInRange(24672)) {
-         state.alerts.setRoll((float)Math.toDegrees(this.readDouble(24672)));
+         state.gps.setRoll((float)Math.toDegrees(this.readDouble(24672)));
       }
 
       if (this.isInRange(24992)) {
-         state.alerts.setLength(UnitConverter.metersToFeet((float)this.readDouble(24992)));
+         state.gps.setLength(UnitConverter.metersToFeet((float)this.readDouble(24992)));
       }
 
       if (this.isInRange(24976)) {
-         state.alerts.setDuration(this.readUnsignedInt(24976));
+         state.gps.setDuration(this.readUnsignedInt(24976));
       }
 
       if (this.isInRange(24864)) {
-         state.alerts.setSegments(this.readInt(24864));
+         state.gps.setSegments(this.readInt(24864));
       }
 
       if (this.isInRange(24680)) {
-         state.alerts.setPadding((float)Math.toDegrees(this.readDouble(24680)));
+         state.gps.setPadding((float)Math.toDegrees(this.readDouble(24680)));
       }
 
       if (this.isInRange(24632)) {
-         state.alerts.setRatio((float)Math.toDegrees(this.readDouble(24632)));
+         state.gps.setRatio((float)Math.toDegrees(this.readDouble(24632)));
       }
 
       if (this.isInRange(24584)) {
-         state.alerts.setCount(this.readInt(24584));
+         state.gps.setCount(this.readInt(24584));
       }
 
       if (this.isInRange(24696)) {
-         state.alerts.setTolerance((float)this.readDouble(24696));
+         state.gps.setTolerance((float)this.readDouble(24696));
       }
 
       if (this.isInRange(24588)) {
-         state.alerts.setElapsed(this.readUnsignedInt(24588));
+         state.gps.setElapsed(this.readUnsignedInt(24588));
       }
 
    }

@@ -249,10 +249,10 @@ public class XPlaneClient extends AbstractGaugeFeed
                 {
                     case 1:
                         value = readFloat(i, 5);
-                        aircraft.navigation.secondaryClock.setTime(truncate(value), fractionToMinutes(value), secondsOf(value));
+                        aircraft.clocks.secondaryClock.setTime(truncate(value), fractionToMinutes(value), secondsOf(value));
 
                         value = readFloat(i, 6);
-                        aircraft.navigation.primaryClock.setTime(truncate(value), fractionToMinutes(value), secondsOf(value));
+                        aircraft.clocks.primaryClock.setTime(truncate(value), fractionToMinutes(value), secondsOf(value));
 
                         value = readFloat(i, 7);
                         aircraft.setScale(value);
@@ -341,9 +341,9 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 20:
-                        aircraft.alerts.quadruple.setAlpha(readFloat(i, 0));
-                        aircraft.alerts.quadruple.setBeta(readFloat(i, 1));
-                        aircraft.alerts.quadruple.setGamma(readFloat(i, 2));
+                        aircraft.gps.quadruple.setAlpha(readFloat(i, 0));
+                        aircraft.gps.quadruple.setBeta(readFloat(i, 1));
+                        aircraft.gps.quadruple.setGamma(readFloat(i, 2));
                         aircraft.altimeter.setAltitudeOffset(readFloat(i, 3));
                         aircraft.setPowered(isFlagSet(i, 4));
                         aircraft.altimeter.setValue(readFloat(i, 5));
@@ -358,9 +358,9 @@ public class XPlaneClient extends AbstractGaugeFeed
                         aircraft.switches.primarySwitch.setValue(readFloat(i, 0));
                         aircraft.switches.secondarySwitch.setValue(readFloat(i, 1));
                         aircraft.switches.tertiarySwitch.setValue(readFloat(i, 2));
-                        aircraft.tracker.setRatioA(readFloat(i, 3));
-                        aircraft.tracker.setRatioB(readFloat(i, 4));
-                        aircraft.tracker.setRatioC(readFloat(i, 4));
+                        aircraft.flaps.setRatioA(readFloat(i, 3));
+                        aircraft.flaps.setRatioB(readFloat(i, 4));
+                        aircraft.flaps.setRatioC(readFloat(i, 4));
                         break;
 
                     case 14:

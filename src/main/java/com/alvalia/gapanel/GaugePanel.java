@@ -193,7 +193,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
         // Simulación
         state.setSourceEnabled(true);
         state.sensors.setPanelOn(true);
-        state.navigation.primaryClock.setTime(time.get(Calendar.HOUR_OF_DAY),
+        state.clocks.primaryClock.setTime(time.get(Calendar.HOUR_OF_DAY),
                 time.get(Calendar.MINUTE), time.get(Calendar.SECOND));
         state.motion.setValue((float) (Math.random() * 200));
         // Pitch is in -45..45 and roll in -180..180.
@@ -301,27 +301,27 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
         switch ((int) (Math.random() * 4)) {
             case 0:
                 // Vale 0 en la palanca y los dos flaps
-                state.tracker.setRatioA(0);
-                state.tracker.setRatioB(0);
-                state.tracker.setRatioC(0);
+                state.flaps.setRatioA(0);
+                state.flaps.setRatioB(0);
+                state.flaps.setRatioC(0);
                 break;
             case 1:
                 // Vale 0,5 en la palanca y los dos flaps
-                state.tracker.setRatioA(0.5f);
-                state.tracker.setRatioB(0.5f);
-                state.tracker.setRatioC(0.5f);
+                state.flaps.setRatioA(0.5f);
+                state.flaps.setRatioB(0.5f);
+                state.flaps.setRatioC(0.5f);
                 break;
             case 2:
                 // Vale 1 en la palanca y los dos flaps
-                state.tracker.setRatioA(1f);
-                state.tracker.setRatioB(1f);
-                state.tracker.setRatioC(1f);
+                state.flaps.setRatioA(1f);
+                state.flaps.setRatioB(1f);
+                state.flaps.setRatioC(1f);
                 break;
             default:
                 // Vale un valor aleatorio en la palanca y los dos flaps
-                state.tracker.setRatioA((float) Math.random());
-                state.tracker.setRatioB((float) Math.random());
-                state.tracker.setRatioC((float) Math.random());
+                state.flaps.setRatioA((float) Math.random());
+                state.flaps.setRatioB((float) Math.random());
+                state.flaps.setRatioC((float) Math.random());
                 break;
         }
 

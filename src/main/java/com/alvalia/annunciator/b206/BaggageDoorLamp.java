@@ -17,7 +17,7 @@ public class BaggageDoorLamp extends LampIndicator {
     	// With no target, the previous lit state is kept.
     	if(this.getListenerTarget()!=null){
     		// Lit while connected if either the primary or the secondary flag of ready is set.
-    		setActive(this.listener.isConnected() && (this.getListenerTarget().gauge.isFirst() || this.getListenerTarget().gauge.isSecond()));
+    		setActive(this.listener.isConnected() && (this.getListenerTarget().doors.isFirst() || this.getListenerTarget().doors.isSecond()));
     	}
     }
 }

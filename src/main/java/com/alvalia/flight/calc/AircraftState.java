@@ -22,18 +22,18 @@ public class AircraftState {
     public final RateState attitude = new RateState();
     public final FlagRegister flags = new FlagRegister();
     public final Aircraft autopilot = new Aircraft();
-    public final Schedule navigation = new Schedule();
+    public final Schedule clocks = new Schedule();
     public final Panel sensors = new Panel();
     public final Profile engine1 = new Profile();
     public final Profile engine2 = new Profile();
     public final Profile engine3 = new Profile();
     public final Profile engine4 = new Profile();
-    public final Toggles gauge = new Toggles();
-    public final Ratio tracker = new Ratio();
+    public final Toggles doors = new Toggles();
+    public final Ratio flaps = new Ratio();
     public final Scale airData = new Scale();
     public final Balance fuelTanks = new Balance();
     public final AxisState axes = new AxisState();
-    public final Preset alerts = new Preset();
+    public final Preset gps = new Preset();
     public final OffsetValue heading = new OffsetValue();
     /**
      * These are four separate sources; SourceIndicator chooses one by index.

@@ -34,7 +34,7 @@ public class Toggles extends Flags {
         return third;
     }
 
-    public void setFourth(boolean b) {
+    public void setThird(boolean b) {
         third = b;
     }
 }

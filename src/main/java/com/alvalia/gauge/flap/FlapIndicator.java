@@ -107,17 +107,17 @@ public class FlapIndicator extends TouchWidget {
   public void refresh(Endpoint from) {
 
     if (getListenerTarget() != null) {
-      upFlap = getListenerTarget().tracker.isZeroRange();
+      upFlap = getListenerTarget().flaps.isZeroRange();
       // The middle light is lit only when flaps are neither up, down nor in transit, so it stays
       // dark while moving.
-      approachFlap = !(getListenerTarget().tracker.isFullRange() || getListenerTarget().tracker.isChanged() || getListenerTarget().tracker.isZeroRange());
-      downFlap = getListenerTarget().tracker.isFullRange();
+      approachFlap = !(getListenerTarget().flaps.isFullRange() || getListenerTarget().flaps.isChanged() || getListenerTarget().flaps.isZeroRange());
+      downFlap = getListenerTarget().flaps.isFullRange();
 
       // Lever readings below 0.02 count as UP and above 0.98 as DN. Anything between, such as 0.5,
       // counts as APR.
-      if (getListenerTarget().tracker.getRatioA() < 0.02f)
+      if (getListenerTarget().flaps.getRatioA() < 0.02f)
         flapState = FlapState.UP;
-      else if (getListenerTarget().tracker.getRatioA() > 0.98f)
+      else if (getListenerTarget().flaps.getRatioA() > 0.98f)
         flapState = FlapState.DN;
       else
         flapState = FlapState.APR;

@@ -19,7 +19,7 @@ public class VorState extends IndexHolder
   public void loadSources(AircraftState currentState)
   {
     // navReceiver always comes from alerts, whatever the index.
-    navReceiver = currentState.alerts.copyConfig();
+    navReceiver = currentState.gps.copyConfig();
     switch(getIndex())
     {
       // Index 2 reads the secondary block; every other index reads the primary one.

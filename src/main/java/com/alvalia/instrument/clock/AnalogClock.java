@@ -62,7 +62,7 @@ public class AnalogClock extends TouchWidget {
 	public void refresh(Endpoint context) {
 		if (this.getListenerTarget() != null) {
 			// Without a target the time keeps its last value.
-			this.secondsOfDay = this.getListenerTarget().navigation.primaryClock.getTotalSeconds();
+			this.secondsOfDay = this.getListenerTarget().clocks.primaryClock.getTotalSeconds();
 		}
 	}
 

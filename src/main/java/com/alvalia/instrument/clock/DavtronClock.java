@@ -232,7 +232,7 @@ public class DavtronClock extends TouchWidget {
 			this.setActive(this.getListenerTarget().isAltitudeAvailable());
 			// The schedule is replaced each refresh, so setMode below must follow it to reapply
 			// the UT or LT flag to the new object.
-			this.schedule = this.getListenerTarget().navigation.copySchedule();
+			this.schedule = this.getListenerTarget().clocks.copySchedule();
 			this.valueRange = this.getListenerTarget().valueRange.typedCopy();
 			this.voltage = this.getListenerTarget().sensors.panelValue;
 			this.setMode(this.getMode());

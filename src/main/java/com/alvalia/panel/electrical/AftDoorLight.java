@@ -20,9 +20,9 @@ public class AftDoorLight extends LampIndicator {
 		// With no target the lamp keeps its last state.
 		if (this.getListenerTarget() != null) {
 			this.setActive(this.getListenerTarget().isAltitudeAvailable() && 
-					(this.getListenerTarget().gauge.isFirst() || 
-					this.getListenerTarget().gauge.isSecond() || 
-					this.getListenerTarget().gauge.isThird()));
+					(this.getListenerTarget().doors.isFirst() || 
+					this.getListenerTarget().doors.isSecond() || 
+					this.getListenerTarget().doors.isThird()));
 		}
 	}
 

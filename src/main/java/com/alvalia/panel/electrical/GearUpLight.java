@@ -23,7 +23,7 @@ public class GearUpLight extends LampIndicator {
 			// tracking.
 			this.setActive(this.getListenerTarget().isAltitudeAvailable() && !this.getListenerTarget().axes.isFullDeflection() && 
 					((this.getListenerTarget().engine1.manifold.getValue() < 13f && this.getListenerTarget().engine2.manifold.getValue() < 13f) || 
-					!this.getListenerTarget().tracker.isZeroRange()));
+					!this.getListenerTarget().flaps.isZeroRange()));
 		}
 	}
 
