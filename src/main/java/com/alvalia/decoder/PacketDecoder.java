@@ -1037,7 +1037,7 @@ public class PacketDecoder {
 
       if (this.isInRange(4538)) {
          // 0.0016 is 1/625. Example: raw 625 gives 1.0.
-         state.airData.setFactor(0.0016F * (float)this.readShort(4538));
+         state.gForce.setFactor(0.0016F * (float)this.readShort(4538));
       }
 
       if (this.isInRange(3724)) {

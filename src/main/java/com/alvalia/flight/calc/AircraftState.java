@@ -30,7 +30,7 @@ public class AircraftState {
     public final Profile engine4 = new Profile();
     public final Toggles doors = new Toggles();
     public final Ratio flaps = new Ratio();
-    public final Scale airData = new Scale();
+    public final Scale gForce = new Scale();
     public final Balance fuelTanks = new Balance();
     public final AxisState axes = new AxisState();
     public final Preset gps = new Preset();

@@ -23,8 +23,8 @@ public class MeterGauge extends RotaryImage {
 	@Override
 	public void refresh(Endpoint endpoint) {
 		if(getListenerTarget() != null) {
-			// The airData value goes to setAngle with no scaling here.
-			setAngle(getListenerTarget().airData.getScale());
+			// The gForce value goes to setAngle with no scaling here.
+			setAngle(getListenerTarget().gForce.getScale());
 		}
 	}
 }
