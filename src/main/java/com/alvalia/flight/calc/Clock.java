@@ -76,7 +76,7 @@ public class Clock extends Flags implements Cloneable {
         minutes = m % 60;
     }
 
-    public long getSeconds() {
+    public long getRawHours() {
         return rawHours;
     }
 

@@ -155,7 +155,7 @@ public class DavtronClock extends TouchWidget {
 					// Flight time runs from startMillis, set when the clock becomes active or on a
 					// long press in FT.
 					this.elapsed.setTotalMillis(System.currentTimeMillis() - this.startMillis);
-					if (this.elapsed.getSeconds() >= 100)
+					if (this.elapsed.getRawHours() >= 100)
 						this.elapsed.setTime(99, 59, 0);
 					this.timeText = this.elapsed.formatAuto();
 					break;
@@ -164,7 +164,7 @@ public class DavtronClock extends TouchWidget {
 					if (this.timerState == TimerState.COUNTING)
 						this.countdown.setTotalMillis(System.currentTimeMillis()
 								- this.countStart);
-					if (this.countdown.getSeconds() >= 100)
+					if (this.countdown.getRawHours() >= 100)
 						this.countdown.setTime(99, 59, 0);
 					this.timeText = this.countdown.formatAuto();
 				default: break;
