@@ -12,11 +12,11 @@ public class BlinkTimer {
    private float periodSec;
    private boolean tick;
 
-   public BlinkTimer(int updatesPerSecond, int blinksPerSecond) {
+   public BlinkTimer(int updatesPerSecond, int periodMs) {
       // A rate of 0 or less keeps a one-second step.
       if (updatesPerSecond > 0)
          step = 1.0f / updatesPerSecond;
-      setPeriod(blinksPerSecond);
+      setPeriod(periodMs);
    }
 
    private void setPeriod(int msPeriod) {

@@ -9,14 +9,14 @@ public class LinearMap {
    private final float outMin;
    private final float outMax;
 
-   public LinearMap(float lin, float lax, float rin, float rax) {
+   public LinearMap(float inLow, float inHigh, float outLow, float outHigh) {
       // A zero-width range is treated as 0.0001 wide to avoid dividing by zero.
-      scale = (rax - rin) / ((lax - lin) == 0 ? 0.0001f : (lax - lin));
-      inverseScale = (lax - lin) / ((rax - rin) != 0 ? (rax - rin) : 0.0001f);
-      inMin = lin;
-      inMax = lax;
-      outMin = rin;
-      outMax = rax;
+      scale = (outHigh - outLow) / ((inHigh - inLow) == 0 ? 0.0001f : (inHigh - inLow));
+      inverseScale = (inHigh - inLow) / ((outHigh - outLow) != 0 ? (outHigh - outLow) : 0.0001f);
+      inMin = inLow;
+      inMax = inHigh;
+      outMin = outLow;
+      outMax = outHigh;
    }
 
    public float getInMax() {
@@ -38,7 +38,7 @@ public class LinearMap {
    }
 
    public boolean contains(float a) {
-      // Inclusive at both ends; if lin exceeds lax nothing is contained.
+      // Inclusive at both ends; if inLow exceeds inHigh nothing is contained.
       return a >= inMin && a <= inMax;
    }
 }

@@ -7,8 +7,8 @@ public class PiecewiseCurve {
    private float lastY;
    final private ArrayList segments = new ArrayList();
 
-   public PiecewiseCurve(float lin, float lax, float rin, float rax) {
-      this(new LinearMap(lin, lax, rin, rax));
+   public PiecewiseCurve(float inLow, float inHigh, float outLow, float outHigh) {
+      this(new LinearMap(inLow, inHigh, outLow, outHigh));
    }
 
    public PiecewiseCurve(LinearMap seg1) {
@@ -27,10 +27,10 @@ public class PiecewiseCurve {
          : 0;
    }
 
-   public void extendTo(float lax, float rax) {
+   public void extendTo(float inHigh, float outHigh) {
       // Starts where the last segment ended, keeping the curve continuous, e.g. after
       // (0,10,0,100), extendTo(20,150) maps 15 to 125.
-      addSegment(new LinearMap(lastX, lax, lastY, rax));
+      addSegment(new LinearMap(lastX, inHigh, lastY, outHigh));
    }
 
    public void addSegment(LinearMap m) {

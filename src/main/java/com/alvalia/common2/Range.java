@@ -35,21 +35,21 @@ public class Range {
     * NaN matches neither comparison and is returned unchanged.
     */
    public float clampFloat(float a) {
-      float acceleration = a;
-      if (acceleration < getMin())
-         acceleration = getMin();
-      else if (acceleration > getMax())
-         acceleration = getMax();
-      return acceleration;
+      float value = a;
+      if (value < getMin())
+         value = getMin();
+      else if (value > getMax())
+         value = getMax();
+      return value;
    }
 
    public int clampInt(int a) {
-      int altitude = a;
+      int value = a;
       // Fractional bounds are truncated, e.g. with min 2.7 a value of 1 becomes 2.
-      if (altitude < getMin())
-         altitude = (int) getMin();
-      else if (altitude > getMax())
-         altitude = (int) getMax();
-      return altitude;
+      if (value < getMin())
+         value = (int) getMin();
+      else if (value > getMax())
+         value = (int) getMax();
+      return value;
    }
 }

@@ -1,39 +1,39 @@
 package com.alvalia.common2;
 
 public class UnitConverter {
-   public static float scaleBy1Point15078(float x) {
-      return (float) (x * 1.15078f);
+   public static float knotsToMph(float x) {
+      return x * 1.15078f;
    }
 
    public static float toAlternateUnits(float x) {
-      return (float) (x * 0.17f);
+      return x * 0.17f;
    }
 
    public static float fromAlternateUnits(float x) {
-      return (float) (x / 0.17f);
+      return x / 0.17f;
    }
 
    public static float metersPerSecondToKnots(float mps) {
-      return (float) (mps * 1.9438444f);
+      return mps * 1.9438444f;
    }
 
    public static float celsiusToFahrenheit(float c) {
       // 100 gives 212.
-      return (float) (c * 1.8f + 32);
+      return c * 1.8f + 32;
    }
 
    public static float fahrenheitToCelsius(float f) {
-      return (float) ((f - 32) * 5 / 9);
+      return (f - 32) * 5 / 9;
    }
    /**
     * Divides by inHg per hPa, e.g. 29.92 gives about 1013.
     */
    public static float inhgToHpa(float inches) {
-      return (float) (inches/0.029536f);
+      return inches/0.029536f;
    }
 
    public static float hpaToInhg(float hpa) {
-      return (float) (hpa * 0.029536f);
+      return hpa * 0.029536f;
    }
 
    public static float metersToNauticalMiles(float meters) {
@@ -43,14 +43,14 @@ public class UnitConverter {
 
    public static float metersToFeet(float meters) {
       // 100 metres give about 328 feet.
-      return (float) (meters * 3.28084f);
+      return meters * 3.28084f;
    }
 
    public static float rankineToFahrenheit(float r) {
-      return (float) (r - 459.67f);
+      return r - 459.67f;
    }
 
    public static float rankineToCelsius(float r) {
-      return (float) ((r - 32 - 459.67f) / 1.8f);
+      return (r - 32 - 459.67f) / 1.8f;
    }
 }

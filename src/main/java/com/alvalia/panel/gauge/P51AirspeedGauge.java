@@ -62,7 +62,7 @@ public class P51AirspeedGauge extends AnalogGauge {
 		if (this.getListenerTarget() != null) {
 			// This replaces the base refresh, so the angle comes from the scaled motion value
 			// rather than airData.
-			this.setAngle(UnitConverter.scaleBy1Point15078(super.getListenerTarget().motion.getValue()));
+			this.setAngle(UnitConverter.knotsToMph(super.getListenerTarget().motion.getValue()));
 			this.speed = this.curve2.evaluate(this.getListenerTarget().altimeter.getValue());
 	        // The marker reuses the needle curve, so it sits where the needle would point at that
 	        // speed.
