@@ -67,9 +67,9 @@ public abstract class IndicatorPanel extends TouchWidget
 		{
 			// Push the state only when it changes, since setPowered overwrites every lamp's
 			// pressed flag, including any touch press.
-			if (getListenerTarget().isFailed()!=this.powered)
+			if (getListenerTarget().isLampTest()!=this.powered)
 			{
-				setPowered(getListenerTarget().isFailed());
+				setPowered(getListenerTarget().isLampTest());
 			}
 		}
 	}

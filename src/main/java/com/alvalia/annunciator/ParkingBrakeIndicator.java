@@ -20,7 +20,7 @@ public class ParkingBrakeIndicator extends LampIndicator
 		// Forced off whenever there is no connection.
 		if (this.listener.isConnected())
 		{
-			setActive(this.getListenerTarget().isValid());
+			setActive(this.getListenerTarget().isParkingBrake());
 		}
 		else
 		{

@@ -32,7 +32,7 @@ public class B206FuelLoadGauge extends Gauge {
 	@Override
 	public void refresh(Endpoint endpoint) {
 		if(getListenerTarget() != null) {
-			if(getListenerTarget().isAltitudeAvailable()) {
+			if(getListenerTarget().isBusPowered()) {
 				driver.selectFace(getListenerTarget());
 				setAngle(getListenerTarget().engine1.getFuelPressure());
 				

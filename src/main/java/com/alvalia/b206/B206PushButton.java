@@ -39,12 +39,12 @@ public class B206PushButton extends TouchWidget
 	@Override
 	public void onPress(float cx, float cy) {
 		if(getListenerTarget() != null)
-			getListenerTarget().setFailed(getListenerTarget().isAltitudeAvailable());
+			getListenerTarget().setLampTest(getListenerTarget().isBusPowered());
 	}
 
 	@Override
 	public void onRelease(float cx, float cy) {
 		if(getListenerTarget() != null)
-			getListenerTarget().setFailed(false);
+			getListenerTarget().setLampTest(false);
 	}
 }

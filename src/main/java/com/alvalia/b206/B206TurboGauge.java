@@ -48,7 +48,7 @@ public class B206TurboGauge extends RotaryImage {
 	@Override
 	public void refresh(Endpoint endpoint) {
 		if(getListenerTarget() != null) {
-			if(getListenerTarget().isAltitudeAvailable()) {
+			if(getListenerTarget().isBusPowered()) {
 				driver.selectFace(getListenerTarget());
 				// The turbine temperature, kept in F, goes through fahrenheitToCelsius, e.g. 212
 				// becomes 100.

@@ -364,11 +364,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(870)) {
-         state.setPowered(this.readBoolean(870));
+         state.setOnGround(this.readBoolean(870));
       }
 
       if (this.isInRange(876)) {
-         state.setEngaged(this.readBoolean(876));
+         state.setStallWarning(this.readBoolean(876));
       }
 
       if (this.isInRange(877)) {
@@ -435,7 +435,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(3016)) {
-         state.setValid(this.readBoolean(3016));
+         state.setParkingBrake(this.readBoolean(3016));
       }
 
       if (this.isInRange(3048)) {
@@ -1189,7 +1189,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2922)) {
-         state.sensors.setFlagA(this.readBoolean(2922));
+         state.electrical.setFlagA(this.readBoolean(2922));
       }
 
       if (this.isInRange(2923)) {
@@ -1257,27 +1257,27 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(12547)) {
-         state.sensors.setPanelOn(this.readBoolean(12547));
+         state.electrical.setAvionicsOn(this.readBoolean(12547));
       }
 
       if (this.isInRange(10276)) {
-         state.sensors.setPanelValue((float)this.readDouble(10276));
+         state.electrical.setBusVoltage((float)this.readDouble(10276));
       }
 
       if (this.isInRange(10304)) {
-         state.sensors.suction.setMid((float)this.readDouble(10304));
+         state.electrical.suction.setMid((float)this.readDouble(10304));
       }
 
       if (this.isInRange(10312)) {
-         state.sensors.suction.setSpan((float)this.readDouble(10312));
+         state.electrical.suction.setSpan((float)this.readDouble(10312));
       }
 
       if (this.isInRange(10352)) {
-         state.sensors.vacuum.setMid((float)this.readDouble(10352));
+         state.electrical.vacuum.setMid((float)this.readDouble(10352));
       }
 
       if (this.isInRange(10360)) {
-         state.sensors.vacuum.setSpan((float)this.readDouble(10360));
+         state.electrical.vacuum.setSpan((float)this.readDouble(10360));
       }
 
       if (this.isInRange(12578)) {

@@ -345,7 +345,7 @@ public class XPlaneClient extends AbstractGaugeFeed
                         aircraft.gps.quadruple.setBeta(readFloat(i, 1));
                         aircraft.gps.quadruple.setGamma(readFloat(i, 2));
                         aircraft.altimeter.setAltitudeOffset(readFloat(i, 3));
-                        aircraft.setPowered(isFlagSet(i, 4));
+                        aircraft.setOnGround(isFlagSet(i, 4));
                         aircraft.altimeter.setValue(readFloat(i, 5));
                         break;
 
@@ -365,7 +365,7 @@ public class XPlaneClient extends AbstractGaugeFeed
 
                     case 14:
                         aircraft.axes.setHandle(readFloat(i, 0));
-                        aircraft.setValid(isFlagSet(i, 1));
+                        aircraft.setParkingBrake(isFlagSet(i, 1));
                         break;
 
                     case 36:
@@ -499,16 +499,16 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 53:
-                        aircraft.sensors.suction.setSpan(readFloat(i, 0));
+                        aircraft.electrical.suction.setSpan(readFloat(i, 0));
                         break;
 
                     case 54:
-                        aircraft.sensors.setPanelValue(readFloat(i, 0));
+                        aircraft.electrical.setBusVoltage(readFloat(i, 0));
                         break;
 
                     case 124:
-                        aircraft.sensors.reference.setSpan(readFloat(i, 0));
-                        aircraft.sensors.reference.setMid(readFloat(i, 2));
+                        aircraft.electrical.reference.setSpan(readFloat(i, 0));
+                        aircraft.electrical.reference.setMid(readFloat(i, 2));
                         break;
 
                     case 118:
@@ -543,7 +543,7 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 106:
-                        aircraft.sensors.setPanelOn(isFlagSet(i, 0));
+                        aircraft.electrical.setAvionicsOn(isFlagSet(i, 0));
                         aircraft.modeFlags.setArmed(isFlagSet(i, 1));
                         aircraft.modeFlags.setEngaged(isFlagSet(i, 2));
                         aircraft.modeFlags.setLocked(isFlagSet(i, 3));

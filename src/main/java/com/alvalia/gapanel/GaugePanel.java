@@ -192,7 +192,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
 
         // Simulación
         state.setSourceEnabled(true);
-        state.sensors.setPanelOn(true);
+        state.electrical.setAvionicsOn(true);
         state.clocks.primaryClock.setTime(time.get(Calendar.HOUR_OF_DAY),
                 time.get(Calendar.MINUTE), time.get(Calendar.SECOND));
         state.motion.setValue((float) (Math.random() * 200));
@@ -210,8 +210,8 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
 
         state.altimeter.setAltitudeOffset((float) Math.random() * 2500);
 
-        state.sensors.reference.setMid(24);
-        state.sensors.setPanelValue(state.sensors.reference.getMid());
+        state.electrical.reference.setMid(24);
+        state.electrical.setBusVoltage(state.electrical.reference.getMid());
         state.history.setValue((float) Math.random() * 18 - 9);
 
         // A zero slip would stay zero after the sign flip, so it is first forced to 1.
@@ -229,7 +229,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
         state.fuelTanks.rightMain.setLevel((float) Math.random());
 
         state.trackedValue.setValue(2 + (float) Math.random() * 5);
-        state.sensors.suction.setSpan((float) Math.random() * 120 - 60);
+        state.electrical.suction.setSpan((float) Math.random() * 120 - 60);
 
         // Unidad A
         state.sourceOne.rpm.setValue(((float) Math.random() * 3500));

@@ -70,8 +70,8 @@ public abstract class LandingLightsBase extends TouchWidget
 		
 		// forced follows the target's failed flag and is written only when the two differ, so it
 		// is set on the next tick after a press or release.
-		if(this.getListenerTarget() != null && this.getListenerTarget().isFailed() != this.forced)
-			setForced(this.getListenerTarget().isFailed());
+		if(this.getListenerTarget() != null && this.getListenerTarget().isLampTest() != this.forced)
+			setForced(this.getListenerTarget().isLampTest());
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public abstract class LandingLightsBase extends TouchWidget
 	@Override
 	public void refresh(Endpoint endpoint) {
 		if(getListenerTarget() != null) {
-			if(getListenerTarget().isAltitudeAvailable()) {
+			if(getListenerTarget().isBusPowered()) {
 				light1On = this.getListenerTarget().axes.isAileronFull();
 				light2On = this.getListenerTarget().axes.isElevatorFull();
 				light3On = this.getListenerTarget().axes.isRudderFull();
@@ -144,7 +144,7 @@ public abstract class LandingLightsBase extends TouchWidget
 		if(getListenerTarget() != null) {
 			// Holding the widget marks the target failed only when altitude is available. Release
 			// clears it whatever the state, and tick then turns forced back off.
-			getListenerTarget().setFailed(getListenerTarget().isAltitudeAvailable());
+			getListenerTarget().setLampTest(getListenerTarget().isBusPowered());
 		}
 	}
 
@@ -153,7 +153,7 @@ public abstract class LandingLightsBase extends TouchWidget
 	public void onRelease(float cx, float cy)
 	{
 		if(getListenerTarget() != null)
-			getListenerTarget().setFailed(false);
+			getListenerTarget().setLampTest(false);
 	}
 
 }

@@ -33,7 +33,7 @@ public class P51LandingLights extends LandingLightsBase
 		super.refresh(endpoint);
 		
 		if(getListenerTarget() != null) {
-			if(getListenerTarget().isAltitudeAvailable()) {
+			if(getListenerTarget().isBusPowered()) {
 				if(getListenerTarget().axes.isFullDeflection()) {
 					if(getListenerTarget().engine1.getThrottleLever() < 0.31f) {
 						this.setLampOn(true);

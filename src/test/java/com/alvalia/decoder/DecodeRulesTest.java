@@ -136,7 +136,7 @@ public class DecodeRulesTest {
       ByteBuffer upToBrake = window(0xAF0, 3016 - 0xAF0 + 1);
       upToBrake.put(at(upToBrake, 3016), (byte) 1);
       decode(upToBrake);
-      assertTrue(state.isValid());
+      assertTrue(state.isParkingBrake());
 
       // A first window that has the ADF's 854 but not its 844: the fields after it still decode.
       ByteBuffer adfTail = window(846, 60);

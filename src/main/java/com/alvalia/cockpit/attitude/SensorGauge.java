@@ -17,7 +17,7 @@ public abstract class SensorGauge extends RotaryBase {
       // Primary feeds the first angle and secondary the second angle.
       setRoll(sensors.primaryReading.getValue());
       setPitch(sensors.secondaryReading.getValue());
-      setInverted(getListenerTarget().isAltitudeAvailable());
+      setInverted(getListenerTarget().isBusPowered());
     }
   }
 

@@ -20,7 +20,7 @@ public class AvionicsSwitch extends ToggleSwitchBase {
     if(getListenerTarget() != null) {
       if (isReady()) {
         // Only synced while ready, so a press is not overwritten before the widget is ready.
-        setOn(getListenerTarget().sensors.isPanelOn());
+        setOn(getListenerTarget().electrical.isAvionicsOn());
       }
     }
   }

@@ -23,7 +23,7 @@ public class AircraftState {
     public final FlagRegister flags = new FlagRegister();
     public final Aircraft autopilot = new Aircraft();
     public final Schedule clocks = new Schedule();
-    public final Panel sensors = new Panel();
+    public final Panel electrical = new Panel();
     public final Profile engine1 = new Profile();
     public final Profile engine2 = new Profile();
     public final Profile engine3 = new Profile();
@@ -101,72 +101,72 @@ public class AircraftState {
     }
 
 
-    public void setEngaged(boolean engaged) {
-        this.engaged = engaged;
+    public void setStallWarning(boolean stallWarning) {
+        this.stallWarning = stallWarning;
     }
 
-    public void setValid(boolean valid) {
-        this.valid = valid;
+    public void setParkingBrake(boolean parkingBrake) {
+        this.parkingBrake = parkingBrake;
     }
 
 
-    private boolean failed;
+    private boolean lampTest;
 
-    private boolean powered;
-    private boolean valid;
-    private boolean engaged;
+    private boolean onGround;
+    private boolean parkingBrake;
+    private boolean stallWarning;
 
-    public boolean isValid() {
-        return valid;
+    public boolean isParkingBrake() {
+        return parkingBrake;
     }
 
-    public void setPowered(boolean powered) {
-        this.powered = powered;
+    public void setOnGround(boolean onGround) {
+        this.onGround = onGround;
     }
 
     /**
-     * Whether the source of the sensor panel is enabled.
+     * Whether the source of the electrical panel is enabled.
      */
     public boolean isSourceReady() {
-        return sensors.source.isEnabled();
+        return electrical.source.isEnabled();
     }
 
     /**
-     * Enables or disables the source of the sensor panel.
+     * Enables or disables the source of the electrical panel.
      *
      * @param status the new state
      */
     public void setSourceEnabled(boolean status) {
-        sensors.source.setEnabled(status);
+        electrical.source.setEnabled(status);
     }
 
     /**
-     * Whether the source is enabled and the sensor panel is on.
+     * Whether the source is enabled and the avionics master is on.
      */
     public boolean isSourceActive() {
-        return sensors.source.isEnabled() && sensors.isPanelOn();
+        return electrical.source.isEnabled() && electrical.isAvionicsOn();
     }
 
-    public void setFailed(boolean failed) {
-        this.failed = failed;
+    public void setLampTest(boolean lampTest) {
+        this.lampTest = lampTest;
     }
 
-    public boolean isFailed() {
-        return failed;
+    public boolean isLampTest() {
+        return lampTest;
     }
 
     /**
      * This needs an enabled source and a bus voltage strictly above zero; a voltage of zero or
      * below counts as unavailable.
      */
-    public boolean isAltitudeAvailable() {
-        return isSourceReady() && sensors.panelValue > 0;
+    public boolean isBusPowered() {
+        return isSourceReady() && electrical.busVoltage > 0;
     }
 
     /**
      * Unlike isSourceActive, this also requires a positive bus voltage.
      */
-    public boolean isFullyAvailable() {
-        return isAltitudeAvailable() && sensors.isPanelOn();
+    public boolean isAvionicsPowered() {
+        return isBusPowered() && electrical.isAvionicsOn();
     }
 }

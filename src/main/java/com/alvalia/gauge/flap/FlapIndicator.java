@@ -53,8 +53,8 @@ public class FlapIndicator extends TouchWidget {
     super.tick();
 
     // Follows the target's failed flag each tick, calling setForced only when it differs.
-    if (getListenerTarget() != null && getListenerTarget().isFailed() != forced)
-      setForced(getListenerTarget().isFailed());
+    if (getListenerTarget() != null && getListenerTarget().isLampTest() != forced)
+      setForced(getListenerTarget().isLampTest());
   }
 
   @Override

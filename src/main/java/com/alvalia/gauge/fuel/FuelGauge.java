@@ -33,7 +33,7 @@ public class FuelGauge extends RotaryImage {
   public void refresh(Endpoint from) {
     if (getListenerTarget() != null) {
       // With no altitude available, the needle drops to zero.
-      if (getListenerTarget().isAltitudeAvailable())
+      if (getListenerTarget().isBusPowered())
         setAngle(getListenerTarget().fuelTanks.getTotalQuantity());
       else
         setAngle(0f);

@@ -42,7 +42,7 @@ public class NavSource {
   public void update(AircraftState state) {
     first = state.nav1.typedCopy().dme;
     second = state.nav2.typedCopy().dme;
-    valid = state.isFullyAvailable();
+    valid = state.isAvionicsPowered();
     selectSource();
   }
 

@@ -80,7 +80,7 @@ public class VorCdiGauge extends VorGaugeBase
     }
 
     // A second inop flag appears when inverted2 is false, the indicator has failed or it is not
-    // selected. refresh sets inverted2 from isFullyAvailable.
+    // selected. refresh sets inverted2 from isAvionicsPowered.
     if(!isInverted2() ||
        state.courseIndicator.hasAnyFlag() ||
        !state.courseIndicator.isSelected()

@@ -68,9 +68,9 @@ public abstract class VorGaugeBase extends RotaryBase
         setCourse(state.courseIndicator.getFrequency());
         setBearing(state.courseIndicator.getBearing());
       }
-      // inverted2 holds availability (isFullyAvailable). VorCdiGauge reads it for its second inop
+      // inverted2 holds availability (isAvionicsPowered). VorCdiGauge reads it for its second inop
       // flag.
-      setInverted2(getListenerTarget().isFullyAvailable());
+      setInverted2(getListenerTarget().isAvionicsPowered());
     }
   }
 

@@ -229,12 +229,12 @@ public class DavtronClock extends TouchWidget {
 	@Override
 	public void refresh(Endpoint context) {
 		if (this.getListenerTarget() != null) {
-			this.setActive(this.getListenerTarget().isAltitudeAvailable());
+			this.setActive(this.getListenerTarget().isBusPowered());
 			// The schedule is replaced each refresh, so setMode below must follow it to reapply
 			// the UT or LT flag to the new object.
 			this.schedule = this.getListenerTarget().clocks.copySchedule();
 			this.valueRange = this.getListenerTarget().valueRange.typedCopy();
-			this.voltage = this.getListenerTarget().sensors.panelValue;
+			this.voltage = this.getListenerTarget().electrical.busVoltage;
 			this.setMode(this.getMode());
 		}
 	}

@@ -85,8 +85,8 @@ public class DigitalDisplay extends TouchWidget {
 			this.lastValue = this.value;
 		}
 		if (this.getListenerTarget() != null) {
-			if (this.getListenerTarget().isFailed() != this.showTest)
-				this.showTest = this.getListenerTarget().isFailed();
+			if (this.getListenerTarget().isLampTest() != this.showTest)
+				this.showTest = this.getListenerTarget().isLampTest();
 		}
 	}
 
@@ -137,7 +137,7 @@ public class DigitalDisplay extends TouchWidget {
 				this.value = Math.round(this.getListenerTarget().autopilot.getAltitudeValue());
 			this.target = this.getListenerTarget().altimeter.getValue();
 			this.updateAlert();
-			this.visible = this.getListenerTarget().isAltitudeAvailable();
+			this.visible = this.getListenerTarget().isBusPowered();
 			this.toggled = this.getListenerTarget().autopilot.isAltitudeLock();
 			this.armOn = this.getListenerTarget().autopilot.isVerticalArmed();
 		}

@@ -79,11 +79,11 @@ public class AutopilotPanel extends TouchWidget
 	{
 		super.tick();
 		
-		// Copies isFailed() into autopilotEngaged, writing only when the two differ. A press
+		// Copies isLampTest() into autopilotEngaged, writing only when the two differ. A press
 		// therefore shows on the next tick, not at once.
-		if (getListenerTarget() != null && (getListenerTarget().isFailed() != this.autopilotEngaged)) 
+		if (getListenerTarget() != null && (getListenerTarget().isLampTest() != this.autopilotEngaged)) 
 		{
-			this.setAutopilotEngaged(getListenerTarget().isFailed());
+			this.setAutopilotEngaged(getListenerTarget().isLampTest());
 		}
 	}	
 	
@@ -191,7 +191,7 @@ public class AutopilotPanel extends TouchWidget
 			// Annunciators and modes are replaced on every refresh, not merged.
 			this.annunciators = this.getListenerTarget().autopilot.typedCopy();
 			this.modes = this.getListenerTarget().toggles.typedCopy();
-			this.setOverlayEnabled(getListenerTarget().isAltitudeAvailable());
+			this.setOverlayEnabled(getListenerTarget().isBusPowered());
 		}
 	}
 	
@@ -214,7 +214,7 @@ public class AutopilotPanel extends TouchWidget
 		{
 			// Failed is set only when altitude is available, and release always clears it. With
 			// altitude available, the panel therefore shows all lamps only while pressed.
-			getListenerTarget().setFailed(getListenerTarget().isAltitudeAvailable());
+			getListenerTarget().setLampTest(getListenerTarget().isBusPowered());
 		}
 	}
 	
@@ -223,7 +223,7 @@ public class AutopilotPanel extends TouchWidget
 	{
 		if (getListenerTarget() != null)
 		{
-			getListenerTarget().setFailed(false);
+			getListenerTarget().setLampTest(false);
 		}			
 	}		
 }

@@ -39,7 +39,7 @@ public class TripleNeedleGauge extends MultiPointer
 	public void refresh(final Endpoint endpoint) 
 	{
 		// Without altitude available, all three needles fall back to 0.
-		if (getListenerTarget().isAltitudeAvailable())
+		if (getListenerTarget().isBusPowered())
 		{
 			// Only the first needle converts from Fahrenheit to Celsius; the second and third use
 			// raw values.

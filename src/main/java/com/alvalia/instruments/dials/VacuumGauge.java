@@ -46,7 +46,7 @@ public class VacuumGauge extends BitmapGauge
 				setAngle(getListenerTarget().trackedValue.getValue()); 
 			}			
 			// The secondary needle always shows the vacuum reading, whichever primary branch ran.
-			this.setAngle2(getListenerTarget().sensors.suction.getSpan());
+			this.setAngle2(getListenerTarget().electrical.suction.getSpan());
 		}		
 	}
 }

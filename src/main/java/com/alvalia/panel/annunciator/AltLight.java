@@ -15,7 +15,7 @@ public class AltLight extends YellowLight {
 		if (this.getListenerTarget() != null) {
 			// Lit when the alternator is not ready or has any flag set. Without altitude it is
 			// forced off.
-			if (this.getListenerTarget().isAltitudeAvailable()) {
+			if (this.getListenerTarget().isBusPowered()) {
 				this.setActive(this.getListenerTarget().engine1.alternator.isLit() == false || this.getListenerTarget().engine1.alternator.hasAnyFlag());		
 			} else {
 				this.setActive(false);

@@ -14,7 +14,7 @@ public class BrakeLight extends YellowLight {
 	public void refresh(Endpoint listener) {
 		if (this.getListenerTarget() != null) {
 			// Follows the braking state; it is forced off without altitude.
-			if (this.getListenerTarget().isAltitudeAvailable()) {
+			if (this.getListenerTarget().isBusPowered()) {
 				this.setActive(this.getListenerTarget().vector.isActive());
 			} else {
 				this.setActive(false);

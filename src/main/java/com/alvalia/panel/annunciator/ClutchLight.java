@@ -14,7 +14,7 @@ public class ClutchLight extends YellowLight {
 	public void refresh(Endpoint listener) {
 		if (this.getListenerTarget() != null) {
 			// Follows clutch engagement; it is forced off without altitude.
-			if (this.getListenerTarget().isAltitudeAvailable()) {
+			if (this.getListenerTarget().isBusPowered()) {
 				this.setActive(this.getListenerTarget().vector.isReversed());
 			} else {
 				this.setActive(false);

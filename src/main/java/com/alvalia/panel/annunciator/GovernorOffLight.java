@@ -15,7 +15,7 @@ public class GovernorOffLight extends YellowLight {
 		// Never lit on X-Plane or without altitude; otherwise lit while the governor is
 		// off.
 		if (this.getListenerTarget() != null) {
-			if (this.getListenerTarget().isAltitudeAvailable()) {
+			if (this.getListenerTarget().isBusPowered()) {
 				if (this.listener.isXPlane()) {
 					this.setActive(false);
 				} else {

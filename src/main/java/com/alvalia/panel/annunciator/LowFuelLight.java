@@ -14,7 +14,7 @@ public class LowFuelLight extends RedLight {
 	@Override
 	public void refresh(Endpoint listener) {
 		if (this.getListenerTarget() != null) {
-			if (this.getListenerTarget().isAltitudeAvailable()) {
+			if (this.getListenerTarget().isBusPowered()) {
 				// Lit when both tank levels sum below 1.0. For example, 0.4 plus 0.5 gives 0.9,
 				// which lights it.
 				this.setActive(this.getListenerTarget().fuelTanks.leftMain.getLevel() + this.getListenerTarget().fuelTanks.rightMain.getLevel() < 1.0F);

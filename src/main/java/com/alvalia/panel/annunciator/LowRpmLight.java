@@ -15,7 +15,7 @@ public class LowRpmLight extends YellowLight {
 		if (this.getListenerTarget() != null) {
 			// Lit when RPM is below 97. Exactly 97 stays dark; without altitude the light is
 			// forced off.
-			if (this.getListenerTarget().isAltitudeAvailable()) {
+			if (this.getListenerTarget().isBusPowered()) {
 				this.setActive(this.getListenerTarget().engine1.getRpmPercent() < 97.0F);
 			} else {
 				this.setActive(false);

@@ -13,7 +13,7 @@ public class OilLight extends RedLight {
 	@Override
 	public void refresh(Endpoint listener) {
 		if (this.getListenerTarget() != null) {
-			if (this.getListenerTarget().isAltitudeAvailable()) {
+			if (this.getListenerTarget().isBusPowered()) {
 				// The threshold depends on the simulator: 19 on X-Plane, 25 otherwise. A pressure of
 				// 22 lights it only outside X-Plane.
 				if (this.listener.isXPlane()) {

@@ -14,7 +14,7 @@ public class StarterOnLight extends YellowLight {
 	public void refresh(Endpoint listener) {
 		if (this.getListenerTarget() != null) {
 			// Follows the starter-on state; it is forced off without altitude.
-			if (this.getListenerTarget().isAltitudeAvailable()) {
+			if (this.getListenerTarget().isBusPowered()) {
 				this.setActive(this.getListenerTarget().engine1.isStageFour());
 			} else {
 				this.setActive(false);

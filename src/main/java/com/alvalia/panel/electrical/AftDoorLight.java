@@ -19,7 +19,7 @@ public class AftDoorLight extends LampIndicator {
 	public void refresh(Endpoint listener) {
 		// With no target the lamp keeps its last state.
 		if (this.getListenerTarget() != null) {
-			this.setActive(this.getListenerTarget().isAltitudeAvailable() && 
+			this.setActive(this.getListenerTarget().isBusPowered() && 
 					(this.getListenerTarget().doors.isFirst() || 
 					this.getListenerTarget().doors.isSecond() || 
 					this.getListenerTarget().doors.isThird()));

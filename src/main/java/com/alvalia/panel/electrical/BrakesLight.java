@@ -19,7 +19,7 @@ public class BrakesLight extends LampIndicator {
 	public void refresh(Endpoint listener) {
 		// A null target leaves the lamp unchanged.
 		if (this.getListenerTarget() != null) {
-			this.setActive(this.getListenerTarget().isAltitudeAvailable() && this.getListenerTarget().isValid());
+			this.setActive(this.getListenerTarget().isBusPowered() && this.getListenerTarget().isParkingBrake());
 		}
 	}
 

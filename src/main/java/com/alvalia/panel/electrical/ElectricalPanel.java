@@ -29,14 +29,14 @@ public class ElectricalPanel extends IndicatorPanel {
 		// Holding the panel marks the target failed only while altitude is available; release
 		// always clears it.
 		if (this.getListenerTarget() != null) {
-			this.getListenerTarget().setFailed(this.getListenerTarget().isAltitudeAvailable());
+			this.getListenerTarget().setLampTest(this.getListenerTarget().isBusPowered());
 		}
 	}
 
 	@Override
 	public void onRelease(float x, float y) {
 		if (this.getListenerTarget() != null) {
-			this.getListenerTarget().setFailed(false);
+			this.getListenerTarget().setLampTest(false);
 		}
 	}
 

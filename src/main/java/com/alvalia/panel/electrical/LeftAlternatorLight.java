@@ -20,7 +20,7 @@ public class LeftAlternatorLight extends LampIndicator {
 		if (this.getListenerTarget() != null) {
 			// Lit when that alternator is not on line or has any flag; altitude must also be
 			// available.
-			this.setActive(this.getListenerTarget().isAltitudeAvailable() && (this.getListenerTarget().engine1.alternator.isLit() == false || this.getListenerTarget().engine1.alternator.hasAnyFlag()));
+			this.setActive(this.getListenerTarget().isBusPowered() && (this.getListenerTarget().engine1.alternator.isLit() == false || this.getListenerTarget().engine1.alternator.hasAnyFlag()));
 		}
 	}
 

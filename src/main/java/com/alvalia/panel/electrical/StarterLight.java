@@ -19,7 +19,7 @@ public class StarterLight extends LampIndicator {
 	public void refresh(Endpoint listener) {
 		// A null target leaves the lamp unchanged.
 		if (this.getListenerTarget() != null) {
-			this.setActive(this.getListenerTarget().isAltitudeAvailable() && (this.getListenerTarget().engine1.isStageFour() || this.getListenerTarget().engine2.isStageFour()));
+			this.setActive(this.getListenerTarget().isBusPowered() && (this.getListenerTarget().engine1.isStageFour() || this.getListenerTarget().engine2.isStageFour()));
 		}
 	}
 

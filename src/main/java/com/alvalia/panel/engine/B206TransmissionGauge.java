@@ -21,7 +21,7 @@ public class B206TransmissionGauge extends Gauge {
     public void refresh(Endpoint endpoint) {
         if (getListenerTarget() != null) {
             // Without altitude, both needles drop to 0 and no face is selected.
-            if (getListenerTarget().isAltitudeAvailable()) {
+            if (getListenerTarget().isBusPowered()) {
                 indexedFace.selectFace(getListenerTarget());
                 // X-Plane multiplies the primary value by 10, matching the 0 to 150 scale.
                 if (listener.isXPlane()) {

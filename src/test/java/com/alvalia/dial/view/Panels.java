@@ -46,8 +46,8 @@ public final class Panels {
    public static AircraftState powered(Controller controller) {
       AircraftState s = controller.state;
       s.setSourceEnabled(true);
-      s.sensors.setPanelValue(28f);
-      s.sensors.setPanelOn(true);
+      s.electrical.setBusVoltage(28f);
+      s.electrical.setAvionicsOn(true);
       return s;
    }
 
