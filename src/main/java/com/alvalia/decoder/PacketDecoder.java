@@ -224,7 +224,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(668)) {
-         state.switchState.setEnabled(this.readBoolean(668));
+         state.pitotHeat.setEnabled(this.readBoolean(668));
       }
 
       if (this.isInRange(672)) {
@@ -384,11 +384,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(896)) {
-         state.timeline.setValue(this.readFloat(896));
+         state.slip.setValue(this.readFloat(896));
       }
 
       if (this.isInRange(900)) {
-         state.history.setValue(this.readFloat(900));
+         state.turnRate.setValue(this.readFloat(900));
       }
 
       if (this.isInRange(1400)) {
@@ -979,7 +979,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2796)) {
-         state.setLevel(this.readShort(2796));
+         state.setEngineCount(this.readShort(2796));
       }
 
       if (this.isInRange(13158)) {
@@ -1019,20 +1019,20 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(3180)) {
-         state.modeA.setMode(this.readUnsignedShort(3180));
+         state.adf1.setMode(this.readUnsignedShort(3180));
       }
 
       if (this.isInRange(12350)) {
          // At most 5 characters, per readString.
-         state.modeA.setIdent(this.readString(12350, 6));
+         state.adf1.setIdent(this.readString(12350, 6));
       }
 
       if (this.isInRange(12356)) {
-         state.modeA.setName(this.readString(12356, 25));
+         state.adf1.setName(this.readString(12356, 25));
       }
 
       if (this.isInRange(3178)) {
-         state.modeA.setLevel(0.005493164F * (float)this.readShort(3178));
+         state.adf1.setLevel(0.005493164F * (float)this.readShort(3178));
       }
 
       if (this.isInRange(4538)) {
@@ -1042,15 +1042,15 @@ public class PacketDecoder {
 
       if (this.isInRange(3724)) {
          // 0.00390625 is 1/256. Example: raw 3840 gives 15.0.
-         state.valueRange.setValue(0.00390625F * (float)this.readShort(3724));
+         state.airTemperature.setValue(0.00390625F * (float)this.readShort(3724));
       }
 
       if (this.isInRange(4560)) {
-         state.valueRange.setMin(0.00390625F * (float)this.readShort(4560));
+         state.airTemperature.setMin(0.00390625F * (float)this.readShort(4560));
       }
 
       if (this.isInRange(13496)) {
-         state.valueRange.setMax(UnitConverter.rankineToFahrenheit((float)this.readDouble(13496)));
+         state.airTemperature.setMax(UnitConverter.rankineToFahrenheit((float)this.readDouble(13496)));
       }
 
       if (this.isInRange(4908)) {
@@ -1208,7 +1208,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2930)) {
-         state.history.setFlagA(this.readBoolean(2930));
+         state.turnRate.setFlagA(this.readBoolean(2930));
       }
 
       if (this.isInRange(2944)) {

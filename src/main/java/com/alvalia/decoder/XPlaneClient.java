@@ -310,9 +310,9 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 6:
-                        aircraft.valueRange.setValue(readFloat(i, 1));
-                        aircraft.valueRange.setMin(readFloat(i, 2));
-                        aircraft.valueRange.setMax(readFloat(i, 1));
+                        aircraft.airTemperature.setValue(readFloat(i, 1));
+                        aircraft.airTemperature.setMin(readFloat(i, 2));
+                        aircraft.airTemperature.setMax(readFloat(i, 1));
                         break;
 
                     case 7:
@@ -337,7 +337,7 @@ public class XPlaneClient extends AbstractGaugeFeed
 
                     case 18:
                         // Field 7 is negated and divided by 8: a reading of 16 becomes -2.
-                        aircraft.timeline.setValue(-readFloat(i, 7) / 8f);
+                        aircraft.slip.setValue(-readFloat(i, 7) / 8f);
                         break;
 
                     case 20:
@@ -611,21 +611,21 @@ public class XPlaneClient extends AbstractGaugeFeed
 
                     case 16:
                         // Field 2 is converted from radians to degrees: 3.14159 gives about 180.
-                        aircraft.history.setValue((float) Math.toDegrees(readFloat(i, 2)));
+                        aircraft.turnRate.setValue((float) Math.toDegrees(readFloat(i, 2)));
                         break;
 
                     case 101:
                         // Fields 0 and 4 act as fractions of the range, without the division by
                         // 100 used in sets 96 and 97: 0.25 of a range of 400 gives 100.
                         aircraft.dataSource.leftLow.setCurrent((int) (readFloat(i, 0) * aircraft.dataSource.leftLow.getRatio()));
-                        aircraft.modeA.setMode((int) readFloat(i, 1));
-                        aircraft.modeA.setLevel(readFloat(i, 2));
-                        aircraft.modeA.setEnabled(isFlagSet(i, 3));
+                        aircraft.adf1.setMode((int) readFloat(i, 1));
+                        aircraft.adf1.setLevel(readFloat(i, 2));
+                        aircraft.adf1.setEnabled(isFlagSet(i, 3));
 
                         aircraft.dataSource.rightLow.setCurrent((int) (readFloat(i, 4) * aircraft.dataSource.rightLow.getRatio()));
-                        aircraft.modeB.setMode((int) readFloat(i, 5));
-                        aircraft.modeB.setLevel(readFloat(i, 6));
-                        aircraft.modeB.setEnabled(isFlagSet(i, 7));
+                        aircraft.adf2.setMode((int) readFloat(i, 5));
+                        aircraft.adf2.setLevel(readFloat(i, 6));
+                        aircraft.adf2.setEnabled(isFlagSet(i, 7));
                         break;
 
                     case 97:

@@ -212,15 +212,15 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
 
         state.electrical.reference.setMid(24);
         state.electrical.setBusVoltage(state.electrical.reference.getMid());
-        state.history.setValue((float) Math.random() * 18 - 9);
+        state.turnRate.setValue((float) Math.random() * 18 - 9);
 
         // A zero slip would stay zero after the sign flip, so it is first forced to 1.
-        if (state.timeline.getValue() == 0) {
-            state.timeline.setValue(1);
+        if (state.slip.getValue() == 0) {
+            state.slip.setValue(1);
         }
 
         // The sign is reversed on every call, so the slip alternates direction between taps.
-        state.timeline.setValue(-state.timeline.getValue());
+        state.slip.setValue(-state.slip.getValue());
 
         // Tanks
         state.fuelTanks.leftMain.setCapacity(26);
@@ -284,8 +284,8 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
         state.nav2.dme.setNominal((float) Math.random() * 100);
         state.nav2.dme.setEnabled((Math.random() * 3) > 1);
 
-        state.modeA.setLevel((float) Math.random() * 360);
-        state.modeA.setMode((int) (Math.random() * 360));
+        state.adf1.setLevel((float) Math.random() * 360);
+        state.adf1.setMode((int) (Math.random() * 360));
 
         state.vector.setReversed(Math.random() > 0.5);
         state.vector.setLocked(Math.random() > 0.5);

@@ -143,7 +143,7 @@ public class DecodeRulesTest {
       adfTail.put(at(adfTail, 854), (byte) 5).put(at(adfTail, 855), (byte) 1);
       adfTail.putFloat(at(adfTail, 896), 0.5f);
       decode(adfTail);
-      assertEquals(0.5f, state.timeline.getValue(), 0f);
+      assertEquals(0.5f, state.slip.getValue(), 0f);
    }
 
    @Test

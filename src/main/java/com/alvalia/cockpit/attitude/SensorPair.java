@@ -10,7 +10,7 @@ public class SensorPair {
   public void readFrom(AircraftState reader) {
     // Both fields are replaced with fresh copies, not updated in place. The initial instances let
     // getValue work before the first read.
-    primaryReading = reader.history.copyMeasure();
-    secondaryReading = reader.timeline.copyMeasure();
+    primaryReading = reader.turnRate.copyMeasure();
+    secondaryReading = reader.slip.copyMeasure();
   }
 }

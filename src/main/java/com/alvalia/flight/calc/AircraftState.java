@@ -14,10 +14,10 @@ public class AircraftState {
      */
     private String name = "";
     private float scale;
-    private int level = 1;
+    private int engineCount = 1;
 
-    public final ModeValue modeA = new ModeValue();
-    public final ModeValue modeB = new ModeValue();
+    public final ModeValue adf1 = new ModeValue();
+    public final ModeValue adf2 = new ModeValue();
     public final Altimeter altimeter = new Altimeter();
     public final RateState attitude = new RateState();
     public final FlagRegister flags = new FlagRegister();
@@ -45,11 +45,11 @@ public class AircraftState {
     public final ModeFlags modeFlags = new ModeFlags();
     public final ToggleState toggles = new ToggleState();
     public final ControlState dataSource = new ControlState();
-    public final Measure timeline = new Measure();
+    public final Measure slip = new Measure();
     public final MotionState motion = new MotionState();
-    public final SwitchState switchState = new SwitchState();
-    public final ValueRange valueRange = new ValueRange();
-    public final Measure history = new Measure();
+    public final SwitchState pitotHeat = new SwitchState();
+    public final ValueRange airTemperature = new ValueRange();
+    public final Measure turnRate = new Measure();
     public final SwitchGroup switches = new SwitchGroup();
     public final TrackedValue trackedValue = new TrackedValue();
 
@@ -92,8 +92,8 @@ public class AircraftState {
         this.scale = scale;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    public void setEngineCount(int engineCount) {
+        this.engineCount = engineCount;
     }
 
     public void setName(String name) {

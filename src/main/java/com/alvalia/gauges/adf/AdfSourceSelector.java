@@ -15,14 +15,14 @@ public class AdfSourceSelector extends IndexHolder
 
   public void selectSource(AircraftState state)
   {
-    // Index 2 selects modeB; every other index, including unexpected ones, falls back to modeA.
+    // Index 2 selects adf2; every other index, including unexpected ones, falls back to adf1.
     switch(getIndex())
     {
       case 2:
-        sourceData = state.modeB.typedCopy();
+        sourceData = state.adf2.typedCopy();
         break;
       default:
-        sourceData = state.modeA.typedCopy();
+        sourceData = state.adf1.typedCopy();
         break;
     }
   }

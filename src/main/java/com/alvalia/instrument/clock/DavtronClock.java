@@ -233,7 +233,7 @@ public class DavtronClock extends TouchWidget {
 			// The schedule is replaced each refresh, so setMode below must follow it to reapply
 			// the UT or LT flag to the new object.
 			this.schedule = this.getListenerTarget().clocks.copySchedule();
-			this.valueRange = this.getListenerTarget().valueRange.typedCopy();
+			this.valueRange = this.getListenerTarget().airTemperature.typedCopy();
 			this.voltage = this.getListenerTarget().electrical.busVoltage;
 			this.setMode(this.getMode());
 		}

@@ -19,7 +19,7 @@ public class PitotHeatLight extends LampIndicator {
 	public void refresh(Endpoint listener) {
 		if (this.getListenerTarget() != null) {
 			// A null target leaves the lamp unchanged.
-			this.setActive(this.getListenerTarget().isBusPowered() && this.getListenerTarget().switchState.isEnabled());
+			this.setActive(this.getListenerTarget().isBusPowered() && this.getListenerTarget().pitotHeat.isEnabled());
 		}
 	}
 

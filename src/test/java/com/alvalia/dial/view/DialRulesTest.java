@@ -123,6 +123,6 @@ public class DialRulesTest {
    private void set(float heading) {
       s.heading.setValue(heading);
       s.heading.setMinimum(heading);
-      s.modeA.setLevel(heading);
+      s.adf1.setLevel(heading);
    }
 }

@@ -61,7 +61,7 @@ public class InstrumentsShowModelTest {
       TurnGauge attitude = join(new TurnGauge(context, 0, 0, FPS), controller);
       s.heading.setValue(90f);
       RcaGyroDial gyro = join(new RcaGyroDial(context, 0, 0, FPS), controller);
-      s.modeA.setLevel(45f);
+      s.adf1.setLevel(45f);
       AdfGauge adf = join(new AdfGauge(context, 0, 0, FPS, 1), controller);
       s.nav1.setFrequency(5f);
       VorCdiGauge cdi = join(new VorCdiGauge(context, 0, 0, FPS, 1), controller);
@@ -104,7 +104,7 @@ public class InstrumentsShowModelTest {
       ElectricalPanel lamps = join(new ElectricalPanel(context, 315, 46, controller), controller);
       lamps.refresh(null);
       int lit = draw(lamps).count(86, 40);
-      s.switchState.setEnabled(true);
+      s.pitotHeat.setEnabled(true);
       lamps.refresh(null);
       assertEquals(lit + 1, draw(lamps).count(86, 40));
       // Both alternators on line put out their two lamps.
