@@ -991,7 +991,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2840)) {
-         state.trackedValue.setValue((float)this.readDouble(2840));
+         state.suction.setValue((float)this.readDouble(2840));
       }
 
       if (this.isInRange(3010)) {
@@ -1265,11 +1265,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(10304)) {
-         state.electrical.suction.setMid((float)this.readDouble(10304));
+         state.electrical.ammeter.setMid((float)this.readDouble(10304));
       }
 
       if (this.isInRange(10312)) {
-         state.electrical.suction.setSpan((float)this.readDouble(10312));
+         state.electrical.ammeter.setSpan((float)this.readDouble(10312));
       }
 
       if (this.isInRange(10352)) {

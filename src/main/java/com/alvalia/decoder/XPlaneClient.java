@@ -499,7 +499,7 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 53:
-                        aircraft.electrical.suction.setSpan(readFloat(i, 0));
+                        aircraft.electrical.ammeter.setSpan(readFloat(i, 0));
                         break;
 
                     case 54:

@@ -228,8 +228,8 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
         state.fuelTanks.rightMain.setCapacity(26);
         state.fuelTanks.rightMain.setLevel((float) Math.random());
 
-        state.trackedValue.setValue(2 + (float) Math.random() * 5);
-        state.electrical.suction.setSpan((float) Math.random() * 120 - 60);
+        state.suction.setValue(2 + (float) Math.random() * 5);
+        state.electrical.ammeter.setSpan((float) Math.random() * 120 - 60);
 
         // Unidad A
         state.sourceOne.rpm.setValue(((float) Math.random() * 3500));

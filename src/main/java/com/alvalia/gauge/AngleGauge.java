@@ -24,12 +24,12 @@ public abstract class AngleGauge extends RotaryImage {
 	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// scaled value when available, otherwise the angle as given
-			if (this.getListenerTarget().trackedValue.isModified()) {
+			if (this.getListenerTarget().suction.isModified()) {
 				// A reading is multiplied by the scale, so with the default 4 a value of 10 sets
 				// an angle of 40.
-				setAngle(this.getListenerTarget().trackedValue.getValue2() * scale2); 
+				setAngle(this.getListenerTarget().suction.getValue2() * scale2); 
 			} else {
-				setAngle( this.getListenerTarget().trackedValue.getValue() ); 
+				setAngle( this.getListenerTarget().suction.getValue() ); 
 			}
 		}
 	}

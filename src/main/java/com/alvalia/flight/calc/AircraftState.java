@@ -51,7 +51,7 @@ public class AircraftState {
     public final ValueRange airTemperature = new ValueRange();
     public final Measure turnRate = new Measure();
     public final SwitchGroup switches = new SwitchGroup();
-    public final TrackedValue trackedValue = new TrackedValue();
+    public final TrackedValue suction = new TrackedValue();
 
     public final EmptyInterval verticalSpeed = new EmptyInterval();
 

@@ -10,7 +10,7 @@ public class Panel extends Flags {
     public float busVoltage;
     private boolean avionicsOn;
 
-    public final Range suction   = new Range();
+    public final Range ammeter   = new Range();
     public final Range vacuum = new Range();
     public final Range reference = new Range();
     public final SwitchState source = new SwitchState();

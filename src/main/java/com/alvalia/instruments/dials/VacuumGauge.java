@@ -36,17 +36,17 @@ public class VacuumGauge extends BitmapGauge
 		if (this.getListenerTarget() != null)
 		{					
 			// When a distance is present, it takes precedence over the tracked value.
-			if (getListenerTarget().trackedValue.isModified())
+			if (getListenerTarget().suction.isModified())
 			{
 				// A distance of 2 gives an angle of 5.6.
-				setAngle(getListenerTarget().trackedValue.getValue2() * 2.8f);
+				setAngle(getListenerTarget().suction.getValue2() * 2.8f);
 			}
 			else 
 			{
-				setAngle(getListenerTarget().trackedValue.getValue()); 
+				setAngle(getListenerTarget().suction.getValue()); 
 			}			
 			// The secondary needle always shows the vacuum reading, whichever primary branch ran.
-			this.setAngle2(getListenerTarget().electrical.suction.getSpan());
+			this.setAngle2(getListenerTarget().electrical.ammeter.getSpan());
 		}		
 	}
 }

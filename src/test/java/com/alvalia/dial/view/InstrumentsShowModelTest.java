@@ -65,7 +65,7 @@ public class InstrumentsShowModelTest {
       AdfGauge adf = join(new AdfGauge(context, 0, 0, FPS, 1), controller);
       s.nav1.setFrequency(5f);
       VorCdiGauge cdi = join(new VorCdiGauge(context, 0, 0, FPS, 1), controller);
-      s.trackedValue.setValue(5f);
+      s.suction.setValue(5f);
       Vacuum58Gauge vacuum = join(new Vacuum58Gauge(context, 0, 0, FPS), controller);
       // The turbine temperature arrives in F: 1022 F is 550 C.
       s.engine1.setTarget(1022f);
