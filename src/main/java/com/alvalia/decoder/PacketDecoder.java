@@ -412,7 +412,7 @@ public class PacketDecoder {
 
       if (this.isInRange(3036)) {
          // 6.1035156E-5 is 1/16384. Example: raw 16384 gives 1.0 and 8192 gives 0.5.
-         state.flaps.setRatioA(6.1035156E-5F * (float)this.readInt(3036));
+         state.flaps.setHandle(6.1035156E-5F * (float)this.readInt(3036));
       }
 
       if (this.isInRange(15354)) {
@@ -427,11 +427,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(3040)) {
-         state.flaps.setRatioB(6.1035156E-5F * (float)this.readUnsignedShort(3040));
+         state.flaps.setLeft(6.1035156E-5F * (float)this.readUnsignedShort(3040));
       }
 
       if (this.isInRange(3044)) {
-         state.flaps.setRatioC(6.1035156E-5F * (float)this.readUnsignedShort(3044));
+         state.flaps.setRight(6.1035156E-5F * (float)this.readUnsignedShort(3044));
       }
 
       if (this.isInRange(3016)) {

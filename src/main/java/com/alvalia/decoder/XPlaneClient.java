@@ -358,9 +358,9 @@ public class XPlaneClient extends AbstractGaugeFeed
                         aircraft.switches.primarySwitch.setValue(readFloat(i, 0));
                         aircraft.switches.secondarySwitch.setValue(readFloat(i, 1));
                         aircraft.switches.tertiarySwitch.setValue(readFloat(i, 2));
-                        aircraft.flaps.setRatioA(readFloat(i, 3));
-                        aircraft.flaps.setRatioB(readFloat(i, 4));
-                        aircraft.flaps.setRatioC(readFloat(i, 4));
+                        aircraft.flaps.setHandle(readFloat(i, 3));
+                        aircraft.flaps.setLeft(readFloat(i, 4));
+                        aircraft.flaps.setRight(readFloat(i, 4));
                         break;
 
                     case 14:

@@ -301,27 +301,27 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
         switch ((int) (Math.random() * 4)) {
             case 0:
                 // Vale 0 en la palanca y los dos flaps
-                state.flaps.setRatioA(0);
-                state.flaps.setRatioB(0);
-                state.flaps.setRatioC(0);
+                state.flaps.setHandle(0);
+                state.flaps.setLeft(0);
+                state.flaps.setRight(0);
                 break;
             case 1:
                 // Vale 0,5 en la palanca y los dos flaps
-                state.flaps.setRatioA(0.5f);
-                state.flaps.setRatioB(0.5f);
-                state.flaps.setRatioC(0.5f);
+                state.flaps.setHandle(0.5f);
+                state.flaps.setLeft(0.5f);
+                state.flaps.setRight(0.5f);
                 break;
             case 2:
                 // Vale 1 en la palanca y los dos flaps
-                state.flaps.setRatioA(1f);
-                state.flaps.setRatioB(1f);
-                state.flaps.setRatioC(1f);
+                state.flaps.setHandle(1f);
+                state.flaps.setLeft(1f);
+                state.flaps.setRight(1f);
                 break;
             default:
                 // Vale un valor aleatorio en la palanca y los dos flaps
-                state.flaps.setRatioA((float) Math.random());
-                state.flaps.setRatioB((float) Math.random());
-                state.flaps.setRatioC((float) Math.random());
+                state.flaps.setHandle((float) Math.random());
+                state.flaps.setLeft((float) Math.random());
+                state.flaps.setRight((float) Math.random());
                 break;
         }
 

@@ -2,9 +2,9 @@ package com.alvalia.flight.calc;
 
 public class Ratio extends Flags {
 
-    private float ratioA;
-    private float ratioB;
-    private float ratioC;
+    private float handle;
+    private float left;
+    private float right;
 
 
     private String[] labels;
@@ -40,8 +40,8 @@ public class Ratio extends Flags {
         return v > 0.98;
     }
 
-    public void setRatioA(float d) {
-        ratioA = d;
+    public void setHandle(float d) {
+        handle = d;
     }
 
     public void setLevel(int i) {
@@ -53,35 +53,35 @@ public class Ratio extends Flags {
     }
 
     public boolean isFull() {
-        return isNearOne(ratioB);
+        return isNearOne(left);
     }
 
     /**
      * Clamps to 0..1, so -0.2 becomes 0 and 1.5 becomes 1. NaN passes through unchanged, since
      * both comparisons are false.
      */
-    public void setRatioB(float r) {
+    public void setLeft(float r) {
         r =  (r < 0) ?  0 : r;
         r =  (r > 1) ?  1 : r;
-        ratioB =  r;
+        left =  r;
     }
 
     public boolean isEmpty() {
-        return isNearOne(ratioC);
+        return isNearOne(right);
     }
 
-    public void setRatioC(float r) {
+    public void setRight(float r) {
         r =  (r < 0) ?  0 : r;
         r =  (r > 1) ?  1 : r;
-        ratioC =  r;
+        right =  r;
     }
 
     public boolean isLow() {
-        return isNearZero(ratioB);
+        return isNearZero(left);
     }
 
     public boolean isHigh() {
-        return isNearZero(ratioC);
+        return isNearZero(right);
     }
 
     public boolean isFullRange() {
@@ -93,18 +93,18 @@ public class Ratio extends Flags {
     }
 
     /**
-     * Exact float comparison. It is false only when ratioA equals both others. ratioA itself is
+     * Exact float comparison. It is false only when handle equals both others. handle itself is
      * never clamped.
      */
     public boolean isChanged() {
-        return (ratioA != ratioB) || (ratioA != ratioC);
+        return (handle != left) || (handle != right);
     }
 
-    public float getRatioA() {
-        return ratioA;
+    public float getHandle() {
+        return handle;
     }
 
-    public float getRatioB() {
-        return ratioB;
+    public float getLeft() {
+        return left;
     }
 }

@@ -115,9 +115,9 @@ public class FlapIndicator extends TouchWidget {
 
       // Lever readings below 0.02 count as UP and above 0.98 as DN. Anything between, such as 0.5,
       // counts as APR.
-      if (getListenerTarget().flaps.getRatioA() < 0.02f)
+      if (getListenerTarget().flaps.getHandle() < 0.02f)
         flapState = FlapState.UP;
-      else if (getListenerTarget().flaps.getRatioA() > 0.98f)
+      else if (getListenerTarget().flaps.getHandle() > 0.98f)
         flapState = FlapState.DN;
       else
         flapState = FlapState.APR;

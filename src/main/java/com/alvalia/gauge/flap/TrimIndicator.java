@@ -83,8 +83,8 @@ public class TrimIndicator extends Pointer {
 
     if (getListenerTarget() != null) {
       setAngle(getListenerTarget().switches.primarySwitch.getValue());
-      setAngle2(getListenerTarget().flaps.getRatioB());
-      setAngle3(getListenerTarget().flaps.getRatioA());
+      setAngle2(getListenerTarget().flaps.getLeft());
+      setAngle3(getListenerTarget().flaps.getHandle());
     }
   }
 }
