@@ -46,12 +46,12 @@ public abstract class BaseConnection extends AbstractPanelSender implements Valu
 	}
 
 	private String parseIp(byte[] b, int start) {
-		byte[] k = new byte[4];
-		System.arraycopy(b, start, k, 0, 4);
+		byte[] address = new byte[4];
+		System.arraycopy(b, start, address, 0, 4);
 		// Fallback returned when the four bytes cannot be turned into an address.
 		String ip = "192.168.1.2";
 		try {
-			ip = InetAddress.getByAddress(k).getHostAddress();
+			ip = InetAddress.getByAddress(address).getHostAddress();
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
 		}

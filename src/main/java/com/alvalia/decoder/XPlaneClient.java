@@ -14,7 +14,7 @@ import java.nio.ByteOrder;
 public class XPlaneClient extends AbstractGaugeFeed
 {
     private String header;
-    private int dataRefId;
+    private int dataSet;
     private int recordCount;
     private float value;
 
@@ -241,11 +241,11 @@ public class XPlaneClient extends AbstractGaugeFeed
             {
                 // Each record begins with a 4-byte set id at offset 5 + i * 36, leaving 32 bytes,
                 // which fits the field indexes 0 to 7 read below.
-                dataRefId = dataBuffer.getInt(i * 36 + 5);
+                dataSet = dataBuffer.getInt(i * 36 + 5);
 
                 // Set ids without a case are skipped. Records are applied in packet order, so when
                 // two sets write the same property the later record wins.
-                switch (dataRefId)
+                switch (dataSet)
                 {
                     case 1:
                         value = readFloat(i, 5);
