@@ -45,7 +45,7 @@ public class Controller implements ClientListener {
 	}	
 	
 	/**
-	 * Values are only queued here. Nothing is sent until restartThread runs.
+	 * Values are only queued here. Nothing is sent until flushQueue runs.
 	 */
 	private void enqueue(Integer destinationCode, Object value) {
 		queue.add(new Pair(destinationCode, value));
@@ -279,7 +279,7 @@ public class Controller implements ClientListener {
 	}
 
 
-	public void restartThread() {
+	public void flushQueue() {
 		
 		// Each call starts a new drain thread, which exits as soon as the queue is empty.
 		if (connection!=null) {

@@ -14,7 +14,7 @@ class SendQueueThread extends Thread {
 	public void run() {
 		
 		// Drains until the first empty poll. Values queued after that wait for the next
-		// restartThread.
+		// flushQueue.
 		do {
 			current = (Pair) owner.queue.poll();
 			if (current!=null) {

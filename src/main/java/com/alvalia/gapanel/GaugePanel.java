@@ -590,7 +590,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
     @Override
     public void beginFrame() {
         // Runs before every update() on the render thread.
-        controller.restartThread();
+        controller.flushQueue();
     }
 
     /**

@@ -194,7 +194,7 @@ public class ControllerLinkTest {
       controller.setBattery(true);             // battery, 12546 = 0x3102, u8
       controller.setCourse(2, 370);            // NAV2 OBS, 3166 = 0x0C5E, i16 1..360
       controller.setAutopilotAltitude(1000f);       // AP altitude, 2004 = 0x07D4, i32 metres * 65536
-      controller.restartThread();
+      controller.flushQueue();
 
       assertArrayEquals(write(appPort, 0x30, 0x03, 0x54, 0x3F), receive(server));
       assertArrayEquals(write(appPort, 0x02, 0x31, 0x01), receive(server));
@@ -211,7 +211,7 @@ public class ControllerLinkTest {
       controller.setPressure(1013.25f);
       controller.setMagnetos(1, 4);             // magneto key: START is clamped to BOTH
       controller.setGpsSelected(false);           // NAV/GPS to NAV: HSI source 1 goes out as 0
-      controller.restartThread();
+      controller.flushQueue();
 
       float[] baro = xplaneWrite(receive(xplane), 7);
       assertEquals(29.927f, baro[0], 0.001f);
