@@ -232,7 +232,7 @@ public class XPlaneClient extends AbstractGaugeFeed
         if (header.equals("DATA"))
         {
             // records of 36 bytes follow the 5-byte header
-            recordCount = (packet.length - 5) / 36;
+            recordCount = (packet.length - headerLength) / 36;
 
             // Ids and fields are read in the same native order the subscription request was built
             // with.
@@ -241,7 +241,7 @@ public class XPlaneClient extends AbstractGaugeFeed
             {
                 // Each record begins with a 4-byte set id at offset 5 + i * 36, leaving 32 bytes,
                 // which fits the field indexes 0 to 7 read below.
-                dataSet = dataBuffer.getInt(i * 36 + 5);
+                dataSet = dataBuffer.getInt(i * 36 + headerLength);
 
                 // Set ids without a case are skipped. Records are applied in packet order, so when
                 // two sets write the same property the later record wins.
