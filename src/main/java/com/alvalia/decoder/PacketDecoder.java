@@ -164,7 +164,7 @@ public class PacketDecoder {
    private long readUnsignedInt(int index) {
       // In little-endian order, the low 32 bits of the long are the four bytes at this position.
       // The read still needs eight bytes inside the array.
-      return (long)this.buffer.getLong(this.toBufferIndex(index)) & 4294967295L;
+      return this.buffer.getLong(this.toBufferIndex(index)) & 4294967295L;
    }
 
    public void decode(byte[] data, int length, int shift, AircraftState state) {
@@ -229,22 +229,22 @@ public class PacketDecoder {
 
       if (this.isInRange(672)) {
          // 0.005493164 is 360/65536. Example: 16384 gives 90.0 and -16384 gives -90.0.
-         state.heading.setMargin(0.005493164F * (float)this.readShort(672));
+         state.heading.setMargin(0.005493164F * this.readShort(672));
       }
 
       if (this.isInRange(692)) {
          // The raw int is scaled by 1/65536 before conversion. Example: 655360 gives 10.0, and
          // that is what gets converted to knots.
-         state.motion.groundSpeed.setValue(UnitConverter.metersPerSecondToKnots((float)this.readInt(692) * 1.5258789E-5F));
+         state.motion.groundSpeed.setValue(UnitConverter.metersPerSecondToKnots(this.readInt(692) * 1.5258789E-5F));
       }
 
       if (this.isInRange(696)) {
          // 0.0078125 is 1/128. Example: 12800 gives 100.0.
-         state.motion.trueSpeed.setValue((float)this.readInt(696) * 0.0078125F);
+         state.motion.trueSpeed.setValue(this.readInt(696) * 0.0078125F);
       }
 
       if (this.isInRange(700)) {
-         state.motion.setValue((float)this.readInt(700) * 0.0078125F);
+         state.motion.setValue(this.readInt(700) * 0.0078125F);
          // This must follow setValue on the line above, because it copies the value that was just
          // set.
          state.autopilot.setAirspeed(state.motion.getValue());
@@ -252,13 +252,13 @@ public class PacketDecoder {
 
       if (this.isInRange(708)) {
          // The product is truncated toward zero. Example: raw 12863 gives 100.49, stored as 100.
-         state.motion.setTargetSpeed((int)((float)this.readInt(708) * 0.0078125F));
+         state.motion.setTargetSpeed((int)(this.readInt(708) * 0.0078125F));
       }
 
       if (this.isInRange(712)) {
          // Example: raw 256 gives about 196.85. The next line copies the stored value, so the
          // order matters.
-         state.verticalSpeed.setValue((float)this.readInt(712) * 0.7689469F);
+         state.verticalSpeed.setValue(this.readInt(712) * 0.7689469F);
          state.autopilot.setVerticalSpeed(state.verticalSpeed.getValue());
       }
 
@@ -294,7 +294,7 @@ public class PacketDecoder {
 
       if (this.isInRange(816)) {
          // 0.0625 is 1/16. Example: raw 16208 gives 1013.0.
-         state.altimeter.setPressure((float)this.readShort(816) * 0.0625F);
+         state.altimeter.setPressure(this.readShort(816) * 0.0625F);
       }
 
       if (this.isInRange(844)) {
@@ -394,16 +394,16 @@ public class PacketDecoder {
       if (this.isInRange(1400)) {
          // 8.381903E-8 is 360/2^32. Example: raw 0x40000000 gives 90.0 before the sign flip, so
          // pitch is stored negated and bank is not.
-         state.attitude.setPitch(-8.381903E-8F * (float)this.readInt(1400));
+         state.attitude.setPitch(-8.381903E-8F * this.readInt(1400));
       }
 
       if (this.isInRange(1404)) {
-         state.attitude.setBank(8.381903E-8F * (float)this.readInt(1404));
+         state.attitude.setBank(8.381903E-8F * this.readInt(1404));
       }
 
       if (this.isInRange(1408)) {
          // Because the read is unsigned, the full range is 0 up to just under 360.
-         state.heading.setValue(8.381903E-8F * (float)this.readUnsignedInt(1408));
+         state.heading.setValue(8.381903E-8F * this.readUnsignedInt(1408));
       }
 
       if (this.isInRange(1912)) {
@@ -412,7 +412,7 @@ public class PacketDecoder {
 
       if (this.isInRange(3036)) {
          // 6.1035156E-5 is 1/16384. Example: raw 16384 gives 1.0 and 8192 gives 0.5.
-         state.flaps.setHandle(6.1035156E-5F * (float)this.readInt(3036));
+         state.flaps.setHandle(6.1035156E-5F * this.readInt(3036));
       }
 
       if (this.isInRange(15354)) {
@@ -420,18 +420,18 @@ public class PacketDecoder {
          if (this.counter > 0) {
             // Example: a raw value of 4096 gives 4. Zero is caught in the else branch, so the
             // division never runs with 0.
-            state.flaps.setLevel(Math.round(16384.0F / (float)this.counter));
+            state.flaps.setLevel(Math.round(16384.0F / this.counter));
          } else {
             state.flaps.setLevel(0);
          }
       }
 
       if (this.isInRange(3040)) {
-         state.flaps.setLeft(6.1035156E-5F * (float)this.readUnsignedShort(3040));
+         state.flaps.setLeft(6.1035156E-5F * this.readUnsignedShort(3040));
       }
 
       if (this.isInRange(3044)) {
-         state.flaps.setRight(6.1035156E-5F * (float)this.readUnsignedShort(3044));
+         state.flaps.setRight(6.1035156E-5F * this.readUnsignedShort(3044));
       }
 
       if (this.isInRange(3016)) {
@@ -440,19 +440,19 @@ public class PacketDecoder {
 
       if (this.isInRange(3048)) {
          // Example: raw 16383 gives about 1.0.
-         state.axes.setHandle(6.103888E-5F * (float)this.readInt(3048));
+         state.axes.setHandle(6.103888E-5F * this.readInt(3048));
       }
 
       if (this.isInRange(3052)) {
-         state.axes.setAileron(6.103888E-5F * (float)this.readInt(3052));
+         state.axes.setAileron(6.103888E-5F * this.readInt(3052));
       }
 
       if (this.isInRange(3056)) {
-         state.axes.setElevator(6.103888E-5F * (float)this.readInt(3056));
+         state.axes.setElevator(6.103888E-5F * this.readInt(3056));
       }
 
       if (this.isInRange(3060)) {
-         state.axes.setRudder(6.103888E-5F * (float)this.readInt(3060));
+         state.axes.setRudder(6.103888E-5F * this.readInt(3060));
       }
 
       if (this.isInRange(2012)) {
@@ -477,14 +477,14 @@ public class PacketDecoder {
 
       if (this.isInRange(2004)) {
          // The result is rounded to a whole number. Example: raw 65536 gives 3.28, stored as 3.0.
-         this.scratch = Math.round((float)this.readInt(2004) * 5.0061644E-5F);
+         this.scratch = Math.round(this.readInt(2004) * 5.0061644E-5F);
          state.autopilot.setAltitudeValue(this.scratch);
          // The altimeter value is set later in this method, at 13092, so the comparison uses the
          // value from before this packet. The altitude lock it tests is set earlier in this call,
          // at 2000, when that offset is present.
          this.delta = Math.abs(this.scratch - state.altimeter.getValue());
          // Flags a deviation of more than 40 from the selected value while the lock is on.
-         state.autopilot.setAltitudeDeviation(state.autopilot.isAltitudeLock() && (double)this.delta > 40.0D);
+         state.autopilot.setAltitudeDeviation(state.autopilot.isAltitudeLock() && this.delta > 40.0D);
       }
 
       if (this.isInRange(2048)) {
@@ -533,7 +533,7 @@ public class PacketDecoder {
 
       if (this.isInRange(1996)) {
          // One value feeds both the autopilot heading and the heading bug in heading.
-         this.scratch = 0.005493164F * (float)this.readShort(1996);
+         this.scratch = 0.005493164F * this.readShort(1996);
          state.autopilot.setHeadingValue(this.scratch);
          state.heading.setDistance(this.scratch);
       }
@@ -548,7 +548,7 @@ public class PacketDecoder {
 
       if (this.isInRange(2024)) {
          // The read is unsigned and scaled by 1/65536. Example: raw 52429 gives about 0.8.
-         state.autopilot.setMachValue(1.5258789E-5F * (float)this.readUnsignedInt(2024));
+         state.autopilot.setMachValue(1.5258789E-5F * this.readUnsignedInt(2024));
       }
 
       if (this.isInRange(1980)) {
@@ -612,11 +612,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2082)) {
-         state.vector.setRate(6.1035156E-5F * (float)this.readUnsignedShort(2082));
+         state.vector.setRate(6.1035156E-5F * this.readUnsignedShort(2082));
       }
 
       if (this.isInRange(2084)) {
-         state.vector.setOffset(6.1035156E-5F * (float)this.readUnsignedShort(2084));
+         state.vector.setOffset(6.1035156E-5F * this.readUnsignedShort(2084));
       }
 
       if (this.isInRange(2086)) {
@@ -644,11 +644,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2238)) {
-         state.engine1.exhaustTemperature.setValue(UnitConverter.celsiusToFahrenheit((float)this.readShort(2238) * 0.052490234F));
+         state.engine1.exhaustTemperature.setValue(UnitConverter.celsiusToFahrenheit(this.readShort(2238) * 0.052490234F));
       }
 
       if (this.isInRange(2236)) {
-         state.engine1.setPressureRatio((float)this.readShort(2236) * 9.765625E-5F);
+         state.engine1.setPressureRatio(this.readShort(2236) * 9.765625E-5F);
       }
 
       if (this.isInRange(2328)) {
@@ -660,7 +660,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2296)) {
-         state.engine1.propeller.second.setValue((float)this.readInt(2296) * 0.0069444445F);
+         state.engine1.propeller.second.setValue(this.readInt(2296) * 0.0069444445F);
       }
 
       if (this.isInRange(2316)) {
@@ -689,41 +689,41 @@ public class PacketDecoder {
 
       if (this.isInRange(2264)) {
          // 0.00024414062 is 1/4096. Example: raw 4096 gives 1.0.
-         state.engine1.hydraulics.third.setValue((float)this.readInt(2264) * 0.00024414062F);
+         state.engine1.hydraulics.third.setValue(this.readInt(2264) * 0.00024414062F);
       }
 
       if (this.isInRange(2268)) {
-         state.engine1.hydraulics.first.setValue((float)this.readInt(2268) * 6.1035156E-5F);
+         state.engine1.hydraulics.first.setValue(this.readInt(2268) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2240)) {
          // 0.0009765625 is 1/1024. Example: raw 1024 gives 1.0.
-         state.engine1.manifold.setValue((float)this.readUnsignedShort(2240) * 0.0009765625F);
+         state.engine1.manifold.setValue(this.readUnsignedShort(2240) * 0.0009765625F);
       }
 
       if (this.isInRange(2192)) {
-         state.engine1.setMixtureLever((float)this.readShort(2192) * 6.1035156E-5F);
+         state.engine1.setMixtureLever(this.readShort(2192) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2200)) {
          // 0.0061035156 is 100/16384. Example: raw 16384 gives 100.0.
-         state.engine1.setN1((float)this.readShort(2200) * 0.0061035156F);
+         state.engine1.setN1(this.readShort(2200) * 0.0061035156F);
       }
 
       if (this.isInRange(2198)) {
-         state.engine1.setN2((float)this.readShort(2198) * 0.0061035156F);
+         state.engine1.setN2(this.readShort(2198) * 0.0061035156F);
       }
 
       if (this.isInRange(2234)) {
-         state.engine1.oil.third.setValue((float)this.readUnsignedShort(2234) * 0.0033569336F);
+         state.engine1.oil.third.setValue(this.readUnsignedShort(2234) * 0.0033569336F);
       }
 
       if (this.isInRange(2256)) {
-         state.engine1.oil.first.setValue((float)this.readInt(2256) * 6.1035156E-5F);
+         state.engine1.oil.first.setValue(this.readInt(2256) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2232)) {
-         state.engine1.oil.second.setValue(UnitConverter.celsiusToFahrenheit((float)this.readShort(2232) * 0.008544922F));
+         state.engine1.oil.second.setValue(UnitConverter.celsiusToFahrenheit(this.readShort(2232) * 0.008544922F));
       }
 
       if (this.isInRange(9264)) {
@@ -743,7 +743,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2190)) {
-         state.sourceOne.setLevel((float)this.readShort(2190) * 6.1035156E-5F);
+         state.sourceOne.setLevel(this.readShort(2190) * 6.1035156E-5F);
       }
 
       if (this.isInRange(9216)) {
@@ -771,7 +771,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2188)) {
-         state.engine1.setThrottleLever((float)this.readShort(2188) * 6.1035156E-5F);
+         state.engine1.setThrottleLever(this.readShort(2188) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2336)) {
@@ -779,27 +779,27 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2292)) {
-         state.engine1.setTorque((float)this.readInt(2292) * 0.0061035156F);
+         state.engine1.setTorque(this.readInt(2292) * 0.0061035156F);
       }
 
       if (this.isInRange(2304)) {
-         state.engine1.fuelSystem.third.setValue((float)this.readInt(2304) * 6.1035156E-5F);
+         state.engine1.fuelSystem.third.setValue(this.readInt(2304) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2308)) {
-         state.engine1.fuelSystem.second.setValue(UnitConverter.celsiusToFahrenheit((float)this.readInt(2308) * 6.1035156E-5F));
+         state.engine1.fuelSystem.second.setValue(UnitConverter.celsiusToFahrenheit(this.readInt(2308) * 6.1035156E-5F));
       }
 
       if (this.isInRange(2288)) {
-         state.engine1.setTarget(UnitConverter.celsiusToFahrenheit((float)this.readInt(2288) * 6.1035156E-5F));
+         state.engine1.setTarget(UnitConverter.celsiusToFahrenheit(this.readInt(2288) * 6.1035156E-5F));
       }
 
       if (this.isInRange(2260)) {
-         state.engine1.setFuelPressure((float)this.readInt(2260) * 3.0517578E-4F);
+         state.engine1.setFuelPressure(this.readInt(2260) * 3.0517578E-4F);
       }
 
       if (this.isInRange(2312)) {
-         state.engine1.setRpmPercent((float)this.readInt(2312) * 0.0061035156F);
+         state.engine1.setRpmPercent(this.readInt(2312) * 0.0061035156F);
       }
 
       if (this.isInRange(14376)) {
@@ -827,11 +827,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2390)) {
-         state.engine2.exhaustTemperature.setValue(UnitConverter.celsiusToFahrenheit((float)this.readShort(2390) * 0.052490234F));
+         state.engine2.exhaustTemperature.setValue(UnitConverter.celsiusToFahrenheit(this.readShort(2390) * 0.052490234F));
       }
 
       if (this.isInRange(2388)) {
-         state.engine2.setPressureRatio((float)this.readShort(2388) * 9.765625E-5F);
+         state.engine2.setPressureRatio(this.readShort(2388) * 9.765625E-5F);
       }
 
       if (this.isInRange(2480)) {
@@ -843,7 +843,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2448)) {
-         state.engine2.propeller.second.setValue((float)this.readInt(2448) * 0.0069444445F);
+         state.engine2.propeller.second.setValue(this.readInt(2448) * 0.0069444445F);
       }
 
       if (this.isInRange(2468)) {
@@ -871,39 +871,39 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2416)) {
-         state.engine2.hydraulics.third.setValue((float)this.readInt(2416) * 0.00024414062F);
+         state.engine2.hydraulics.third.setValue(this.readInt(2416) * 0.00024414062F);
       }
 
       if (this.isInRange(2420)) {
-         state.engine2.hydraulics.first.setValue((float)this.readInt(2420) * 6.1035156E-5F);
+         state.engine2.hydraulics.first.setValue(this.readInt(2420) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2392)) {
-         state.engine2.manifold.setValue((float)this.readUnsignedShort(2392) * 0.0009765625F);
+         state.engine2.manifold.setValue(this.readUnsignedShort(2392) * 0.0009765625F);
       }
 
       if (this.isInRange(2344)) {
-         state.engine2.setMixtureLever((float)this.readShort(2344) * 6.1035156E-5F);
+         state.engine2.setMixtureLever(this.readShort(2344) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2352)) {
-         state.engine2.setN1((float)this.readShort(2352) * 0.0061035156F);
+         state.engine2.setN1(this.readShort(2352) * 0.0061035156F);
       }
 
       if (this.isInRange(2350)) {
-         state.engine2.setN2((float)this.readShort(2350) * 0.0061035156F);
+         state.engine2.setN2(this.readShort(2350) * 0.0061035156F);
       }
 
       if (this.isInRange(2386)) {
-         state.engine2.oil.third.setValue((float)this.readUnsignedShort(2386) * 0.0033569336F);
+         state.engine2.oil.third.setValue(this.readUnsignedShort(2386) * 0.0033569336F);
       }
 
       if (this.isInRange(2408)) {
-         state.engine2.oil.first.setValue((float)this.readInt(2408) * 6.1035156E-5F);
+         state.engine2.oil.first.setValue(this.readInt(2408) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2384)) {
-         state.engine2.oil.second.setValue(UnitConverter.celsiusToFahrenheit((float)this.readShort(2384) * 0.008544922F));
+         state.engine2.oil.second.setValue(UnitConverter.celsiusToFahrenheit(this.readShort(2384) * 0.008544922F));
       }
 
       if (this.isInRange(9520)) {
@@ -923,7 +923,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2342)) {
-         state.sourceTwo.setLevel((float)this.readShort(2342) * 6.1035156E-5F);
+         state.sourceTwo.setLevel(this.readShort(2342) * 6.1035156E-5F);
       }
 
       if (this.isInRange(9472)) {
@@ -951,23 +951,23 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2340)) {
-         state.engine2.setThrottleLever((float)this.readShort(2340) * 6.1035156E-5F);
+         state.engine2.setThrottleLever(this.readShort(2340) * 6.1035156E-5F);
       }
 
       if (this.isInRange(2488)) {
-         state.engine2.setRpmScale((float)this.readFloat(2488));
+         state.engine2.setRpmScale(this.readFloat(2488));
       }
 
       if (this.isInRange(2444)) {
-         state.engine2.setTorque((float)this.readInt(2444) * 0.0061035156F);
+         state.engine2.setTorque(this.readInt(2444) * 0.0061035156F);
       }
 
       if (this.isInRange(2440)) {
-         state.engine2.setTarget(UnitConverter.celsiusToFahrenheit((float)this.readInt(2440) * 6.1035156E-5F));
+         state.engine2.setTarget(UnitConverter.celsiusToFahrenheit(this.readInt(2440) * 6.1035156E-5F));
       }
 
       if (this.isInRange(2412)) {
-         state.engine2.setFuelPressure((float)this.readInt(2412) * 3.0517578E-4F);
+         state.engine2.setFuelPressure(this.readInt(2412) * 3.0517578E-4F);
       }
 
       if (this.isInRange(14184)) {
@@ -995,15 +995,15 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(3010)) {
-         state.switches.primarySwitch.setValue(6.1035156E-5F * (float)this.readShort(3010));
+         state.switches.primarySwitch.setValue(6.1035156E-5F * this.readShort(3010));
       }
 
       if (this.isInRange(3074)) {
-         state.switches.secondarySwitch.setValue(6.1035156E-5F * (float)this.readShort(3074));
+         state.switches.secondarySwitch.setValue(6.1035156E-5F * this.readShort(3074));
       }
 
       if (this.isInRange(3076)) {
-         state.switches.tertiarySwitch.setValue(6.1035156E-5F * (float)this.readShort(3076));
+         state.switches.tertiarySwitch.setValue(6.1035156E-5F * this.readShort(3076));
       }
 
       if (this.isInRange(2988)) {
@@ -1032,21 +1032,21 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(3178)) {
-         state.adf1.setLevel(0.005493164F * (float)this.readShort(3178));
+         state.adf1.setLevel(0.005493164F * this.readShort(3178));
       }
 
       if (this.isInRange(4538)) {
          // 0.0016 is 1/625. Example: raw 625 gives 1.0.
-         state.gForce.setFactor(0.0016F * (float)this.readShort(4538));
+         state.gForce.setFactor(0.0016F * this.readShort(4538));
       }
 
       if (this.isInRange(3724)) {
          // 0.00390625 is 1/256. Example: raw 3840 gives 15.0.
-         state.airTemperature.setValue(0.00390625F * (float)this.readShort(3724));
+         state.airTemperature.setValue(0.00390625F * this.readShort(3724));
       }
 
       if (this.isInRange(4560)) {
-         state.airTemperature.setMin(0.00390625F * (float)this.readShort(4560));
+         state.airTemperature.setMin(0.00390625F * this.readShort(4560));
       }
 
       if (this.isInRange(13496)) {
@@ -1104,7 +1104,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(3152)) {
-         state.nav1.setRadial(0.005493164F * (float)this.readUnsignedShort(3152));
+         state.nav1.setRadial(0.005493164F * this.readUnsignedShort(3152));
       }
 
       if (this.isInRange(3147)) {
@@ -1154,7 +1154,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(3168)) {
-         state.nav2.setRadial(0.005493164F * (float)this.readUnsignedShort(3168));
+         state.nav2.setRadial(0.005493164F * this.readUnsignedShort(3168));
       }
 
       if (this.isInRange(3163)) {
@@ -1217,7 +1217,7 @@ public class PacketDecoder {
 
       if (this.isInRange(2940)) {
          // 1.1920929E-7 is 1/2^23. Example: raw 8388608 gives 1.0.
-         state.fuelTanks.leftMain.setLevel((float)this.readInt(2940) * 1.1920929E-7F);
+         state.fuelTanks.leftMain.setLevel(this.readInt(2940) * 1.1920929E-7F);
       }
 
       if (this.isInRange(2936)) {
@@ -1225,7 +1225,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2932)) {
-         state.fuelTanks.center.setLevel((float)this.readInt(2932) * 1.1920929E-7F);
+         state.fuelTanks.center.setLevel(this.readInt(2932) * 1.1920929E-7F);
       }
 
       if (this.isInRange(2968)) {
@@ -1233,7 +1233,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(2964)) {
-         state.fuelTanks.rightMain.setLevel((float)this.readInt(2964) * 1.1920929E-7F);
+         state.fuelTanks.rightMain.setLevel(this.readInt(2964) * 1.1920929E-7F);
       }
 
       if (this.isInRange(13712)) {
@@ -1289,7 +1289,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(3956)) {
-         state.compass.setDistance(0.005493164F * (float)this.readUnsignedShort(3956));
+         state.compass.setDistance(0.005493164F * this.readUnsignedShort(3956));
       }
 
       if (this.isInRange(3096)) {
@@ -1302,7 +1302,7 @@ public class PacketDecoder {
 
       if (this.isInRange(13092)) {
          // The altitude is taken as a whole-number raw int.
-         this.altitude = (float)this.readInt(13092);
+         this.altitude = this.readInt(13092);
          // Metres to feet when the unit setting asks for it.
          if (this.useFeet) {
             // Example: 1000 becomes 3280.84.
@@ -1319,7 +1319,7 @@ public class PacketDecoder {
 
       if (this.isInRange(12772)) {
          // Example: raw 65536 gives about 3.28.
-         state.altimeter.setAltitudeOffset((float)this.readInt(12772) * 5.0061644E-5F);
+         state.altimeter.setAltitudeOffset(this.readInt(12772) * 5.0061644E-5F);
       }
 
       if (this.isInRange(13488)) {
