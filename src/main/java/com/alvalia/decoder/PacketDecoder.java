@@ -995,15 +995,15 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(3010)) {
-         state.switches.primarySwitch.setValue(6.1035156E-5F * this.readShort(3010));
+         state.trims.elevator.setValue(6.1035156E-5F * this.readShort(3010));
       }
 
       if (this.isInRange(3074)) {
-         state.switches.secondarySwitch.setValue(6.1035156E-5F * this.readShort(3074));
+         state.trims.aileron.setValue(6.1035156E-5F * this.readShort(3074));
       }
 
       if (this.isInRange(3076)) {
-         state.switches.tertiarySwitch.setValue(6.1035156E-5F * this.readShort(3076));
+         state.trims.rudder.setValue(6.1035156E-5F * this.readShort(3076));
       }
 
       if (this.isInRange(2988)) {

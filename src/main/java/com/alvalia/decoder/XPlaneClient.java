@@ -355,9 +355,9 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 13:
-                        aircraft.switches.primarySwitch.setValue(readFloat(i, 0));
-                        aircraft.switches.secondarySwitch.setValue(readFloat(i, 1));
-                        aircraft.switches.tertiarySwitch.setValue(readFloat(i, 2));
+                        aircraft.trims.elevator.setValue(readFloat(i, 0));
+                        aircraft.trims.aileron.setValue(readFloat(i, 1));
+                        aircraft.trims.rudder.setValue(readFloat(i, 2));
                         aircraft.flaps.setHandle(readFloat(i, 3));
                         aircraft.flaps.setLeft(readFloat(i, 4));
                         aircraft.flaps.setRight(readFloat(i, 4));

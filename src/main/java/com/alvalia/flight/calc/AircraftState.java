@@ -50,7 +50,7 @@ public class AircraftState {
     public final SwitchState pitotHeat = new SwitchState();
     public final ValueRange airTemperature = new ValueRange();
     public final Measure turnRate = new Measure();
-    public final SwitchGroup switches = new SwitchGroup();
+    public final SwitchGroup trims = new SwitchGroup();
     public final TrackedValue suction = new TrackedValue();
 
     public final EmptyInterval verticalSpeed = new EmptyInterval();

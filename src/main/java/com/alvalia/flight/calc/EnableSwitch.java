@@ -5,7 +5,7 @@ public class EnableSwitch extends Measure {
     private boolean enabled;
 
     /**
-     * The no-argument form starts enabled, so every switch in SwitchGroup begins enabled.
+     * The no-argument form starts enabled, so every trim in SwitchGroup begins enabled.
      */
     public EnableSwitch() {
         this(true);

@@ -5,10 +5,10 @@ public class SwitchGroup extends Flags {
     private Float cachedValue = null;
 
     /**
-     * These are three final switches, each enabled from creation.
+     * These are the three final trims, each enabled from creation.
      */
-    public final EnableSwitch primarySwitch = new EnableSwitch();
-    public final EnableSwitch secondarySwitch = new EnableSwitch();
-    public final EnableSwitch tertiarySwitch = new EnableSwitch();
+    public final EnableSwitch elevator = new EnableSwitch();
+    public final EnableSwitch aileron = new EnableSwitch();
+    public final EnableSwitch rudder = new EnableSwitch();
 
 }

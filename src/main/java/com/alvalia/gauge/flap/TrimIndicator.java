@@ -82,7 +82,7 @@ public class TrimIndicator extends Pointer {
   public void refresh(Endpoint from) {
 
     if (getListenerTarget() != null) {
-      setAngle(getListenerTarget().switches.primarySwitch.getValue());
+      setAngle(getListenerTarget().trims.elevator.getValue());
       setAngle2(getListenerTarget().flaps.getLeft());
       setAngle3(getListenerTarget().flaps.getHandle());
     }
