@@ -440,19 +440,19 @@ public class PacketDecoder {
 
       if (this.isInRange(3048)) {
          // Example: raw 16383 gives about 1.0.
-         state.axes.setHandle(6.103888E-5F * this.readInt(3048));
+         state.gear.setHandle(6.103888E-5F * this.readInt(3048));
       }
 
       if (this.isInRange(3052)) {
-         state.axes.setAileron(6.103888E-5F * this.readInt(3052));
+         state.gear.setGear1(6.103888E-5F * this.readInt(3052));
       }
 
       if (this.isInRange(3056)) {
-         state.axes.setElevator(6.103888E-5F * this.readInt(3056));
+         state.gear.setGear2(6.103888E-5F * this.readInt(3056));
       }
 
       if (this.isInRange(3060)) {
-         state.axes.setRudder(6.103888E-5F * this.readInt(3060));
+         state.gear.setGear3(6.103888E-5F * this.readInt(3060));
       }
 
       if (this.isInRange(2012)) {

@@ -364,7 +364,7 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 14:
-                        aircraft.axes.setHandle(readFloat(i, 0));
+                        aircraft.gear.setHandle(readFloat(i, 0));
                         aircraft.setParkingBrake(isFlagSet(i, 1));
                         break;
 
@@ -448,9 +448,9 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 67:
-                        aircraft.axes.setAileron(readFloat(i, 0));
-                        aircraft.axes.setElevator(readFloat(i, 1));
-                        aircraft.axes.setRudder(readFloat(i, 2));
+                        aircraft.gear.setGear1(readFloat(i, 0));
+                        aircraft.gear.setGear2(readFloat(i, 1));
+                        aircraft.gear.setGear3(readFloat(i, 2));
                         break;
 
                     case 49:

@@ -113,10 +113,10 @@ public abstract class LandingLightsBase extends TouchWidget
 	public void refresh(Endpoint endpoint) {
 		if(getListenerTarget() != null) {
 			if(getListenerTarget().isBusPowered()) {
-				light1On = this.getListenerTarget().axes.isAileronFull();
-				light2On = this.getListenerTarget().axes.isElevatorFull();
-				light3On = this.getListenerTarget().axes.isRudderFull();
-				lampOn = this.getListenerTarget().axes.isPartial();
+				light1On = this.getListenerTarget().gear.isGear1Down();
+				light2On = this.getListenerTarget().gear.isGear2Down();
+				light3On = this.getListenerTarget().gear.isGear3Down();
+				lampOn = this.getListenerTarget().gear.isInTransit();
 			}
 			else {
 				// With no altitude data every light is cleared, including forced. Each later line

@@ -34,7 +34,7 @@ public class P51LandingLights extends LandingLightsBase
 		
 		if(getListenerTarget() != null) {
 			if(getListenerTarget().isBusPowered()) {
-				if(getListenerTarget().axes.isFullDeflection()) {
+				if(getListenerTarget().gear.isAllDown()) {
 					if(getListenerTarget().engine1.getThrottleLever() < 0.31f) {
 						this.setLampOn(true);
 					}

@@ -32,7 +32,7 @@ public class AircraftState {
     public final Ratio flaps = new Ratio();
     public final Scale gForce = new Scale();
     public final Balance fuelTanks = new Balance();
-    public final AxisState axes = new AxisState();
+    public final AxisState gear = new AxisState();
     public final Preset gps = new Preset();
     public final OffsetValue heading = new OffsetValue();
     /**

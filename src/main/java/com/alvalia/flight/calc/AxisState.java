@@ -1,27 +1,27 @@
 package com.alvalia.flight.calc;
 
 /**
- * Each deflection starts at 1.0, so a new instance reports full deflection rather than neutral.
+ * Each gear starts at 1.0, so a new instance reports all down rather than all up.
  * The gear handle plays no part in any check.
  */
 public class AxisState extends Flags implements Cloneable {
 
-    private float aileron = 1.0f;
-    private float elevator = 1.0f;
-    private float rudder = 1.0f;
+    private float gear1 = 1.0f;
+    private float gear2 = 1.0f;
+    private float gear3 = 1.0f;
 
     private float handle;
 
 
     /**
-     * The test is strictly below 0.01, so negative deflections also count as neutral.
+     * The test is strictly below 0.01, so negative positions also count as up.
      */
     private boolean isNearZero(float value) {
         return value < 0.01;
     }
 
     /**
-     * The test is strictly above 0.98, so exactly 0.98 is not full.
+     * The test is strictly above 0.98, so exactly 0.98 is not down.
      */
     private boolean isNearOne(float value) {
         return value > 0.98;
@@ -36,24 +36,24 @@ public class AxisState extends Flags implements Cloneable {
         return (AxisState) super.copyFlags();
     }
 
-    public void setAileron(float aileron) {
-        this.aileron = aileron;
+    public void setGear1(float gear1) {
+        this.gear1 = gear1;
     }
 
-    public void setElevator(float elevator) {
-        this.elevator = elevator;
+    public void setGear2(float gear2) {
+        this.gear2 = gear2;
     }
 
-    public boolean isNeutral() {
-        return isAileronNeutral() && isElevatorNeutral() && isRudderNeutral();
+    public boolean isAllUp() {
+        return isGear1Up() && isGear2Up() && isGear3Up();
     }
 
-    public void setRudder(float rudder) {
-        this.rudder = rudder;
+    public void setGear3(float gear3) {
+        this.gear3 = gear3;
     }
 
-    public boolean isFullDeflection() {
-        return isAileronFull() && isElevatorFull() && isRudderFull();
+    public boolean isAllDown() {
+        return isGear1Down() && isGear2Down() && isGear3Down();
     }
 
     @Override
@@ -65,8 +65,8 @@ public class AxisState extends Flags implements Cloneable {
         this.handle = handle;
     }
 
-    public boolean isAileronNeutral() {
-        return isNearZero(aileron);
+    public boolean isGear1Up() {
+        return isNearZero(gear1);
     }
 
     @Override
@@ -74,31 +74,31 @@ public class AxisState extends Flags implements Cloneable {
         return typedCopy();
     }
 
-    public boolean isElevatorNeutral() {
-        return isNearZero(elevator);
+    public boolean isGear2Up() {
+        return isNearZero(gear2);
     }
 
-    public boolean isRudderNeutral() {
-        return isNearZero(rudder);
+    public boolean isGear3Up() {
+        return isNearZero(gear3);
     }
 
-    public boolean isAileronFull() {
-        return isNearOne(aileron);
+    public boolean isGear1Down() {
+        return isNearOne(gear1);
     }
 
-    public boolean isElevatorFull() {
-        return isNearOne(elevator);
+    public boolean isGear2Down() {
+        return isNearOne(gear2);
     }
 
-    public boolean isRudderFull() {
-        return isNearOne(rudder);
+    public boolean isGear3Down() {
+        return isNearOne(gear3);
     }
 
     /**
-     * Mixed settings count as partial. For example, aileron 1.0, elevator 0.0 and rudder 1.0 is
-     * neither all full nor all neutral.
+     * Mixed positions count as in transit. For example, gear1 1.0, gear2 0.0 and gear3 1.0 is
+     * neither all down nor all up.
      */
-    public boolean isPartial() {
-        return !isFullDeflection() && !isNeutral();
+    public boolean isInTransit() {
+        return !isAllDown() && !isAllUp();
     }
 }

@@ -21,7 +21,7 @@ public class GearUpLight extends LampIndicator {
 		if (this.getListenerTarget() != null) {
 			// A gear reading of exactly 13 on either side is not enough unless the tracker is
 			// tracking.
-			this.setActive(this.getListenerTarget().isBusPowered() && !this.getListenerTarget().axes.isFullDeflection() && 
+			this.setActive(this.getListenerTarget().isBusPowered() && !this.getListenerTarget().gear.isAllDown() && 
 					((this.getListenerTarget().engine1.manifold.getValue() < 13f && this.getListenerTarget().engine2.manifold.getValue() < 13f) || 
 					!this.getListenerTarget().flaps.isZeroRange()));
 		}
