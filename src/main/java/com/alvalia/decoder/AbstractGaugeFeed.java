@@ -21,7 +21,7 @@ public abstract class AbstractGaugeFeed extends AbstractPanelSender implements V
    protected final int blockSize = 32;
    protected final float missingValue = -999;
 
-   protected boolean headerSeen = false;
+   protected boolean subscriptionSent = false;
    protected final ByteBuffer packetBuffer;
    protected ByteBuffer sendBuffer = null;
    protected ByteBuffer dataBuffer = null;
@@ -72,9 +72,9 @@ public abstract class AbstractGaugeFeed extends AbstractPanelSender implements V
 
    @Override
    public void onTimeout() {
-      // Resend before clearing headerSeen, so the next packet sends it again.
+      // Resend before clearing subscriptionSent, so the next packet sends it again.
       sendSubscriptionRequest();
-      headerSeen = false;
+      subscriptionSent = false;
       super.onTimeout();
    }
 
@@ -97,9 +97,9 @@ public abstract class AbstractGaugeFeed extends AbstractPanelSender implements V
                getPanel().refresh(getPanelState());
          }
          // Sends sendBuffer once per stretch of traffic; onTimeout clears the flag.
-         if (!headerSeen) {
+         if (!subscriptionSent) {
             sendSubscriptionRequest();
-            headerSeen = true;
+            subscriptionSent = true;
          }
       } catch (Exception ex) {
          ex.printStackTrace();
