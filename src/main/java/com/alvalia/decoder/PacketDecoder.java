@@ -306,35 +306,35 @@ public class PacketDecoder {
       if (this.isInRange(846)) {
          // The byte at the lower offset is passed as lowByte. Every frequency call below uses the
          // same order.
-         state.dataSource.leftPresetA.setCurrent(this.parseCode(this.buffer.get(this.toBufferIndex(846)), this.buffer.get(this.toBufferIndex(847))));
+         state.radios.leftPresetA.setCurrent(this.parseCode(this.buffer.get(this.toBufferIndex(846)), this.buffer.get(this.toBufferIndex(847))));
       }
 
       if (this.isInRange(12570)) {
-         state.dataSource.leftPresetA.setTarget(this.parseCode(this.buffer.get(this.toBufferIndex(12570)), this.buffer.get(this.toBufferIndex(12571))));
+         state.radios.leftPresetA.setTarget(this.parseCode(this.buffer.get(this.toBufferIndex(12570)), this.buffer.get(this.toBufferIndex(12571))));
       }
 
       if (this.isInRange(12568)) {
-         state.dataSource.rightPresetA.setCurrent(this.parseCode(this.buffer.get(this.toBufferIndex(12568)), this.buffer.get(this.toBufferIndex(12569))));
+         state.radios.rightPresetA.setCurrent(this.parseCode(this.buffer.get(this.toBufferIndex(12568)), this.buffer.get(this.toBufferIndex(12569))));
       }
 
       if (this.isInRange(12572)) {
-         state.dataSource.rightPresetA.setTarget(this.parseCode(this.buffer.get(this.toBufferIndex(12572)), this.buffer.get(this.toBufferIndex(12573))));
+         state.radios.rightPresetA.setTarget(this.parseCode(this.buffer.get(this.toBufferIndex(12572)), this.buffer.get(this.toBufferIndex(12573))));
       }
 
       if (this.isInRange(848)) {
-         state.dataSource.leftPresetB.setCurrent(this.parseCode(this.buffer.get(this.toBufferIndex(848)), this.buffer.get(this.toBufferIndex(849))));
+         state.radios.leftPresetB.setCurrent(this.parseCode(this.buffer.get(this.toBufferIndex(848)), this.buffer.get(this.toBufferIndex(849))));
       }
 
       if (this.isInRange(12574)) {
-         state.dataSource.leftPresetB.setTarget(this.parseCode(this.buffer.get(this.toBufferIndex(12574)), this.buffer.get(this.toBufferIndex(12575))));
+         state.radios.leftPresetB.setTarget(this.parseCode(this.buffer.get(this.toBufferIndex(12574)), this.buffer.get(this.toBufferIndex(12575))));
       }
 
       if (this.isInRange(850)) {
-         state.dataSource.rightPresetB.setCurrent(this.parseCode(this.buffer.get(this.toBufferIndex(850)), this.buffer.get(this.toBufferIndex(851))));
+         state.radios.rightPresetB.setCurrent(this.parseCode(this.buffer.get(this.toBufferIndex(850)), this.buffer.get(this.toBufferIndex(851))));
       }
 
       if (this.isInRange(12576)) {
-         state.dataSource.rightPresetB.setTarget(this.parseCode(this.buffer.get(this.toBufferIndex(12576)), this.buffer.get(this.toBufferIndex(12577))));
+         state.radios.rightPresetB.setTarget(this.parseCode(this.buffer.get(this.toBufferIndex(12576)), this.buffer.get(this.toBufferIndex(12577))));
       }
 
       if (this.isInRange(852)) {
@@ -350,17 +350,17 @@ public class PacketDecoder {
          // Integer.valueOf throw.
          this.thousands = (short)((this.buffer.get(this.toBufferIndex(855)) & 255) * 1000);
          this.hundreds = (short)(this.buffer.get(this.toBufferIndex(854)) & 255);
-         state.dataSource.leftLow.setCurrent((this.thousands + Integer.valueOf(this.hexString)) * 1000 + this.hundreds * 100);
+         state.radios.leftLow.setCurrent((this.thousands + Integer.valueOf(this.hexString)) * 1000 + this.hundreds * 100);
       }
 
       if (this.isInRange(856)) {
          // The same word drives both flags.
-         state.dataSource.setAudioEnabled(this.readShort(856) != 0);
-         state.dataSource.setTransmitEnabled(this.readShort(856) != 0);
+         state.radios.setAudioEnabled(this.readShort(856) != 0);
+         state.radios.setTransmitEnabled(this.readShort(856) != 0);
       }
 
       if (this.isInRange(860)) {
-         state.dataSource.setReceiveEnabled(this.readShort(860) != 0);
+         state.radios.setReceiveEnabled(this.readShort(860) != 0);
       }
 
       if (this.isInRange(870)) {
@@ -376,11 +376,11 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(885)) {
-         state.dataSource.setRadioSwitches(this.readByte(885));
+         state.radios.setRadioSwitches(this.readByte(885));
       }
 
       if (this.isInRange(888)) {
-         state.dataSource.setAudioSwitches(this.readByte(888));
+         state.radios.setAudioSwitches(this.readByte(888));
       }
 
       if (this.isInRange(896)) {
@@ -1054,7 +1054,7 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(4908)) {
-         state.dataSource.setGpsSelected(this.readBoolean(4908));
+         state.radios.setGpsSelected(this.readBoolean(4908));
       }
 
       if (this.isInRange(12288)) {

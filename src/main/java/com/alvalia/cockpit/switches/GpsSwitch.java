@@ -28,7 +28,7 @@ public class GpsSwitch extends ToggleSwitchBase {
   public void refresh(Endpoint endpoint) {
     if(getListenerTarget() != null) {
       if (isReady()) {
-        setOn(getListenerTarget().dataSource.isGpsSelected());
+        setOn(getListenerTarget().radios.isGpsSelected());
       }
     }
   }

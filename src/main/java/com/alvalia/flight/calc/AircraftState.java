@@ -44,7 +44,7 @@ public class AircraftState {
     public final SensorState sourceFour = new SensorState();
     public final ModeFlags modeFlags = new ModeFlags();
     public final ToggleState toggles = new ToggleState();
-    public final ControlState dataSource = new ControlState();
+    public final ControlState radios = new ControlState();
     public final Measure slip = new Measure();
     public final MotionState motion = new MotionState();
     public final SwitchState pitotHeat = new SwitchState();

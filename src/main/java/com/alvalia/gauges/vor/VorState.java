@@ -30,7 +30,7 @@ public class VorState extends IndexHolder
         courseIndicator = currentState.nav1.typedCopy();
         break;
     }
-    enabled = currentState.dataSource.isGpsSelected();
+    enabled = currentState.radios.isGpsSelected();
     // Only index 1 with an enabled data source has its mode forced. Mode is 1 if armed, receiving
     // a signal or tracking, and 0 otherwise.
     if((enabled) &&
