@@ -727,39 +727,39 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(9264)) {
-         state.sourceOne.setEnabled(this.readBoolean(9264));
+         state.propeller1.setEnabled(this.readBoolean(9264));
       }
 
       if (this.isInRange(9240)) {
-         state.sourceOne.setPower(this.readDouble(9240));
+         state.propeller1.setPower(this.readDouble(9240));
       }
 
       if (this.isInRange(9248)) {
-         state.sourceOne.setFeathered(this.readBoolean(9248));
+         state.propeller1.setFeathered(this.readBoolean(9248));
       }
 
       if (this.isInRange(9252)) {
-         state.sourceOne.setLocked(this.readBoolean(9252));
+         state.propeller1.setLocked(this.readBoolean(9252));
       }
 
       if (this.isInRange(2190)) {
-         state.sourceOne.setLevel(this.readShort(2190) * 6.1035156E-5F);
+         state.propeller1.setLevel(this.readShort(2190) * 6.1035156E-5F);
       }
 
       if (this.isInRange(9216)) {
-         state.sourceOne.rpm.setValue((float)this.readDouble(9216));
+         state.propeller1.rpm.setValue((float)this.readDouble(9216));
       }
 
       if (this.isInRange(9224)) {
-         state.sourceOne.setThrust(this.readDouble(9224));
+         state.propeller1.setThrust(this.readDouble(9224));
       }
 
       if (this.isInRange(9256)) {
-         state.sourceOne.setTorque(this.readDouble(9256));
+         state.propeller1.setTorque(this.readDouble(9256));
       }
 
       if (this.isInRange(9232)) {
-         state.sourceOne.setEfficiency(this.readDouble(9232));
+         state.propeller1.setEfficiency(this.readDouble(9232));
       }
 
       if (this.isInRange(2248)) {
@@ -907,39 +907,39 @@ public class PacketDecoder {
       }
 
       if (this.isInRange(9520)) {
-         state.sourceTwo.setEnabled(this.readBoolean(9520));
+         state.propeller2.setEnabled(this.readBoolean(9520));
       }
 
       if (this.isInRange(9496)) {
-         state.sourceTwo.setPower(this.readDouble(9496));
+         state.propeller2.setPower(this.readDouble(9496));
       }
 
       if (this.isInRange(9504)) {
-         state.sourceTwo.setFeathered(this.readBoolean(9504));
+         state.propeller2.setFeathered(this.readBoolean(9504));
       }
 
       if (this.isInRange(9508)) {
-         state.sourceTwo.setLocked(this.readBoolean(9508));
+         state.propeller2.setLocked(this.readBoolean(9508));
       }
 
       if (this.isInRange(2342)) {
-         state.sourceTwo.setLevel(this.readShort(2342) * 6.1035156E-5F);
+         state.propeller2.setLevel(this.readShort(2342) * 6.1035156E-5F);
       }
 
       if (this.isInRange(9472)) {
-         state.sourceTwo.rpm.setValue((float)this.readDouble(9472));
+         state.propeller2.rpm.setValue((float)this.readDouble(9472));
       }
 
       if (this.isInRange(9480)) {
-         state.sourceTwo.setThrust(this.readDouble(9480));
+         state.propeller2.setThrust(this.readDouble(9480));
       }
 
       if (this.isInRange(9512)) {
-         state.sourceTwo.setTorque(this.readDouble(9512));
+         state.propeller2.setTorque(this.readDouble(9512));
       }
 
       if (this.isInRange(9488)) {
-         state.sourceTwo.setEfficiency(this.readDouble(9488));
+         state.propeller2.setEfficiency(this.readDouble(9488));
       }
 
       if (this.isInRange(2400)) {

@@ -279,8 +279,8 @@ public class XPlaneClient extends AbstractGaugeFeed
                         break;
 
                     case 38:
-                        aircraft.sourceOne.rpm.setValue(readFloat(i, 0));
-                        aircraft.sourceTwo.rpm.setValue(readFloat(i, 1));
+                        aircraft.propeller1.rpm.setValue(readFloat(i, 0));
+                        aircraft.propeller2.rpm.setValue(readFloat(i, 1));
                         break;
 
                     case 30:
@@ -427,9 +427,9 @@ public class XPlaneClient extends AbstractGaugeFeed
                         // A lamp is lit only when its flag is set and the source value last stored
                         // by set 38 exceeds 300; exactly 300 stays unlit, and that value may be
                         // from an earlier packet.
-                        aircraft.engine1.alternator.setLit(isFlagSet(i, 0) && aircraft.sourceOne.rpm.getValue() > 300);
+                        aircraft.engine1.alternator.setLit(isFlagSet(i, 0) && aircraft.propeller1.rpm.getValue() > 300);
                         aircraft.engine2.alternator.setEnabled(isFlagSet(i, 1));
-                        aircraft.engine2.alternator.setLit(isFlagSet(i, 1) && aircraft.sourceTwo.rpm.getValue() > 300);
+                        aircraft.engine2.alternator.setLit(isFlagSet(i, 1) && aircraft.propeller2.rpm.getValue() > 300);
                         // Intensity follows the lit state just set: 27 when lit, 0 otherwise.
                         if (aircraft.engine1.alternator.isLit())
                         {

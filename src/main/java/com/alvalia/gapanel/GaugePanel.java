@@ -232,10 +232,10 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
         state.electrical.ammeter.setSpan((float) Math.random() * 120 - 60);
 
         // Unidad A
-        state.sourceOne.rpm.setValue(((float) Math.random() * 3500));
+        state.propeller1.rpm.setValue(((float) Math.random() * 3500));
         state.engine1.oil.third.setValue(60 + (float) Math.random() * 200);
         state.engine1.setFuelPressure((float) Math.random() * 140);
-        state.sourceOne.rpm.setValue((float) Math.random() * 400 + 250);
+        state.propeller1.rpm.setValue((float) Math.random() * 400 + 250);
         state.engine1.manifold.setValue((float) Math.random() * 250);
         state.engine1.alternator.setLevel(UnitConverter.fromAlternateUnits((float) Math.random() * 20));
         state.engine1.alternator.setVoltage((float) Math.random() * 25);
@@ -249,10 +249,10 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
         state.engine1.carbAir.setValue((float) Math.random() * 150 - 50);
 
         // Unidad B
-        state.sourceTwo.rpm.setValue(((float) Math.random() * 3500));
+        state.propeller2.rpm.setValue(((float) Math.random() * 3500));
         state.engine2.oil.third.setValue(60 + (float) Math.random() * 200);
         state.engine2.setFuelPressure((float) Math.random() * 140);
-        state.sourceTwo.rpm.setValue((float) Math.random() * 400 + 250);
+        state.propeller2.rpm.setValue((float) Math.random() * 400 + 250);
         state.engine2.manifold.setValue((float) Math.random() * 250);
         state.engine2.alternator.setLevel(UnitConverter.fromAlternateUnits((float) Math.random() * 20)); //voltaje
         state.engine2.alternator.setVoltage((float) Math.random() * 25); //voltbus

@@ -18,10 +18,10 @@ public class SourceIndicator extends IndexHolder {
      */
     public void loadFrom(AircraftState aircraft) {
         switch(index) {
-            case 2: source = aircraft.sourceTwo.typedCopy(); break;
-            case 3: source = aircraft.sourceThree.typedCopy(); break;
-            case 4: source = aircraft.sourceFour.typedCopy(); break;
-            default: source = aircraft.sourceOne.typedCopy();
+            case 2: source = aircraft.propeller2.typedCopy(); break;
+            case 3: source = aircraft.propeller3.typedCopy(); break;
+            case 4: source = aircraft.propeller4.typedCopy(); break;
+            default: source = aircraft.propeller1.typedCopy();
         }
 
     }

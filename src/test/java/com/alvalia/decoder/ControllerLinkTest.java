@@ -152,7 +152,7 @@ public class ControllerLinkTest {
       assertEquals(1010f, s.altimeter.getPressure(), 0f);
       assertEquals(90f, s.heading.getValue(), 0.01f);
       assertEquals(4500f, s.altimeter.getValue(), 0f);
-      assertEquals(2350f, s.sourceOne.rpm.getValue(), 0f);
+      assertEquals(2350f, s.propeller1.rpm.getValue(), 0f);
       assertFalse("panel refreshed fresh", refreshes.get(refreshes.size() - 1));
    }
 

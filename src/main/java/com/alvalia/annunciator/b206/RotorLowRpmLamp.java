@@ -24,7 +24,7 @@ public class RotorLowRpmLamp extends LampIndicator {
     		if(this.listener.isConnected()){
     			if(this.listener.isXPlane()){
     				// Inclusive 90 percent of 394, so 354.6 rpm or less lights the lamp.
-    				active = ((this.getListenerTarget().sourceOne.rpm.getValue() * 100.0f) / maxRpm)<=90.0f;
+    				active = ((this.getListenerTarget().propeller1.rpm.getValue() * 100.0f) / maxRpm)<=90.0f;
     			}else{
     				active = this.getListenerTarget().engine1.getRpmPercent()<=90.0f;
     			}

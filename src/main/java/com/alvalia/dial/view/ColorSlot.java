@@ -25,23 +25,23 @@ public class ColorSlot extends IndexHolder {
 		// Select the state to copy
 		switch(index) {
 
-		// Indexes 2 to 4 pick sourceTwo to sourceFour. Index 1 and any other value fall back to
-		// sourceOne.
+		// Indexes 2 to 4 pick propeller2 to propeller4. Index 1 and any other value fall back to
+		// propeller1.
 		case 2:
-			color = state.sourceTwo.typedCopy();
+			color = state.propeller2.typedCopy();
 			break;
 			
 		case 3:
-			color = state.sourceThree.typedCopy();
+			color = state.propeller3.typedCopy();
 			break;
 			
 		case 4:
-			color = state.sourceFour.typedCopy();
+			color = state.propeller4.typedCopy();
 			break;
 
 		case 1:
 		default:
-			color = state.sourceOne.typedCopy();
+			color = state.propeller1.typedCopy();
 			break;
 		}
 	}

@@ -36,12 +36,12 @@ public class AircraftState {
     public final Preset gps = new Preset();
     public final OffsetValue heading = new OffsetValue();
     /**
-     * These are four separate sources; SourceIndicator chooses one by index.
+     * These are four separate propellers; SourceIndicator chooses one by index.
      */
-    public final SensorState sourceOne = new SensorState();
-    public final SensorState sourceTwo = new SensorState();
-    public final SensorState sourceThree = new SensorState();
-    public final SensorState sourceFour = new SensorState();
+    public final SensorState propeller1 = new SensorState();
+    public final SensorState propeller2 = new SensorState();
+    public final SensorState propeller3 = new SensorState();
+    public final SensorState propeller4 = new SensorState();
     public final ModeFlags modeFlags = new ModeFlags();
     public final ToggleState toggles = new ToggleState();
     public final ControlState radios = new ControlState();

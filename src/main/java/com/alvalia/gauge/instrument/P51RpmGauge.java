@@ -23,7 +23,7 @@ public class P51RpmGauge extends RotaryImage
 		if (getListenerTarget() != null)
 		{
 			// Raw rpm reading, passed unscaled; this gauge has no hub image.
-			setAngle(getListenerTarget().sourceOne.rpm.getValue());
+			setAngle(getListenerTarget().propeller1.rpm.getValue());
 		}
 	}
 }

@@ -32,7 +32,7 @@ public class R22Gauge extends BitmapGauge
 			// X-Plane scales rpm down by 5.3, so 530 gives 100; otherwise the rotor percentage
 			// drives the second needle.
 			if (listener.isXPlane())
-				setAngle2(getListenerTarget().sourceOne.rpm.getValue() / 5.3f);
+				setAngle2(getListenerTarget().propeller1.rpm.getValue() / 5.3f);
 			else
 				setAngle2(getListenerTarget().engine1.getRpmPercent());
 		}

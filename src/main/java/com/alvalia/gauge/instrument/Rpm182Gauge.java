@@ -25,7 +25,7 @@ public class Rpm182Gauge extends RpmGaugeBase
 		if (getListenerTarget() != null)
 		{
 			// Raw rpm reading, passed unscaled.
-			setAngle(getListenerTarget().sourceOne.rpm.getValue());
+			setAngle(getListenerTarget().propeller1.rpm.getValue());
 		}
 	}
 

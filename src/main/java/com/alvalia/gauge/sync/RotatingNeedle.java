@@ -66,8 +66,8 @@ implements Paintable
 	{
 		if (getListenerTarget() != null)
 		{
-			previousValue = getListenerTarget().sourceOne.rpm.getValue();
-			currentValue = getListenerTarget().sourceTwo.rpm.getValue();
+			previousValue = getListenerTarget().propeller1.rpm.getValue();
+			currentValue = getListenerTarget().propeller2.rpm.getValue();
 			// the needle turns per tick by the difference of the two readings
 			angle = (currentValue - previousValue) * degreesPerUnit;
 		}
