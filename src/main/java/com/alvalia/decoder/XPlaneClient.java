@@ -424,7 +424,7 @@ public class XPlaneClient extends AbstractGaugeFeed
 
                     case 58:
                         aircraft.engine1.alternator.setEnabled(isFlagSet(i, 0));
-                        // A lamp is lit only when its flag is set and the source value last stored
+                        // A lamp is lit only when its flag is set and the propeller rpm last stored
                         // by set 38 exceeds 300; exactly 300 stays unlit, and that value may be
                         // from an earlier packet.
                         aircraft.engine1.alternator.setLit(isFlagSet(i, 0) && aircraft.propeller1.rpm.getValue() > 300);
