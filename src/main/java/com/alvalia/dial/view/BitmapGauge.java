@@ -58,10 +58,10 @@ public abstract class BitmapGauge extends RotaryBase {
                        int duration,
                        float minAngle,
                        float maxAngle,
-                       float minValue,
-                       float maxValue,
                        float minAngle2,
                        float maxAngle2,
+                       float minValue,
+                       float maxValue,
                        float minValue2,
                        float maxValue2,
                        int handOffset,
@@ -73,7 +73,7 @@ public abstract class BitmapGauge extends RotaryBase {
         // Forwards with pivotY 0, which puts both pivots on the dial's horizontal axis.
         this(context, centerX, centerY, targetWidth,
                 targetHeight, imageWidth, duration, minAngle, maxAngle,
-                minValue, maxValue, minAngle2, maxAngle2, minValue2, maxValue2,
+                minAngle2, maxAngle2, minValue, maxValue, minValue2, maxValue2,
                 handOffset, dialResId, hourHandResId, minuteHandResId, coverResId,
                 0);
     }

@@ -14,10 +14,10 @@ public abstract class CenteredBitmapGauge extends BitmapGauge {
                        int duration,
                        float minAngle,
                        float maxAngle,
-                       float minValue,
-                       float maxValue,
                        float minAngle2,
                        float maxAngle2,
+                       float minValue,
+                       float maxValue,
                        float minValue2,
                        float maxValue2,
                        int handOffset,
@@ -31,7 +31,7 @@ public abstract class CenteredBitmapGauge extends BitmapGauge {
         // them.
         super(context, centerX, centerY, targetWidth,
                 targetHeight, imageWidth, duration, minAngle, maxAngle,
-                minValue, maxValue, minAngle2, maxAngle2, minValue2, maxValue2,
+                minAngle2, maxAngle2, minValue, maxValue, minValue2, maxValue2,
                 handOffset, dialResId, hourHandResId, minuteHandResId, coverResId,
                 pivotY);
 

@@ -11,7 +11,7 @@ import com.alvalia.common2.Range;
 
 /**
  * A three-hand dial. The hour hand follows angle, the minute hand follows angle2 and the second
- * hand follows angle5. Each is mapped to degrees and clamped before drawing.
+ * hand follows angle3. Each is mapped to degrees and clamped before drawing.
  */
 public abstract class MultiPointer extends Pointer {
 
@@ -69,8 +69,10 @@ public abstract class MultiPointer extends Pointer {
      * @param duration
      * @param minAngle
      * @param maxAngle
-     * @param minValue
-     * @param maxValue
+     * @param minAngle2
+     * @param maxAngle2
+     * @param minAngle3
+     * @param maxAngle3
      * @param hourMinimum
      * @param hourMaximum
      * @param minuteMinimum
@@ -93,10 +95,10 @@ public abstract class MultiPointer extends Pointer {
             int duration,
             float minAngle,
             float maxAngle,
-            float minValue,
-            float maxValue,
             float minAngle2,
             float maxAngle2,
+            float minAngle3,
+            float maxAngle3,
             float hourMinimum,
             float hourMaximum,
             float minuteMinimum,
@@ -118,10 +120,10 @@ public abstract class MultiPointer extends Pointer {
                 duration,
                 minAngle,
                 maxAngle,
-                minValue,
-                maxValue,
                 minAngle2,
-                maxAngle2
+                maxAngle2,
+                minAngle3,
+                maxAngle3
         );
 
 
@@ -162,11 +164,10 @@ public abstract class MultiPointer extends Pointer {
 
         minuteBounds = new Range(minuteMinimum, minuteMaximum);
 
-        // Built from minValue..maxValue because those were passed to the base as the limits of
-        // angle2. minAngle2..maxAngle2 became the limits of angle5, which secondMap uses.
+        // Maps the limits of angle2 onto the minute value range; secondMap does the same for angle3.
         minuteMap = new LinearMap(
-                minValue,
-                maxValue,
+                minAngle2,
+                maxAngle2,
                 minuteMinimum,
                 minuteMaximum
         );
@@ -174,8 +175,8 @@ public abstract class MultiPointer extends Pointer {
         secondBounds = new Range(secondMinimum, secondMaximum);
 
         secondMap = new LinearMap(
-                minAngle2,
-                maxAngle2,
+                minAngle3,
+                maxAngle3,
                 secondMinimum,
                 secondMaximum
         );
@@ -199,7 +200,7 @@ public abstract class MultiPointer extends Pointer {
 
     @Override
     public void tick() {
-        // Advances angle, angle2 and angle5 before they are mapped.
+        // Advances angle, angle2 and angle3 before they are mapped.
         super.tick();
 
         // Make the angles match the function
@@ -212,7 +213,7 @@ public abstract class MultiPointer extends Pointer {
         );
 
         secondAngle = secondBounds.clampFloat(
-                secondMap.mapForward(angle5.getAngle())
+                secondMap.mapForward(angle3.getAngle())
         );
     }
 

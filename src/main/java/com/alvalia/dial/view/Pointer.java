@@ -1,13 +1,13 @@
 package com.alvalia.dial.view;
 
 /**
- * Adds a third animated angle, angle5, with its own limits but the same duration. It ticks after
+ * Adds a third animated angle, angle3, with its own limits but the same duration. It ticks after
  * angle and angle2.
  */
 public abstract class Pointer extends RotaryBase {
 
     // Third rotation angle animation
-    public final CircularAngle angle5;
+    public final CircularAngle angle3;
 
     // Rotation angle range
     private final float minAngle3;
@@ -25,7 +25,7 @@ public abstract class Pointer extends RotaryBase {
         this.maxAngle3 = maxAngle3;
 
         // Create angle animation
-        angle5 = new CircularAngle(duration, minAngle3, maxAngle3);
+        angle3 = new CircularAngle(duration, minAngle3, maxAngle3);
     }
 
 
@@ -39,7 +39,7 @@ public abstract class Pointer extends RotaryBase {
         super.tick();
 
         // Animate angle
-        angle5.step();
+        angle3.step();
     }
 
 
@@ -48,8 +48,8 @@ public abstract class Pointer extends RotaryBase {
      * @param newAngle the angle to set
      */
     public void setAngle3(float newAngle) {
-        // Sets the target of angle5. The angle moves toward it on later ticks.
-        this.angle5.setAngle(newAngle);
+        // Sets the target of angle3. The angle moves toward it on later ticks.
+        this.angle3.setAngle(newAngle);
     }
 
     /**
@@ -61,7 +61,7 @@ public abstract class Pointer extends RotaryBase {
         // Covers all three angles. The base version covers only the first two.
         this.setInverted(inverted);
         this.setInverted2(inverted);
-        this.angle5.setInverted(inverted);
+        this.angle3.setInverted(inverted);
     }
 
     /**
@@ -69,6 +69,6 @@ public abstract class Pointer extends RotaryBase {
      */
     public float getAngle3() {
         // Wrapped or clamped value of the third angle.
-        return angle5.getAngle();
+        return angle3.getAngle();
     }
 }
