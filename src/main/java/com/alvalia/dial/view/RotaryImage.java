@@ -17,12 +17,12 @@ public abstract class RotaryImage extends RotaryWidget {
 
 
     // Image objects
-    protected CenteredBitmap hand;
+    protected CenteredBitmap dial;
     /**
-     * hand and face are always loaded. loadHand runs in the constructor before bounds and position
+     * dial and needle are always loaded. loadDial runs in the constructor before bounds and position
      * are assigned, so an override must not read them.
      */
-    protected CenteredBitmap face;
+    protected CenteredBitmap needle;
     /**
      * Stays null when coverResId is null. draw skips it then.
      */
@@ -62,8 +62,8 @@ public abstract class RotaryImage extends RotaryWidget {
      * @param endAngle
      * @param startValue
      * @param finalValue
-     * @param handResId
-     * @param backgroundResId
+     * @param dialResId
+     * @param needleResId
      * @param coverResId
      */
     public RotaryImage(
@@ -78,8 +78,8 @@ public abstract class RotaryImage extends RotaryWidget {
             float endAngle,
             float startValue,
             float finalValue,
-            int handResId,
-            int backgroundResId,
+            int dialResId,
+            int needleResId,
             Integer coverResId) {
 
         // Forward constructor
@@ -96,13 +96,13 @@ public abstract class RotaryImage extends RotaryWidget {
         this.context = context;
 
         // Create bitmap objects
-        face = new CenteredBitmap(
-                BitmapLoader.load(this.context, backgroundResId)
+        needle = new CenteredBitmap(
+                BitmapLoader.load(this.context, needleResId)
         );
 
-        // Hand loading is separate,
+        // Dial loading is separate,
         // can be overriden
-        loadHand(handResId);
+        loadDial(dialResId);
 
         // Cover is optional
         if(coverResId != null)
@@ -137,7 +137,7 @@ public abstract class RotaryImage extends RotaryWidget {
         // Animate rotation angle
         super.tick();
 
-        // Calculate rotated hand
+        // Calculate rotated needle
         rotation = bounds.clampFloat(
                 position.mapForward(
                         getAngle())
@@ -146,20 +146,20 @@ public abstract class RotaryImage extends RotaryWidget {
 
 
     /**
-     * Overridable hand image loading method.
-     * @param handResId
+     * Overridable dial image loading method.
+     * @param dialResId
      */
-    protected void loadHand(int handResId) {
+    protected void loadDial(int dialResId) {
 
         // Create bitmap objects
-        hand = new CenteredBitmap(
-                BitmapLoader.load(this.context, handResId)
+        dial = new CenteredBitmap(
+                BitmapLoader.load(this.context, dialResId)
         );
     }
 
 
     /**
-     * Draws the background and hand
+     * Draws the dial and needle
      */
     @Override
     public void draw(Canvas canvas, Paint paint) {
@@ -177,16 +177,16 @@ public abstract class RotaryImage extends RotaryWidget {
         if (scale != 1.0f)
             canvas.scale(scale, scale);
 
-        // Draw hand to the rotary center
-        hand.draw(canvas, paint);
+        // Draw dial to the rotary center
+        dial.draw(canvas, paint);
 
 
-        // The inner save confines the offset and rotation to the face. The hand drawn before it
+        // The inner save confines the offset and rotation to the needle. The dial drawn before it
         // stays fixed at the center, and the cap drawn after the restore is neither shifted nor
         // turned.
         canvas.save();
 
-        // A non-zero offset also moves the pivot of the face to (0, offsetY), because the rotation
+        // A non-zero offset also moves the pivot of the needle to (0, offsetY), because the rotation
         // follows the translate.
         if (offsetY != 0) {
 
@@ -194,10 +194,10 @@ public abstract class RotaryImage extends RotaryWidget {
             canvas.translate(0, getOffsetY());
         }
 
-        // Draw rotated face below calculated offset
+        // Draw rotated needle below calculated offset
         canvas.rotate(rotation);
         // Rotation is in degrees, taken from the value computed in the last tick.
-        face.draw(canvas, paint);
+        needle.draw(canvas, paint);
 
         canvas.restore();
 

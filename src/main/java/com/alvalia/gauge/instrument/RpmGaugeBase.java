@@ -20,15 +20,15 @@ public abstract class RpmGaugeBase extends RotaryImage
 	@Override
 	public void draw(Canvas canvas, Paint paint)
 	{
-		// The hand is drawn unrotated and the face turns by rotation; the cap is drawn last so it
+		// The dial is drawn unrotated and the needle turns by rotation; the cap is drawn last so it
 		// sits on top.
 		canvas.save();
 		canvas.translate(getCenterX(), getCenterY());
-		hand.draw(canvas, paint);
+		dial.draw(canvas, paint);
 		drawExtras(canvas, paint);
 		canvas.save();
 		canvas.rotate(rotation);
-		face.draw(canvas, paint);
+		needle.draw(canvas, paint);
 		canvas.restore();
 		// No cap is drawn when hubId was null.
 		if (cap != null)

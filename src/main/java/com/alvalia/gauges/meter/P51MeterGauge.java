@@ -7,7 +7,7 @@ import com.alvalia.gapanel.R;
 public class P51MeterGauge extends MeterGauge {
 	public P51MeterGauge(Context ctx, int xBase, int yBase, int r) {
 		super(ctx, xBase, yBase, r);
-		// Swaps the hand bitmap after MeterGauge has loaded its default one.
-		loadHand(R.drawable.p51gmeter);
+		// Swaps the dial bitmap after MeterGauge has loaded its default one.
+		loadDial(R.drawable.p51gmeter);
 	}
 }
