@@ -54,8 +54,8 @@ public abstract class TouchWidget implements Paintable, Refreshable {
     /**
      * Which side of the center the DOWN landed on. The value stays fixed for the whole gesture.
      */
-    private boolean horizontalFirst;
-    private boolean verticalFirst;
+    private boolean pressedLeft;
+    private boolean pressedAbove;
 
     /**
      * Counted down once per tick from idleLimit. isReady is true at 0.
@@ -71,7 +71,7 @@ public abstract class TouchWidget implements Paintable, Refreshable {
 
     private float deltaX = 0f;
     /**
-     * Latest MOVE deltas. One of them may be negated after onDrag and onMove have seen it.
+     * Latest MOVE deltas. One of them may be negated after onDrag and onMoveFromLeft have seen it.
      */
     private float deltaY = 0f;
     /**
@@ -108,15 +108,15 @@ public abstract class TouchWidget implements Paintable, Refreshable {
      * @param centerY the vertical coordinate of this widget.
      * @param width this widget's visually effective width.
      * @param height this widget's visually effective height.
-     * @param metadata listener of this widget.
+     * @param listener listener of this widget.
      */
-    public TouchWidget(int centerX, int centerY, int width, int height, Controller metadata) {
+    public TouchWidget(int centerX, int centerY, int width, int height, Controller listener) {
 
         // Assign extents and calculate layout
         setBounds(centerX, centerY, width, height);
 
         // Set listener reference
-        setListener(metadata);
+        setListener(listener);
     }
 
     /**
@@ -250,10 +250,10 @@ public abstract class TouchWidget implements Paintable, Refreshable {
                 touching = true;
 
                 // Check press side relative to center
-                horizontalFirst = downX < centerX;
+                pressedLeft = downX < centerX;
                 // Decided once from the DOWN point. Every MOVE of the gesture uses it to choose
-                // between onMove and onFling.
-                verticalFirst = downY < centerY;
+                // between onMoveFromLeft and onMoveFromRight.
+                pressedAbove = downY < centerY;
 
                 // Save current gesture last known position
                 lastX = downX;
@@ -287,11 +287,11 @@ public abstract class TouchWidget implements Paintable, Refreshable {
                 onDrag(currentX, currentY, deltaX, deltaY);
 
                 // Chosen by the DOWN side, not the current position. A press left of the center
-                // sends every MOVE to onMove, otherwise to onFling.
-                if(isHorizontalFirst())
-                    onMove(currentX, currentY, deltaX, deltaY);
+                // sends every MOVE to onMoveFromLeft, otherwise to onMoveFromRight.
+                if(isPressedLeft())
+                    onMoveFromLeft(currentX, currentY, deltaX, deltaY);
                 else
-                    onFling(currentX, currentY, deltaX, deltaY);
+                    onMoveFromRight(currentX, currentY, deltaX, deltaY);
 
 
                 // Left of center inverts vertical motion
@@ -368,9 +368,10 @@ public abstract class TouchWidget implements Paintable, Refreshable {
     }
 
     /**
-     * Receives the MOVEs of gestures whose DOWN was left of the center. The rest go to onFling.
+     * Receives the MOVEs of gestures whose DOWN was left of the center. The rest go to
+     * onMoveFromRight.
      */
-    public void onMove(float x, float y, float dx, float dy) {
+    public void onMoveFromLeft(float x, float y, float dx, float dy) {
 
     }
 
@@ -392,11 +393,11 @@ public abstract class TouchWidget implements Paintable, Refreshable {
 
 
     /**
-     * Processes a fling
+     * Receives the MOVEs of gestures whose DOWN was right of the center.
      * @param x
      * @param y
      */
-    public void onFling(float x, float y, float dx, float dy) {
+    public void onMoveFromRight(float x, float y, float dx, float dy) {
     }
 
 
@@ -524,8 +525,8 @@ public abstract class TouchWidget implements Paintable, Refreshable {
      * Checks if the press started left of the center.
      * @return true if pressed left of the center, false otherwise
      */
-    public boolean isHorizontalFirst() {
-        return horizontalFirst;
+    public boolean isPressedLeft() {
+        return pressedLeft;
     }
 
 

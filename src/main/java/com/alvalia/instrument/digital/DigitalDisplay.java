@@ -155,7 +155,7 @@ public class DigitalDisplay extends TouchWidget {
 	}
 
 	@Override
-	public void onMove(float px, float py, float dx, float dy) {
+	public void onMoveFromLeft(float px, float py, float dx, float dy) {
 		this.resetIdle();
 		// Each unit of dx adds 20 to the running total; the result stays within 0 to 99900.
 		this.dragAccumulated += 20 * dx;
@@ -166,9 +166,10 @@ public class DigitalDisplay extends TouchWidget {
 	}
 
 	@Override
-	public void onFling(float px, float py, float dx, float dy) {
+	public void onMoveFromRight(float px, float py, float dx, float dy) {
 		this.resetIdle();
-		// A fling keeps the same running total but adds only 2 per unit of dx, at a step of 100.
+		// A drag begun right of centre keeps the same running total but adds only 2 per unit of
+		// dx, at a step of 100.
 		this.dragAccumulated += 2 * dx;
 		this.value = Numbers.clampInt(0, 99900, this.startValue
 				+ Numbers.roundToStep(this.dragAccumulated, 100));
