@@ -33,12 +33,12 @@ public class AltimeterView extends RotaryWidget {
 	private final CenteredBitmap carcass;
 	private final CenteredBitmap hpaHand;
 	private final CenteredBitmap inhgHand;
-	private final LinearMap altScale, pressureScale;
-	private final Range altRange, pressureRange;
-	private float thousandAngle, hundredAngle, tenThousandAngle, needleAngle;
+	private final LinearMap hpaScale, inhgScale;
+	private final Range hpaRange, inhgRange;
+	private float thousandAngle, tenThousandAngle, hundredAngle, needleAngle;
 	
-	public AltimeterView(Context context, int x, int y, int alpha) {
-		super(x, y, 302, 302, alpha, -10000.0f, 200000.0f);
+	public AltimeterView(Context context, int x, int y, int duration) {
+		super(x, y, 302, 302, duration, -10000.0f, 200000.0f);
 		this.hundredsHand = new CenteredBitmap(BitmapLoader.load(context, R.drawable.alt100c172));
 		this.thousandsHand = new CenteredBitmap(BitmapLoader.load(context, R.drawable.alt1kc172));
 		this.tenThousandsHand = new CenteredBitmap(BitmapLoader.load(context, R.drawable.alt10kc172));
@@ -46,13 +46,13 @@ public class AltimeterView extends RotaryWidget {
 		this.hpaHand = new CenteredBitmap(BitmapLoader.load(context, R.drawable.althpac172));
 		this.inhgHand = new CenteredBitmap(BitmapLoader.load(context, R.drawable.altinhgc172));
 		//  Scale between pressure in hPa and hand angle
-		this.altScale = new LinearMap(945.0f, 1070.0f, 129.7f, -120.2f);
+		this.hpaScale = new LinearMap(945.0f, 1070.0f, 129.7f, -120.2f);
 		//  Scale between pressure in inhg and hand angle
-		this.pressureScale = new LinearMap(28.1f, 31.5f, 180.0f, -160.0f);
+		this.inhgScale = new LinearMap(28.1f, 31.5f, 180.0f, -160.0f);
 		//  Allowed range of hPa sub-scale
-		this.altRange = new Range(-120.2f, 129.7f);
+		this.hpaRange = new Range(-120.2f, 129.7f);
 		//  Allowed range of in-Hg scale
-		this.pressureRange = new Range(-160.0f, 180.0f);
+		this.inhgRange = new Range(-160.0f, 180.0f);
 		setEnabled(true);
 	}
 
@@ -64,17 +64,17 @@ public class AltimeterView extends RotaryWidget {
 		// degrees per inHg, e.g. 29.92 gives 180 - 1.82 × 100 = -2 degrees.
 		if(isReady())
 			if(state.altimeter.isLocked())
-				this.needleAngle = this.altScale.mapForward(this.state.altimeter.getPressure());
+				this.needleAngle = this.hpaScale.mapForward(this.state.altimeter.getPressure());
 			else
-				this.needleAngle = this.pressureScale.mapForward(UnitConverter.hpaToInhg(this.state.altimeter.getPressure()));
+				this.needleAngle = this.inhgScale.mapForward(UnitConverter.hpaToInhg(this.state.altimeter.getPressure()));
 		//  Hand angles
 		float angle = getAngle();
 		// One full turn per 1000 units for this angle, per 10000 and per 100000 for the next two.
 		// Example: 2500 gives 180, 90 and 9 degrees. Negative values give negative angles, since
 		// Java's % keeps the dividend's sign.
-		this.tenThousandAngle = (angle % 1000) * 0.36f;
+		this.hundredAngle = (angle % 1000) * 0.36f;
 		this.thousandAngle = (angle % 10000) * 0.036f;
-		this.hundredAngle = (angle % 100000) * 0.0036f;
+		this.tenThousandAngle = (angle % 100000) * 0.0036f;
 	}
 	
 	@Override
@@ -84,13 +84,13 @@ public class AltimeterView extends RotaryWidget {
 		float newVal;
 		if(this.state.altimeter.isLocked()) {
 			// Adjust altitude sub-scale
-			needleAngle = altRange.clampFloat(needleAngle + (angle / 5.0f));					
-			newVal = this.altScale.mapBackward(needleAngle);
+			needleAngle = hpaRange.clampFloat(needleAngle + (angle / 5.0f));					
+			newVal = this.hpaScale.mapBackward(needleAngle);
 		}
 		else {
 			// Fix altimeter scale to in-Hg and adjust
-			needleAngle = pressureRange.clampFloat(needleAngle + (angle / 5.0f));			
-			newVal = UnitConverter.inhgToHpa(this.pressureScale.mapBackward(needleAngle));
+			needleAngle = inhgRange.clampFloat(needleAngle + (angle / 5.0f));			
+			newVal = UnitConverter.inhgToHpa(this.inhgScale.mapBackward(needleAngle));
 		}
 		listener.setPressure(newVal);
 	}
@@ -117,9 +117,9 @@ public class AltimeterView extends RotaryWidget {
 		
 		// Ten thousands hand
 		canvas.save();
-		// The ten thousands bitmap takes hundredAngle, the slowest angle, and the hundreds bitmap
-		// below takes tenThousandAngle, the fastest.
-		canvas.rotate(hundredAngle);
+		// The ten thousands bitmap takes tenThousandAngle, the slowest angle, and the hundreds bitmap
+		// below takes hundredAngle, the fastest.
+		canvas.rotate(tenThousandAngle);
 		canvas.drawBitmap(this.tenThousandsHand.bitmap, this.tenThousandsHand.offsetX, this.tenThousandsHand.offsetY, paint);
 		canvas.restore();
 		
@@ -131,7 +131,7 @@ public class AltimeterView extends RotaryWidget {
 		
 		// Hundreds hand
 		canvas.save();
-		canvas.rotate(tenThousandAngle);		
+		canvas.rotate(hundredAngle);		
 		canvas.drawBitmap(this.hundredsHand.bitmap, this.hundredsHand.offsetX, this.hundredsHand.offsetY, paint);
 		canvas.restore();
 		

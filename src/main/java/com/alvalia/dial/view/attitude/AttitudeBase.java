@@ -18,13 +18,13 @@ public abstract class AttitudeBase extends RotaryBase {
 	protected CircularAngle rollScale, pitchScale;
 	protected boolean dataValid;
 
-	public AttitudeBase(int centerX, int centerY, int w, int h, int alpha, float turnRange, float displayRange, float scaleRange) {
-		// Scale angles run from -scaleRange to scaleRange; the second angle, which holds roll, is
+	public AttitudeBase(int centerX, int centerY, int w, int h, int duration, float minPitch, float maxPitch, float rollRange) {
+		// Scale angles run from -rollRange to rollRange; the second angle, which holds roll, is
 		// inverted.
-		super(centerX, centerY, w, h, alpha, turnRange, displayRange, -scaleRange, scaleRange);
+		super(centerX, centerY, w, h, duration, minPitch, maxPitch, -rollRange, rollRange);
 		this.angle2.setInverted(true);
-		this.rollScale = new CircularAngle(alpha, -90.0f, 90.0f);
-		this.pitchScale = new CircularAngle(alpha, -90.0f, 90.0f);
+		this.rollScale = new CircularAngle(duration, -90.0f, 90.0f);
+		this.pitchScale = new CircularAngle(duration, -90.0f, 90.0f);
 	}
 
 	@Override

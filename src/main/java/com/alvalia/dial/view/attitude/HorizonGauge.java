@@ -34,11 +34,11 @@ public class HorizonGauge extends AttitudeBase {
 	 * @param centerX Horizontal center
 	 * @param centerY Vertical center
 	 * @param scaleval Scale value
-	 * @param alpha Opacity
+	 * @param duration Animation duration
 	 */
-	public HorizonGauge(Context context, int centerX, int centerY, int scaleval, int alpha) {
+	public HorizonGauge(Context context, int centerX, int centerY, int scaleval, int duration) {
 		// Scale is relative to the 302 pixel base width, e.g. scaleval 151 draws at 0.5.
-		super(centerX, centerY, 302, 292, alpha, -35.0f, 35.0f, 360.0f);
+		super(centerX, centerY, 302, 292, duration, -35.0f, 35.0f, 360.0f);
 		// Scale
 		this.scale = 1.0f;
 		if(scaleval != getWidth()) {

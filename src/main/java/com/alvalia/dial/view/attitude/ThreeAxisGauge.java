@@ -29,10 +29,10 @@ public class ThreeAxisGauge extends AttitudeBase {
 	private float pitchOffset = 0, slipPointerOffset;
 	private int backY;
 
-	public ThreeAxisGauge(Context context, int centerX, int centerY, int alpha) {
+	public ThreeAxisGauge(Context context, int centerX, int centerY, int duration) {
 		// The center is passed 24 pixels lower and draw shifts back, ball and ring up by 24. They
 		// sit at the given centerY, while pointer and carcass use the lowered center.
-		super(centerX, centerY + 24, 450, 504, alpha,  -55.0f, 55.0f, 360.0f);
+		super(centerX, centerY + 24, 450, 504, duration,  -55.0f, 55.0f, 360.0f);
 		setEnabled(true);
 		// Parts
 		this.ball = new CenteredBitmap(BitmapLoader.load(context, R.drawable.p51attbola));

@@ -30,8 +30,8 @@ public class TurnGauge extends AttitudeBase {
 	private int pointerY;
 	private float slipOffset = 0;
 
-	public TurnGauge(Context context, int centerX, int centerY, int alpha) {
-		super(centerX, centerY, 302, 302, alpha, -55.0f, 55.0f, 360.0f);
+	public TurnGauge(Context context, int centerX, int centerY, int duration) {
+		super(centerX, centerY, 302, 302, duration, -55.0f, 55.0f, 360.0f);
 		setEnabled(true);
 		// Turn coordinator
 		this.ball  = new CenteredBitmap(BitmapLoader.load(context, R.drawable.attbolac172));
