@@ -9,14 +9,14 @@ import com.alvalia.gapanel.R;
 
 public class B206FuelLoadGauge extends Gauge {
 
-	private IndexedFace driver;
+	private IndexedFace selector;
 
-	public B206FuelLoadGauge(Context ctx, int xBase, int yBase, int r, int indexFace) {
+	public B206FuelLoadGauge(Context ctx, int xBase, int yBase, int duration, int engineIndex) {
 		super(
 			ctx,
 			xBase, yBase,
 			212, 212, 212,
-			r,
+			duration,
 			-10.0f, 100.0f, 0.0f, 30.0f,
 			-41.0f,  42.0f,
 			 38.0f, -43.0f,
@@ -26,14 +26,14 @@ public class B206FuelLoadGauge extends Gauge {
 			null
 		);
 		
-		driver = new IndexedFace(indexFace);
+		selector = new IndexedFace(engineIndex);
 	}
 
 	@Override
 	public void refresh(Endpoint endpoint) {
 		if(getListenerTarget() != null) {
 			if(getListenerTarget().isAltitudeAvailable()) {
-				driver.selectFace(getListenerTarget());
+				selector.selectEngine(getListenerTarget());
 				setAngle(getListenerTarget().warningLights.getFuelPressure());
 				
 				if(this.listener.isXPlane()) {

@@ -11,13 +11,13 @@ import com.alvalia.gapanel.R;
 
 public class B206GasProcGauge extends Gauge {
 
-	private IndexedFace driver;
+	private IndexedFace selector;
 	private float needleAngle;
 	
-	public B206GasProcGauge(Context ctx, int xBase, int yBase, int r, int indexFace) {
+	public B206GasProcGauge(Context ctx, int xBase, int yBase, int duration, int engineIndex) {
 		super(
 			ctx, xBase, yBase, 212, 212, 212,
-			r,
+			duration,
 			0.0f, 110.0f, 0.0f, 110.0f,
 			0.0f, 297.0f,
 			0.0f, 3960.0f,
@@ -26,7 +26,7 @@ public class B206GasProcGauge extends Gauge {
 			R.drawable.b206gasprocagujamini,
 			null
 		);
-		driver = new IndexedFace(indexFace);
+		selector = new IndexedFace(engineIndex);
 	}
 	 
 	@Override
@@ -65,10 +65,10 @@ public class B206GasProcGauge extends Gauge {
 	@Override
 	public void refresh(Endpoint endpoint) {
 		if(getListenerTarget() != null) {
-			driver.selectFace(getListenerTarget());
+			selector.selectEngine(getListenerTarget());
 			// One reading drives both hands.
-			setAngle(driver.face.getN1());
-			setAngle2(driver.face.getN1());
+			setAngle(selector.engine.getN1());
+			setAngle2(selector.engine.getN1());
 		}
 	}
 

@@ -11,34 +11,34 @@ public class B206TorqueGauge extends RotaryImage {
 
 	private float maxTorque = 4225.0f;
 
-	private IndexedFace driver;
+	private IndexedFace selector;
 
-	public B206TorqueGauge(Context ctx, int xBase, int yBase, int r, int indexFace) {
+	public B206TorqueGauge(Context ctx, int xBase, int yBase, int duration, int engineIndex) {
 		super(
 			ctx,
 			xBase, yBase,
 			212, 212, 212,
-			r,
+			duration,
 			0.0f, 120.0f, 22.0f, 320.0f,
 			R.drawable.b206torqueback,
 			R.drawable.b206aguja1eje,
 			null
 		);
-		driver = new IndexedFace(indexFace);
+		selector = new IndexedFace(engineIndex);
 	}
 
 	@Override
 	public void refresh(Endpoint endpoint) {
 		if(getListenerTarget() != null) {
-			driver.selectFace(getListenerTarget());
+			selector.selectEngine(getListenerTarget());
 
 			if(this.listener.isXPlane()) {
 				// X-Plane shows torque as a percentage of maxTorque, e.g. 2112.5 gives 50.
-				setAngle(driver.face.getTorque() * 100.0f / maxTorque);
+				setAngle(selector.engine.getTorque() * 100.0f / maxTorque);
 			}
 			else {
-				// Otherwise the face value is passed through unscaled.
-				setAngle(driver.face.getTorque());
+				// Otherwise the engine value is passed through unscaled.
+				setAngle(selector.engine.getTorque());
 			}
 		}
 	}

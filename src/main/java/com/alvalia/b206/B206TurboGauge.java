@@ -11,22 +11,22 @@ import com.alvalia.gapanel.R;
 
 public class B206TurboGauge extends RotaryImage {
 
-	private IndexedFace driver;
+	private IndexedFace selector;
 	private PiecewiseCurve pressureCurve;
 
-	public B206TurboGauge(Context ctx, int xBase, int yBase, int r, int indexFace) {
+	public B206TurboGauge(Context ctx, int xBase, int yBase, int duration, int engineIndex) {
 		super(
 			ctx,
 			xBase, yBase,
 			212, 212, 212,
-			r,
+			duration,
 			0.0f, 1000.0f, 128.0f, 378.0f,
 			R.drawable.b206turboutback,
 			R.drawable.b206aguja1eje,
 			null
 		);
 		
-		driver = new IndexedFace(indexFace);
+		selector = new IndexedFace(engineIndex);
 		
 		// The curve maps readings to rotations: 550 gives 172, 800 gives 324, 900 gives 368 and
 		// 1000 gives 378.
@@ -49,10 +49,10 @@ public class B206TurboGauge extends RotaryImage {
 	public void refresh(Endpoint endpoint) {
 		if(getListenerTarget() != null) {
 			if(getListenerTarget().isAltitudeAvailable()) {
-				driver.selectFace(getListenerTarget());
+				selector.selectEngine(getListenerTarget());
 				// The turbine temperature, kept in F, goes through fahrenheitToCelsius, e.g. 212
 				// becomes 100.
-				setAngle(UnitConverter.fahrenheitToCelsius(driver.face.getTarget()));
+				setAngle(UnitConverter.fahrenheitToCelsius(selector.engine.getTarget()));
 			}
 			else {
 				// Without altitude data the needle reads zero.

@@ -5,8 +5,8 @@ import com.alvalia.flight.calc.SensorState;
 
 public class ColorSlot extends IndexHolder {
 
-	// Color state
-	public SensorState color = new SensorState();
+	// Propeller state
+	public SensorState propeller = new SensorState();
 	
 	/**
 	 * Constructor. 
@@ -20,7 +20,7 @@ public class ColorSlot extends IndexHolder {
 	 * Copies a state from AircraftState to local state.
 	 * @param state AircraftState object
 	 */
-	public void selectColor(AircraftState state) {
+	public void selectPropeller(AircraftState state) {
 
 		// Select the state to copy
 		switch(index) {
@@ -28,20 +28,20 @@ public class ColorSlot extends IndexHolder {
 		// Indexes 2 to 4 pick sourceTwo to sourceFour. Index 1 and any other value fall back to
 		// sourceOne.
 		case 2:
-			color = state.sourceTwo.typedCopy();
+			propeller = state.sourceTwo.typedCopy();
 			break;
 			
 		case 3:
-			color = state.sourceThree.typedCopy();
+			propeller = state.sourceThree.typedCopy();
 			break;
 			
 		case 4:
-			color = state.sourceFour.typedCopy();
+			propeller = state.sourceFour.typedCopy();
 			break;
 
 		case 1:
 		default:
-			color = state.sourceOne.typedCopy();
+			propeller = state.sourceOne.typedCopy();
 			break;
 		}
 	}

@@ -9,8 +9,8 @@ import com.alvalia.flight.calc.Profile;
  */
 public class IndexedFace extends IndexHolder {
 
-	// Face state
-	public Profile face = new Profile();
+	// Engine state
+	public Profile engine = new Profile();
 	
 	/**
 	 * Constructor. 
@@ -24,7 +24,7 @@ public class IndexedFace extends IndexHolder {
 	 * Copies a profile from AircraftState to local state.
 	 * @param state AircraftState object
 	 */
-	public void selectFace(AircraftState state) {
+	public void selectEngine(AircraftState state) {
 
 		// Select the profile to copy
 		switch(index) {
@@ -32,21 +32,21 @@ public class IndexedFace extends IndexHolder {
 		// Indexes 2 to 4 pick caution, advisory and status lights. Index 1 and any other value
 		// fall through to the warning lights.
 		case 2:
-			face = state.cautionLights.copyProfile();
+			engine = state.cautionLights.copyProfile();
 			break;
 			
 		case 3:
-			face = state.advisoryLights.copyProfile();
+			engine = state.advisoryLights.copyProfile();
 			break;
 			
 		case 4:
-			face = state.statusLights.copyProfile();
+			engine = state.statusLights.copyProfile();
 			break;
 
 			
 		case 1:
 		default:
-			face = state.warningLights.copyProfile();
+			engine = state.warningLights.copyProfile();
 			break;
 		}
 	}

@@ -19,7 +19,7 @@ public class FuelFlowGauge extends RotaryImage {
       192, radius * 3, // Shape
       3f, 30f, 0f, 240, // Range
       R.drawable.b58fflow, R.drawable.b58agujaminisup, R.drawable.b58tapaminigauge);
-    // The side picks which face, and so which engine, is read.
+    // The side picks which engine is read.
     flowModel = new IndexedFace(side);
   }
 
@@ -27,10 +27,10 @@ public class FuelFlowGauge extends RotaryImage {
   public void refresh(Endpoint from) {
 
     if (getListenerTarget() != null) {
-      flowModel.selectFace(getListenerTarget());
-      // The face is selected before reading so the value comes from the current target. Flow is
+      flowModel.selectEngine(getListenerTarget());
+      // The engine is selected before reading so the value comes from the current target. Flow is
       // converted to alternate units first.
-      setAngle(UnitConverter.toAlternateUnits(flowModel.face.getFuelRate()));
+      setAngle(UnitConverter.toAlternateUnits(flowModel.engine.getFuelRate()));
     }
   }
 }

@@ -10,7 +10,7 @@ import com.alvalia.gapanel.R;
 
 public class RotorRpmGauge extends Gauge
 {
-	private IndexedFace fuelSensor;
+	private IndexedFace engineSelector;
 	private SourceIndicator speedSensor;
 	private float maxValue = 394.0f;
 	
@@ -19,7 +19,7 @@ public class RotorRpmGauge extends Gauge
 		super(context, x, y, 302, 302, 302, refreshTime, 
 				0, 120, 0, 120, 0, 323.5f, 0, 323.5f,						
 				R.drawable.b206rpm, R.drawable.b206rotorr, R.drawable.b206rotort, null);
-		fuelSensor = new IndexedFace(index);
+		engineSelector = new IndexedFace(index);
 		speedSensor = new SourceIndicator(index);
 	}
 	
@@ -31,16 +31,16 @@ public class RotorRpmGauge extends Gauge
 			// When not running, both needles return to zero.
 			if (getListenerTarget().warningLights.isCombustion())
 			{
-				// Face and source are selected from the target before any value is read.
-				fuelSensor.selectFace(getListenerTarget());
+				// Engine and propeller are selected from the target before any value is read.
+				engineSelector.selectEngine(getListenerTarget());
 				speedSensor.loadFrom(getListenerTarget());
 				
-				setAngle2(fuelSensor.face.getN2());
+				setAngle2(engineSelector.engine.getN2());
 				// X-Plane shows percent of 394: a reading of 197 gives 50.
 				if (listener.isXPlane())
 					setAngle(100.0f * speedSensor.source.rpm.getValue() / maxValue);
 				else
-					setAngle(fuelSensor.face.getRpmPercent());
+					setAngle(engineSelector.engine.getRpmPercent());
 			}
 			else
 			{

@@ -11,7 +11,7 @@ public class TachGauge extends RotaryImage
 {
 	private final ColorSlot tachSensor;
 	
-	public TachGauge(Context context, int x, int y, int refreshTime, int emunum)
+	public TachGauge(Context context, int x, int y, int refreshTime, int engineIndex)
 	{
 		// The needle swings over negative angles only, -240 to -1.
 		super(context, x, y, 192, 192, 192, refreshTime, 
@@ -19,7 +19,7 @@ public class TachGauge extends RotaryImage
 				R.drawable.b58rpm,
 				R.drawable.b58agujaminiinf,
 				R.drawable.b58tapaminigauge); 
-		tachSensor = new ColorSlot(emunum);
+		tachSensor = new ColorSlot(engineIndex);
 	}
 	
 	@Override
@@ -28,8 +28,8 @@ public class TachGauge extends RotaryImage
 		if (getListenerTarget() != null)
 		{
 			// The slot is re-selected on every refresh, then its raw reading is passed unscaled.
-			tachSensor.selectColor(getListenerTarget());
-			setAngle(tachSensor.color.rpm.getValue());
+			tachSensor.selectPropeller(getListenerTarget());
+			setAngle(tachSensor.propeller.rpm.getValue());
 		}
 	}
 }

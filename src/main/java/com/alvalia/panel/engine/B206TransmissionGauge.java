@@ -9,29 +9,29 @@ import com.alvalia.gapanel.Endpoint;
 import com.alvalia.gapanel.R;
 
 public class B206TransmissionGauge extends Gauge {
-    private IndexedFace indexedFace;
+    private IndexedFace selector;
 
     public B206TransmissionGauge(Context context, int x, int y, int maxAngle, int index) {
         super(context, x, y, 212, 212, 212, maxAngle, 0f, 150f, 0f, 150f, -53f, 53f, 53f, -53f,
                 R.drawable.b206transback, R.drawable.b206agujaminiizq, R.drawable.b206agujaminider, null);
-        indexedFace = new IndexedFace(index);
+        selector = new IndexedFace(index);
     }
 
     @Override
     public void refresh(Endpoint endpoint) {
         if (getListenerTarget() != null) {
-            // Without altitude, both needles drop to 0 and no face is selected.
+            // Without altitude, both needles drop to 0 and no engine is selected.
             if (getListenerTarget().isAltitudeAvailable()) {
-                indexedFace.selectFace(getListenerTarget());
+                selector.selectEngine(getListenerTarget());
                 // X-Plane multiplies the primary value by 10, matching the 0 to 150 scale.
                 if (listener.isXPlane()) {
-                    setAngle(indexedFace.face.torqueGauge.getValue() * 10);
+                    setAngle(selector.engine.torqueGauge.getValue() * 10);
                 } else {
-                    setAngle(indexedFace.face.torqueGauge.getValue());
+                    setAngle(selector.engine.torqueGauge.getValue());
                 }
                 // The secondary value is converted with fahrenheitToCelsius before it drives the
                 // minute needle.
-                setAngle2(UnitConverter.fahrenheitToCelsius(indexedFace.face.temperatureGauge.getValue()));
+                setAngle2(UnitConverter.fahrenheitToCelsius(selector.engine.temperatureGauge.getValue()));
             } else {
                 setAngle(0);
                 setAngle2(0);
