@@ -189,7 +189,7 @@ public abstract class AbstractGaugeFeed extends AbstractPanelSender implements V
     */
    protected float toScaledValue(Object v) {
       int value = (Integer) v;
-      float maxScale = getAircraft() != null ? getAircraft().dataSource.leftLow
+      float maxScale = getAircraft() != null ? getAircraft().dataSource.adf1
          .getRatio() : 1000;
       return value / maxScale;
    }
@@ -197,7 +197,7 @@ public abstract class AbstractGaugeFeed extends AbstractPanelSender implements V
    protected float toPercent(Object v) {
       int value = (Integer) v;
       int scalePercent = 100;
-      float maxScale = getAircraft() != null ? getAircraft().dataSource.leftPresetA.getRatio()
+      float maxScale = getAircraft() != null ? getAircraft().dataSource.com1.getRatio()
          : 1000;
       // value*100 is done in int arithmetic before the division, e.g. 250 over 1000 gives 25.0.
       return value * scalePercent / maxScale;

@@ -306,35 +306,35 @@ public class PacketDecoder {
       if (this.isInRange(846)) {
          // The byte at the lower offset is passed as lowByte. Every frequency call below uses the
          // same order.
-         state.dataSource.leftPresetA.setCurrent(this.parseCode(this.buffer.get(this.toBufferIndex(846)), this.buffer.get(this.toBufferIndex(847))));
+         state.dataSource.com1.setCurrent(this.parseCode(this.buffer.get(this.toBufferIndex(846)), this.buffer.get(this.toBufferIndex(847))));
       }
 
       if (this.isInRange(12570)) {
-         state.dataSource.leftPresetA.setTarget(this.parseCode(this.buffer.get(this.toBufferIndex(12570)), this.buffer.get(this.toBufferIndex(12571))));
+         state.dataSource.com1.setTarget(this.parseCode(this.buffer.get(this.toBufferIndex(12570)), this.buffer.get(this.toBufferIndex(12571))));
       }
 
       if (this.isInRange(12568)) {
-         state.dataSource.rightPresetA.setCurrent(this.parseCode(this.buffer.get(this.toBufferIndex(12568)), this.buffer.get(this.toBufferIndex(12569))));
+         state.dataSource.com2.setCurrent(this.parseCode(this.buffer.get(this.toBufferIndex(12568)), this.buffer.get(this.toBufferIndex(12569))));
       }
 
       if (this.isInRange(12572)) {
-         state.dataSource.rightPresetA.setTarget(this.parseCode(this.buffer.get(this.toBufferIndex(12572)), this.buffer.get(this.toBufferIndex(12573))));
+         state.dataSource.com2.setTarget(this.parseCode(this.buffer.get(this.toBufferIndex(12572)), this.buffer.get(this.toBufferIndex(12573))));
       }
 
       if (this.isInRange(848)) {
-         state.dataSource.leftPresetB.setCurrent(this.parseCode(this.buffer.get(this.toBufferIndex(848)), this.buffer.get(this.toBufferIndex(849))));
+         state.dataSource.nav1.setCurrent(this.parseCode(this.buffer.get(this.toBufferIndex(848)), this.buffer.get(this.toBufferIndex(849))));
       }
 
       if (this.isInRange(12574)) {
-         state.dataSource.leftPresetB.setTarget(this.parseCode(this.buffer.get(this.toBufferIndex(12574)), this.buffer.get(this.toBufferIndex(12575))));
+         state.dataSource.nav1.setTarget(this.parseCode(this.buffer.get(this.toBufferIndex(12574)), this.buffer.get(this.toBufferIndex(12575))));
       }
 
       if (this.isInRange(850)) {
-         state.dataSource.rightPresetB.setCurrent(this.parseCode(this.buffer.get(this.toBufferIndex(850)), this.buffer.get(this.toBufferIndex(851))));
+         state.dataSource.nav2.setCurrent(this.parseCode(this.buffer.get(this.toBufferIndex(850)), this.buffer.get(this.toBufferIndex(851))));
       }
 
       if (this.isInRange(12576)) {
-         state.dataSource.rightPresetB.setTarget(this.parseCode(this.buffer.get(this.toBufferIndex(12576)), this.buffer.get(this.toBufferIndex(12577))));
+         state.dataSource.nav2.setTarget(this.parseCode(this.buffer.get(this.toBufferIndex(12576)), this.buffer.get(this.toBufferIndex(12577))));
       }
 
       if (this.isInRange(852)) {
@@ -350,7 +350,7 @@ public class PacketDecoder {
          // Integer.valueOf throw.
          this.thousands = (short)((this.buffer.get(this.toBufferIndex(855)) & 255) * 1000);
          this.hundreds = (short)(this.buffer.get(this.toBufferIndex(854)) & 255);
-         state.dataSource.leftLow.setCurrent((this.thousands + Integer.valueOf(this.hexString)) * 1000 + this.hundreds * 100);
+         state.dataSource.adf1.setCurrent((this.thousands + Integer.valueOf(this.hexString)) * 1000 + this.hundreds * 100);
       }
 
       if (this.isInRange(856)) {

@@ -176,7 +176,7 @@ public class XPlaneClient extends AbstractGaugeFeed
                         sendSlot4(107, 4);
                     } else
                     {
-                        sendSlot4(107, getAircraft().dataSource.getFaceIndex() - 1);
+                        sendSlot4(107, getAircraft().dataSource.getNavSource() - 1);
                     }
                     break;
                 case 12545:
@@ -522,7 +522,7 @@ public class XPlaneClient extends AbstractGaugeFeed
                         // The incoming mode is one above the field, so 0 becomes 1; setValue id
                         // 888 subtracts that one when sending.
                         int mode = ((int) readFloat(i, 0)) + 1;
-                        aircraft.dataSource.setColorIndex(mode);
+                        aircraft.dataSource.setDmeSource(mode);
                         // Only mode 2 updates the secondary DME; every other mode, including 1,
                         // updates the primary one.
                         switch (mode)
@@ -571,14 +571,14 @@ public class XPlaneClient extends AbstractGaugeFeed
                         {
                             case 1:
                                 aircraft.dataSource.setGpsSelected(false);
-                                aircraft.dataSource.setFaceIndex(2);
+                                aircraft.dataSource.setNavSource(2);
                                 break;
                             case 4:
                                 aircraft.dataSource.setGpsSelected(true);
                                 break;
                             default:
                                 aircraft.dataSource.setGpsSelected(false);
-                                aircraft.dataSource.setFaceIndex(1);
+                                aircraft.dataSource.setNavSource(1);
                                 break;
                         }
                         break;
@@ -617,12 +617,12 @@ public class XPlaneClient extends AbstractGaugeFeed
                     case 101:
                         // Fields 0 and 4 act as fractions of the range, without the division by
                         // 100 used in sets 96 and 97: 0.25 of a range of 400 gives 100.
-                        aircraft.dataSource.leftLow.setCurrent((int) (readFloat(i, 0) * aircraft.dataSource.leftLow.getRatio()));
+                        aircraft.dataSource.adf1.setCurrent((int) (readFloat(i, 0) * aircraft.dataSource.adf1.getRatio()));
                         aircraft.modeA.setMode((int) readFloat(i, 1));
                         aircraft.modeA.setLevel(readFloat(i, 2));
                         aircraft.modeA.setEnabled(isFlagSet(i, 3));
 
-                        aircraft.dataSource.rightLow.setCurrent((int) (readFloat(i, 4) * aircraft.dataSource.rightLow.getRatio()));
+                        aircraft.dataSource.adf2.setCurrent((int) (readFloat(i, 4) * aircraft.dataSource.adf2.getRatio()));
                         aircraft.modeB.setMode((int) readFloat(i, 5));
                         aircraft.modeB.setLevel(readFloat(i, 6));
                         aircraft.modeB.setEnabled(isFlagSet(i, 7));
@@ -631,13 +631,13 @@ public class XPlaneClient extends AbstractGaugeFeed
                     case 97:
                         // Fields are percentages of the range, truncated toward zero: 50 of a
                         // range of 255 gives 127.
-                        aircraft.dataSource.leftPresetB.setCurrent((int) (readFloat(i, 0) / 100 * aircraft.dataSource.leftPresetB.getRatio()));
-                        aircraft.dataSource.leftPresetB.setTarget((int) (readFloat(i, 1) / 100 * aircraft.dataSource.leftPresetB.getRatio()));
+                        aircraft.dataSource.nav1.setCurrent((int) (readFloat(i, 0) / 100 * aircraft.dataSource.nav1.getRatio()));
+                        aircraft.dataSource.nav1.setTarget((int) (readFloat(i, 1) / 100 * aircraft.dataSource.nav1.getRatio()));
                         // The flag is set only when the field equals exactly 10.
                         aircraft.primaryAltitude.setFlagged(readFloat(i, 2) == 10);
 
-                        aircraft.dataSource.rightPresetB.setCurrent((int) (readFloat(i, 4) / 100 * aircraft.dataSource.rightPresetB.getRatio()));
-                        aircraft.dataSource.rightPresetB.setTarget((int) (readFloat(i, 5) / 100 * aircraft.dataSource.rightPresetB.getRatio()));
+                        aircraft.dataSource.nav2.setCurrent((int) (readFloat(i, 4) / 100 * aircraft.dataSource.nav2.getRatio()));
+                        aircraft.dataSource.nav2.setTarget((int) (readFloat(i, 5) / 100 * aircraft.dataSource.nav2.getRatio()));
                         aircraft.secondaryAltitude.setFlagged(readFloat(i, 6) == 10);
                         break;
 
@@ -648,11 +648,11 @@ public class XPlaneClient extends AbstractGaugeFeed
 
                     case 96:
                         // Same percentage rule as set 97; field 2 is not read.
-                        aircraft.dataSource.leftPresetA.setCurrent((int) (readFloat(i, 0) / 100 * aircraft.dataSource.leftPresetA.getRatio()));
-                        aircraft.dataSource.leftPresetA.setTarget((int) (readFloat(i, 1) / 100 * aircraft.dataSource.leftPresetA.getRatio()));
+                        aircraft.dataSource.com1.setCurrent((int) (readFloat(i, 0) / 100 * aircraft.dataSource.com1.getRatio()));
+                        aircraft.dataSource.com1.setTarget((int) (readFloat(i, 1) / 100 * aircraft.dataSource.com1.getRatio()));
 
-                        aircraft.dataSource.rightPresetA.setCurrent((int) (readFloat(i, 3) / 100 * aircraft.dataSource.rightPresetA.getRatio()));
-                        aircraft.dataSource.rightPresetA.setTarget((int) (readFloat(i, 4) / 100 * aircraft.dataSource.rightPresetA.getRatio()));
+                        aircraft.dataSource.com2.setCurrent((int) (readFloat(i, 3) / 100 * aircraft.dataSource.com2.getRatio()));
+                        aircraft.dataSource.com2.setTarget((int) (readFloat(i, 4) / 100 * aircraft.dataSource.com2.getRatio()));
                         break;
 
                     case 110:

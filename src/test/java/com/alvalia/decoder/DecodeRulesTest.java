@@ -71,13 +71,13 @@ public class DecodeRulesTest {
       stby.put(at(stby, 12568), (byte) 0x1A).put(at(stby, 12569), (byte) 0x19); // not BCD
       decode(stby);
 
-      assertEquals(118250, radio(state.dataSource.leftPresetA, "current"));
-      assertEquals(121275, radio(state.dataSource.leftPresetA, "target"));
-      assertEquals(113100, radio(state.dataSource.leftPresetB, "current"));
-      assertEquals(111725, radio(state.dataSource.rightPresetB, "current"));
-      assertEquals(1350500, radio(state.dataSource.leftLow, "current"));
+      assertEquals(118250, radio(state.dataSource.com1, "current"));
+      assertEquals(121275, radio(state.dataSource.com1, "target"));
+      assertEquals(113100, radio(state.dataSource.nav1, "current"));
+      assertEquals(111725, radio(state.dataSource.nav2, "current"));
+      assertEquals(1350500, radio(state.dataSource.adf1, "current"));
       // A byte that is not two decimal digits leaves COM2 at its start value.
-      assertEquals(118000, radio(state.dataSource.rightPresetA, "current"));
+      assertEquals(118000, radio(state.dataSource.com2, "current"));
    }
 
    @Test

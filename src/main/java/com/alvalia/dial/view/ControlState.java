@@ -12,28 +12,28 @@ public class ControlState extends Flags {
 	
 	// UI controls
 	
-	public final StepPresetA leftPresetA;
-	public final StepPresetA rightPresetA;
+	public final StepPresetA com1;
+	public final StepPresetA com2;
 
-	public final StepPresetB leftPresetB;
-	public final StepPresetB rightPresetB;
+	public final StepPresetB nav1;
+	public final StepPresetB nav2;
 
-	public final LowStepPreset leftLow;
+	public final LowStepPreset adf1;
 
-	public final LowStepPreset rightLow;
+	public final LowStepPreset adf2;
 	
 	private int stateA = 1;
 	private int stateB = 1;
 
-	// Selects the preset used by applyLow
+	// Selects the ADF radio used by applyAdfStep
 	private int mode = 1;
 
 	/**
-	 * Kept in [1..2] by setFaceIndex, starting at 1.
+	 * Kept in [1..2] by setNavSource, starting at 1.
 	 */
-	private int faceIndex = 1;
+	private int navSource = 1;
 	
-	private int colorIndex = 1;
+	private int dmeSource = 1;
 
 	// Knob state switch
 	private boolean locked = false;	
@@ -53,85 +53,85 @@ public class ControlState extends Flags {
 	 */
 	public ControlState() {
 
-		// Range presets
-		leftPresetA = new StepPresetA(); 
-		// Each side has its own instances. applyPresetA and applyPresetB set both sides alike,
-		// while applyLow changes only one.
-		rightPresetA = new StepPresetA(); 
-		leftPresetB = new StepPresetB();
-		rightPresetB = new StepPresetB();
+		// COM and NAV radios
+		com1 = new StepPresetA(); 
+		// Each side has its own instances. applyComStep and applyNavStep set both sides alike,
+		// while applyAdfStep changes only one.
+		com2 = new StepPresetA(); 
+		nav1 = new StepPresetB();
+		nav2 = new StepPresetB();
 		
-		// Low step presets
-		leftLow = new LowStepPreset();
-		rightLow = new LowStepPreset();
+		// ADF radios
+		adf1 = new LowStepPreset();
+		adf2 = new LowStepPreset();
 		
 	}
 	
 	
 	
 	/**
-	 * @return the faceIndex
+	 * @return the navSource
 	 */
-	public int getFaceIndex() {
-		return faceIndex;
+	public int getNavSource() {
+		return navSource;
 	}
 
 
 
 	/**
-	 * @param index the faceIndex to set, 1 when out of [1..2]
+	 * @param index the navSource to set, 1 when out of [1..2]
 	 */
-	public void setFaceIndex(int index) {
+	public void setNavSource(int index) {
 		// Out-of-range values, including 0 and negatives, reset to 1 rather than being clamped: 3
 		// gives 1, not 2.
-		this.faceIndex = index < 1 || index > 2 ? 1 : index;
+		this.navSource = index < 1 || index > 2 ? 1 : index;
 	}
 
 
 
 	/**
-	 * Applies step value on both A presets.
+	 * Applies step value on both COM radios.
 	 */
-	public void applyPresetA(boolean accurate) {
+	public void applyComStep(boolean accurate) {
 		
 		// Check accuracy
 		if(accurate) {
 			// The left and right presets always receive the same step.
-			leftPresetA.setStepSmall();		
-			rightPresetA.setStepSmall();		
+			com1.setStepSmall();		
+			com2.setStepSmall();		
 	
 		} else {
 	
-			leftPresetA.setStepLarge();		
-			rightPresetA.setStepLarge();
+			com1.setStepLarge();		
+			com2.setStepLarge();
 		}		
 	}
 
 	
 	/**
-	 * @param index the colorIndex to set, 1 when out of [1..2]
+	 * @param index the dmeSource to set, 1 when out of [1..2]
 	 */
-	public void setColorIndex(int index) {
-		// Same rule as setFaceIndex: any value outside [1..2] becomes 1.
-		this.colorIndex = index < 1 || index > 2 ? 1 : index;
+	public void setDmeSource(int index) {
+		// Same rule as setNavSource: any value outside [1..2] becomes 1.
+		this.dmeSource = index < 1 || index > 2 ? 1 : index;
 	}
 
 
 
 	/**
-	 * Applies step value on both B presets.
+	 * Applies step value on both NAV radios.
 	 */
-	public void applyPresetB(boolean accurate) {
+	public void applyNavStep(boolean accurate) {
 		
 		// Check accuracy
 		if(accurate) {
-			leftPresetB.setStepSmall();		
-			rightPresetB.setStepSmall();		
+			nav1.setStepSmall();		
+			nav2.setStepSmall();		
 	
 		} else {
 	
-			leftPresetB.setStepLarge();		
-			rightPresetB.setStepLarge();
+			nav1.setStepLarge();		
+			nav2.setStepLarge();
 		}
 	}
 	
@@ -147,11 +147,11 @@ public class ControlState extends Flags {
 	
 	
 	/**
-	 * Applies step value on the low preset selected by the mode.
+	 * Applies step value on the ADF radio selected by the mode.
 	 */
-	public void applyLow(boolean largeStep) {
+	public void applyAdfStep(boolean largeStep) {
 		
-		// Mode 2 changes only rightLow. Mode 1 and any other value change only leftLow. The other
+		// Mode 2 changes only adf2. Mode 1 and any other value change only adf1. The other
 		// preset keeps its step.
 		switch(mode) {
 
@@ -161,11 +161,11 @@ public class ControlState extends Flags {
 			// largeStep true calls setLarge, which applies a step of 1000.
 			if(largeStep) {
 
-				leftLow.setLarge();
+				adf1.setLarge();
 				
 			} else {
 				
-				leftLow.setSmall();
+				adf1.setSmall();
 			}
 			break;
 
@@ -174,11 +174,11 @@ public class ControlState extends Flags {
 
 			if((largeStep)) {
 
-				rightLow.setLarge();
+				adf2.setLarge();
 
 			} else {
 				
-				rightLow.setSmall();
+				adf2.setSmall();
 			}
 			break;
 		}

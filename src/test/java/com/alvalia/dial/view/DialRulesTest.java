@@ -107,11 +107,11 @@ public class DialRulesTest {
    @Test
    public void theAdfLargeStepIsTheLargerOne() throws ReflectiveOperationException {
       ControlState knobs = new ControlState();
-      knobs.applyLow(true);
-      int large = step(knobs.leftLow);
-      knobs.applyLow(false);
+      knobs.applyAdfStep(true);
+      int large = step(knobs.adf1);
+      knobs.applyAdfStep(false);
       assertEquals(1000, large);
-      assertEquals(100, step(knobs.leftLow));
+      assertEquals(100, step(knobs.adf1));
    }
 
    private static int step(ClampedRange range) throws ReflectiveOperationException {
