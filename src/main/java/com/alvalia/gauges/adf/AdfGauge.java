@@ -11,10 +11,10 @@ public class AdfGauge extends NavGaugeBase
 {
   private float heading;
 
-  public AdfGauge(Context context, int cX, int cY, int variant, int index)
+  public AdfGauge(Context context, int cX, int cY, int duration, int index)
   {
     // Fixed 302x302 dial whose knob angle runs from 0 to 360.
-    super(context, cX, cY, 302, 302, variant, index, 0, 360);
+    super(context, cX, cY, 302, 302, duration, index, 0, 360);
     loadBackground(R.drawable.adfback);
     loadRose(R.drawable.navaidrosco);
     loadMask(R.drawable.adfmaskhdg);
@@ -29,7 +29,7 @@ public class AdfGauge extends NavGaugeBase
     resetIdle();
     // Three degrees of knob drag move the heading one degree; a 30-degree drag subtracts 10.
     heading = Numbers.normalizeAngle(heading - (degrees / 3));
-    listener.setMode2(getSourceType(), (int)heading);
+    listener.setMode2(getAdfIndex(), (int)heading);
   }
 
   @Override

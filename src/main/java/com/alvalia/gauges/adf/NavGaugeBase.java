@@ -21,9 +21,9 @@ public abstract class NavGaugeBase extends RotaryWidget
   protected CenteredBitmap headingImage;
   protected CenteredBitmap needleImage;
 
-  public NavGaugeBase(Context context, int cX, int cY, int w, int h, int mode, int index, float minAngle, float maxAngle)
+  public NavGaugeBase(Context context, int cX, int cY, int w, int h, int duration, int index, float minAngle, float maxAngle)
   {
-    super(cX, cY, w, h, mode, minAngle, maxAngle);
+    super(cX, cY, w, h, duration, minAngle, maxAngle);
     this.context      = context;
     this.source       = new AdfSourceSelector(index);
     // The 0..360 needle wraps, so a bearing passing 359 to 0 does not sweep back round the dial.
@@ -36,7 +36,7 @@ public abstract class NavGaugeBase extends RotaryWidget
   }
 
   @Override
-  public void refresh(Endpoint source)
+  public void refresh(Endpoint endpoint)
   {
     // Without a listener target, refresh leaves the angle at its last value.
     if(getListenerTarget() != null)
@@ -69,9 +69,9 @@ public abstract class NavGaugeBase extends RotaryWidget
   }
 
   /**
-   * The source type is the selector index given at construction.
+   * The ADF index is the selector index given at construction.
    */
-  protected int getSourceType()
+  protected int getAdfIndex()
   {
     return source.getIndex();
   }

@@ -10,7 +10,7 @@ import com.alvalia.gapanel.R;
 public class VorCdiGauge extends VorGaugeBase
 {
   // Variables
-  private float cdiRotation;
+  private float obsRotation;
 
   // Constants
   private final int flagX = -16;
@@ -31,10 +31,10 @@ public class VorCdiGauge extends VorGaugeBase
    */
   private final float headingFactor = 28.571428f;
 
-  public VorCdiGauge(Context context, int cX, int cY, int variant, int index)
+  public VorCdiGauge(Context context, int cX, int cY, int duration, int index)
   {
     // The second range of -0.7..0.7 feeds the perpendicular needle through getCourseAngle.
-    super(context, cX, cY, 302, 302, variant, index, -10, 10, -0.7f, 0.7f);
+    super(context, cX, cY, 302, 302, duration, index, -10, 10, -0.7f, 0.7f);
     loadBackground(R.drawable.vorilsback);
     loadRose(R.drawable.navaidrosco);
     loadMask(R.drawable.vormaskobs);
@@ -51,8 +51,8 @@ public class VorCdiGauge extends VorGaugeBase
   public void onRotate(float centerX, float centerY, float degrees)
   {
     resetIdle();
-    cdiRotation = Numbers.normalizeAngle(cdiRotation - (degrees / 3));
-    listener.setMode(getMode(), (int)cdiRotation);
+    obsRotation = Numbers.normalizeAngle(obsRotation - (degrees / 3));
+    listener.setMode(getNavIndex(), (int)obsRotation);
   }
 
   @Override
@@ -106,9 +106,9 @@ public class VorCdiGauge extends VorGaugeBase
     canvas.restore();
 
     // rose
-    if(isReady()) cdiRotation = getObsValue();
+    if(isReady()) obsRotation = getObsValue();
     canvas.save();
-    canvas.rotate(-cdiRotation);
+    canvas.rotate(-obsRotation);
     canvas.drawBitmap(roseImage.bitmap, roseImage.offsetX, roseImage.offsetY, paint);
     canvas.restore();
 
@@ -118,7 +118,7 @@ public class VorCdiGauge extends VorGaugeBase
     // obs digits
     canvas.save();
     canvas.translate(-118, 119);
-    canvas.rotate(-cdiRotation);
+    canvas.rotate(-obsRotation);
     canvas.drawBitmap(obsImage.bitmap, obsImage.offsetX, obsImage.offsetY, paint);
     canvas.restore();
 

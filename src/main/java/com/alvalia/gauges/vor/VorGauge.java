@@ -28,11 +28,11 @@ public class VorGauge extends VorGaugeBase
    */
   private final float needleRotationFactor = -2.4f;
 
-  public VorGauge(Context context, int cX, int cY, int variant, int index)
+  public VorGauge(Context context, int cX, int cY, int duration, int index)
   {
     // Deviation range is -10..10. The second range is 0..0, so this dial never uses the second
     // angle.
-    super(context, cX, cY, 302, 302, variant, index, -10, 10, 0, 0);
+    super(context, cX, cY, 302, 302, duration, index, -10, 10, 0, 0);
     loadBackground(R.drawable.vorback);
     loadRose(R.drawable.navaidrosco);
     loadMask(R.drawable.vormaskobs);
@@ -52,7 +52,7 @@ public class VorGauge extends VorGaugeBase
     resetIdle();
     // Three degrees of knob drag change the course one degree, wrapped by normalizeAngle.
     obsRotation = Numbers.normalizeAngle(obsRotation - (degrees / 3));
-    listener.setMode(getMode(), (int)obsRotation);
+    listener.setMode(getNavIndex(), (int)obsRotation);
   }
 
   @Override

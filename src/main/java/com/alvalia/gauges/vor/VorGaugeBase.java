@@ -35,9 +35,9 @@ public abstract class VorGaugeBase extends RotaryBase
     setAngle2(value);
   }
 
-  public VorGaugeBase(Context context, int cX, int cY, int w, int h, int mode, int index, float mmin, float mmax, float min2, float max2)
+  public VorGaugeBase(Context context, int cX, int cY, int w, int h, int duration, int index, float minAngle, float maxAngle, float minAngle2, float maxAngle2)
   {
-    super(cX, cY, w, h, mode, mmin, mmax, min2, max2);
+    super(cX, cY, w, h, duration, minAngle, maxAngle, minAngle2, maxAngle2);
     this.state   = new VorState(index);
     this.context = context;
   }
@@ -48,16 +48,16 @@ public abstract class VorGaugeBase extends RotaryBase
   }
 
   @Override
-  public void refresh(Endpoint source)
+  public void refresh(Endpoint endpoint)
   {
     // Without a listener target, nothing is updated and the previous angles and flags remain.
     if(getListenerTarget() != null)
     {
       state.loadSources(getListenerTarget());
-      // Mode 1 with an enabled source shows the receiver deviation and zeroes the second angle.
+      // Index 1 with an enabled source shows the receiver deviation and zeroes the second angle.
       // Otherwise both angles come from the course indicator.
       if((state.isEnabled()) &&
-         (getMode() == 1))
+         (getNavIndex() == 1))
       {
         // Deviation is clamped to the dial range, so 12.5 is shown as 10.
         setCourse(Numbers.clampFloat(-10f, 10f, state.navReceiver.getLength()));
@@ -115,9 +115,9 @@ public abstract class VorGaugeBase extends RotaryBase
   }
 
   /**
-   * The mode is the state index, so mode 1 always means index 1.
+   * The nav index is the state index given at construction.
    */
-  public int getMode()
+  public int getNavIndex()
   {
     return state.getIndex();
   }

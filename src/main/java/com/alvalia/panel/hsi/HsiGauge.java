@@ -31,8 +31,8 @@ public class HsiGauge extends InstrumentBase {
     private final AngleAnimator courseSwing;
     private int maxSwing = 45;
 
-    public HsiGauge(Context context, int x, int y, int baseSize, int offsetRange, int offsetPitchQuarter) {
-        super(context, x, y, baseSize, 292, offsetRange, offsetPitchQuarter, -10f, 10f, -1f, 1f);
+    public HsiGauge(Context context, int x, int y, int baseSize, int duration, int navIndex) {
+        super(context, x, y, baseSize, 292, duration, navIndex, -10f, 10f, -1f, 1f);
         setEnabled(true);
         // Scaling is relative to a 302 px base. For example, a baseSize of 151 gives 0.5 and a
         // height of 146.
@@ -56,8 +56,8 @@ public class HsiGauge extends InstrumentBase {
         // The constructor reads sizes from bitmaps loaded above, so the loads must stay before
         // these lines.
         knobX = -toFlagBitmap.getWidth() / 2;
-        bugSwing = new AngleAnimator(offsetRange * 2);
-        courseSwing = new AngleAnimator(offsetRange * 2);
+        bugSwing = new AngleAnimator(duration * 2);
+        courseSwing = new AngleAnimator(duration * 2);
         leftPivotX = -81;
         // The pivots sit at the outer bottom corners of the flags, which are drawn at (21, -94)
         // and (-81, -94). Each flag therefore swings about its own corner.
@@ -103,7 +103,7 @@ public class HsiGauge extends InstrumentBase {
         if (dragLeft) {
             // A drag is divided by 3 to slow the knob. The course is reported truncated to int.
             headingAngle = Numbers.normalizeAngle(headingAngle + diff / 3);
-            listener.setMode(getMode(), (int) headingAngle);
+            listener.setMode(getNavIndex(), (int) headingAngle);
         } else {
             rollAngle = Numbers.normalizeAngle(rollAngle + diff / 3);
             listener.setFloatValue2(rollAngle);

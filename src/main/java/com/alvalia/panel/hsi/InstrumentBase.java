@@ -24,10 +24,10 @@ public abstract class InstrumentBase extends VorGaugeBase {
     protected CenteredBitmap dialAccentRight;
     protected Bitmap backgroundBitmap;
 
-    public InstrumentBase(Context context, int x, int y, int baseSize, int customSize, int offsetRange, int offsetPitchQuarter,
-                          float minValue, float maxValue, float minAngle, float maxAngle) {
-        super(context, x, y, baseSize, customSize, offsetRange, offsetPitchQuarter, minValue, maxValue, minAngle, maxAngle);
-        rotationSmoother = new CircularAngle(offsetRange);
+    public InstrumentBase(Context context, int x, int y, int width, int height, int duration, int navIndex,
+                          float minAngle, float maxAngle, float minAngle2, float maxAngle2) {
+        super(context, x, y, width, height, duration, navIndex, minAngle, maxAngle, minAngle2, maxAngle2);
+        rotationSmoother = new CircularAngle(duration);
         rotationSmoother.setWrapping(true);
     }
 
