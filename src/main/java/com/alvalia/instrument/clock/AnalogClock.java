@@ -19,8 +19,8 @@ public class AnalogClock extends TouchWidget {
 	private CenteredBitmap minuteHand;
 	private CenteredBitmap secondHand;
 	
-	public AnalogClock(Context c, int left, int top, int width, int height, int background, int hours, int minutes, int seconds) {
-		super(left, top, width, height);
+	public AnalogClock(Context c, int x, int y, int width, int height, int background, int hours, int minutes, int seconds) {
+		super(x, y, width, height);
 		this.face = new CenteredBitmap(BitmapLoader.load(c, background));
 		this.hourHand = new CenteredBitmap(BitmapLoader.load(c, hours));
 		this.minuteHand = new CenteredBitmap(BitmapLoader.load(c, minutes));

@@ -39,8 +39,8 @@ public class DavtronClock extends TouchWidget {
 	private static final int xUpper = 31, yUpper = 111, xLower = 53, yLower = 133;
 	private Paint paint;
 	
-	public DavtronClock(Context c, int left, int top) {
-		super(left, top, 212, 212);
+	public DavtronClock(Context c, int x, int y) {
+		super(x, y, 212, 212);
 		this.setEnabled(true);
 		// A 3-second hold on the timer button restarts flight time in FT.
 		this.setLongPressTimeout(3000);

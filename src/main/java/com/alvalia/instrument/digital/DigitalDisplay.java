@@ -36,23 +36,23 @@ public class DigitalDisplay extends TouchWidget {
 	private final Typeface typeface;
 	private final Paint paint;
 
-	public DigitalDisplay(Context c, int left, int top) {
-		this(c, left, top, 310);
+	public DigitalDisplay(Context c, int x, int y) {
+		this(c, x, y, 310);
 	}
 
 	/**
-	 * The widget bounds stay 310 by 152 whatever wide is; wide only sets the drawing scale, e.g.
-	 * wide 155 gives scale 0.5.
+	 * The widget bounds stay 310 by 152 whatever width is; width only sets the drawing scale, e.g.
+	 * width 155 gives scale 0.5.
 	 */
-	public DigitalDisplay(Context c, int left, int top, int wide) {
-		super(left, top, 310, 152);
+	public DigitalDisplay(Context c, int x, int y, int width) {
+		super(x, y, 310, 152);
 		this.scale = 1;
 		this.value = 0;
 		this.target = 0;
 		// Starts unlike the initial value 0 so the first tick formats text.
 		this.lastValue = -100;
-		if (wide != 310)
-			this.scale = wide / 310f;
+		if (width != 310)
+			this.scale = width / 310f;
 		this.background = new CenteredBitmap(BitmapLoader.load(c,
 				R.drawable.kas297));
 		this.arm = new CenteredBitmap(BitmapLoader.load(c, R.drawable.kas297arm));

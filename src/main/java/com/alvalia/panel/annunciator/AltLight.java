@@ -6,8 +6,8 @@ import com.alvalia.gapanel.Endpoint;
 
 public class AltLight extends YellowLight {
 
-	public AltLight(Context context, int left, int top) {
-		super(context, left, top, "ALT");
+	public AltLight(Context context, int x, int y) {
+		super(context, x, y, "ALT");
 	}
 
 	@Override

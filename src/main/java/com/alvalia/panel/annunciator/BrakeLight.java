@@ -6,8 +6,8 @@ import com.alvalia.gapanel.Endpoint;
 
 public class BrakeLight extends YellowLight {
 
-	public BrakeLight(Context context, int left, int top) {
-		super(context, left, top, "BRAKE");
+	public BrakeLight(Context context, int x, int y) {
+		super(context, x, y, "BRAKE");
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import com.alvalia.gapanel.Endpoint;
 
 public class ClutchLight extends YellowLight {
 
-	public ClutchLight(Context context, int left, int top) {
-		super(context, left, top, "CLUTCH");
+	public ClutchLight(Context context, int x, int y) {
+		super(context, x, y, "CLUTCH");
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import com.alvalia.gapanel.Endpoint;
 
 public class GovernorOffLight extends YellowLight {
 
-	public GovernorOffLight(Context context, int left, int top) {
-		super(context, left, top, "GOV OFF");
+	public GovernorOffLight(Context context, int x, int y) {
+		super(context, x, y, "GOV OFF");
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import com.alvalia.gapanel.Endpoint;
 
 public class LowFuelLight extends RedLight {
 
-	public LowFuelLight(Context context, int left, int top) {
-		super(context, left, top, "LOW FUEL");
+	public LowFuelLight(Context context, int x, int y) {
+		super(context, x, y, "LOW FUEL");
 	}
 	
 

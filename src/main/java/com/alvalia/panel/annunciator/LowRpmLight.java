@@ -6,8 +6,8 @@ import com.alvalia.gapanel.Endpoint;
 
 public class LowRpmLight extends YellowLight {
 
-	public LowRpmLight(Context context, int left, int top) {
-		super(context, left, top, "LOW RPM");
+	public LowRpmLight(Context context, int x, int y) {
+		super(context, x, y, "LOW RPM");
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import com.alvalia.gapanel.Endpoint;
 
 public class OilLight extends RedLight {
 
-	public OilLight(Context context, int left, int top) {
-		super(context, left, top, "OIL");
+	public OilLight(Context context, int x, int y) {
+		super(context, x, y, "OIL");
 	}
 
 	@Override

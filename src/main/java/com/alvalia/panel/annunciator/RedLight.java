@@ -11,8 +11,8 @@ import com.alvalia.gapanel.R;
  */
 public abstract class RedLight extends LampIndicator {
 
-	public RedLight(Context context, int left, int top, String text) {
-		super(context, left, top, true, text, R.drawable.r22lightredoff, R.drawable.r22lightredon);
+	public RedLight(Context context, int x, int y, String text) {
+		super(context, x, y, true, text, R.drawable.r22lightredoff, R.drawable.r22lightredon);
 	}
 
 }

@@ -6,8 +6,8 @@ import com.alvalia.gapanel.Endpoint;
 
 public class StarterOnLight extends YellowLight {
 
-	public StarterOnLight(Context context, int left, int top) {
-		super(context, left, top, "STARTER ON");
+	public StarterOnLight(Context context, int x, int y) {
+		super(context, x, y, "STARTER ON");
 	}
 
 	@Override

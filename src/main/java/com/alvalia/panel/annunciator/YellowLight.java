@@ -11,8 +11,8 @@ import com.alvalia.gapanel.R;
  */
 public abstract class YellowLight extends LampIndicator {
 
-	public YellowLight(Context context, int left, int top, String text) {
-		super(context, left, top, true, text, R.drawable.r22lightyellowoff, R.drawable.r22lightyellowon);
+	public YellowLight(Context context, int x, int y, String text) {
+		super(context, x, y, true, text, R.drawable.r22lightyellowoff, R.drawable.r22lightyellowon);
 	}
 
 }

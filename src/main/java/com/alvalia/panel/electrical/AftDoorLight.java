@@ -11,8 +11,8 @@ import com.alvalia.gapanel.R;
  */
 public class AftDoorLight extends LampIndicator {
 
-	public AftDoorLight(Context context, int left, int top) {
-		super(context, left, top, false, "AFT DOOR", null, R.drawable.b58wlaftdoor);
+	public AftDoorLight(Context context, int x, int y) {
+		super(context, x, y, false, "AFT DOOR", null, R.drawable.b58wlaftdoor);
 	}
 
 	@Override

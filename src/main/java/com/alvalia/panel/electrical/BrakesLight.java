@@ -11,8 +11,8 @@ import com.alvalia.gapanel.R;
  */
 public class BrakesLight extends LampIndicator {
 
-	public BrakesLight(Context context, int left, int top) {
-		super(context, left, top, false, "BRAKES", null, R.drawable.b58wlbrakes);
+	public BrakesLight(Context context, int x, int y) {
+		super(context, x, y, false, "BRAKES", null, R.drawable.b58wlbrakes);
 	}
 
 	@Override

@@ -8,10 +8,10 @@ import com.alvalia.gapanel.R;
 
 public class ElectricalPanel extends IndicatorPanel {
 
-	public ElectricalPanel(Context context, int left, int top, Controller controller) {
+	public ElectricalPanel(Context context, int x, int y, Controller controller) {
 		// Seven lamps in one row across a 630 by 92 panel; each lamp below takes its column index
 		// in the order added.
-		super(context, left, top, 630, 92, 7, 1, controller, R.drawable.b58wlback);
+		super(context, x, y, 630, 92, 7, 1, controller, R.drawable.b58wlback);
 		addLamp(new GearUpLight(context, columnX(0), rowY(0)));
 		addLamp(new LeftAlternatorLight(context, columnX(1), rowY(0)));
 		addLamp(new RightAlternatorLight(context, columnX(2), rowY(0)));

@@ -12,8 +12,8 @@ import com.alvalia.gapanel.R;
  */
 public class GearUpLight extends LampIndicator {
 
-	public GearUpLight(Context context, int left, int top) {
-		super(context, left, top, false, "GEAR UP", null, R.drawable.b58wlgearup);
+	public GearUpLight(Context context, int x, int y) {
+		super(context, x, y, false, "GEAR UP", null, R.drawable.b58wlgearup);
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import com.alvalia.gapanel.R;
  */
 public class LeftAlternatorLight extends LampIndicator {
 
-	public LeftAlternatorLight(Context context, int left, int top) {
-		super(context, left, top, false, "LEFT ALTR", null, R.drawable.b58wlleftaltr);
+	public LeftAlternatorLight(Context context, int x, int y) {
+		super(context, x, y, false, "LEFT ALTR", null, R.drawable.b58wlleftaltr);
 	}
 
 	@Override

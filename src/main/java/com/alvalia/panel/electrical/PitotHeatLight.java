@@ -11,8 +11,8 @@ import com.alvalia.gapanel.R;
  */
 public class PitotHeatLight extends LampIndicator {
 
-	public PitotHeatLight(Context context, int left, int top) {
-		super(context, left, top, false, "PITOT HEAT", null, R.drawable.b58wlpitotheat);
+	public PitotHeatLight(Context context, int x, int y) {
+		super(context, x, y, false, "PITOT HEAT", null, R.drawable.b58wlpitotheat);
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import com.alvalia.gapanel.R;
  */
 public class RightAlternatorLight extends LampIndicator {
 
-	public RightAlternatorLight(Context context, int left, int top) {
-		super(context, left, top, false, "RIGHT ALTR", null, R.drawable.b58wlrightaltr);
+	public RightAlternatorLight(Context context, int x, int y) {
+		super(context, x, y, false, "RIGHT ALTR", null, R.drawable.b58wlrightaltr);
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import com.alvalia.gapanel.R;
  */
 public class StarterLight extends LampIndicator {
 
-	public StarterLight(Context context, int left, int top) {
-		super(context, left, top, false, "STARTER", null, R.drawable.b58wlstarter);
+	public StarterLight(Context context, int x, int y) {
+		super(context, x, y, false, "STARTER", null, R.drawable.b58wlstarter);
 	}
 
 	@Override

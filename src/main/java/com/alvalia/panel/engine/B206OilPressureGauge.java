@@ -10,8 +10,8 @@ import com.alvalia.gapanel.R;
 public class B206OilPressureGauge extends Gauge {
     private final EngineSourceSelector selector;
 
-    public B206OilPressureGauge(Context context, int x, int y, int maxAngle, int index) {
-        super(context, x, y, 212, 212, 212, maxAngle, 0f, 150f, 0f, 150f, -53f, 53f, 53f, -53f,
+    public B206OilPressureGauge(Context context, int x, int y, int duration, int index) {
+        super(context, x, y, 212, 212, 212, duration, 0f, 150f, 0f, 150f, -53f, 53f, 53f, -53f,
                 R.drawable.b206engoilback, R.drawable.b206agujaminiizq, R.drawable.b206agujaminider, null);
         selector = new EngineSourceSelector(index);
     }

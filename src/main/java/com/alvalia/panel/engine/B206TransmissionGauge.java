@@ -11,8 +11,8 @@ import com.alvalia.gapanel.R;
 public class B206TransmissionGauge extends Gauge {
     private IndexedFace selector;
 
-    public B206TransmissionGauge(Context context, int x, int y, int maxAngle, int index) {
-        super(context, x, y, 212, 212, 212, maxAngle, 0f, 150f, 0f, 150f, -53f, 53f, 53f, -53f,
+    public B206TransmissionGauge(Context context, int x, int y, int duration, int index) {
+        super(context, x, y, 212, 212, 212, duration, 0f, 150f, 0f, 150f, -53f, 53f, 53f, -53f,
                 R.drawable.b206transback, R.drawable.b206agujaminiizq, R.drawable.b206agujaminider, null);
         selector = new IndexedFace(index);
     }

@@ -13,8 +13,8 @@ public class B58OilTempPressGauge extends Gauge {
     private final EngineSourceSelector selector;
     private final PiecewiseCurve pressureCurve;
 
-    public B58OilTempPressGauge(Context context, int x, int y, int maxAngle, int index) {
-        super(context, x, y, 192, 192, 192, maxAngle, 0f, 120f, 51f, -65f, -50f, 40f, 51f, -65f,
+    public B58OilTempPressGauge(Context context, int x, int y, int duration, int index) {
+        super(context, x, y, 192, 192, 192, duration, 0f, 120f, 51f, -65f, -50f, 40f, 51f, -65f,
                 R.drawable.b58oiltemppress, R.drawable.b58agujaminiizq, R.drawable.b58agujaminider, R.drawable.b58tapaminigauge);
         selector = new EngineSourceSelector(index);
         // Pressure does not map linearly to the needle. A linear segment is extended through (80,

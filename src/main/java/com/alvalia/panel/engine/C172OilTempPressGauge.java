@@ -10,8 +10,8 @@ public class C172OilTempPressGauge extends BitmapGauge {
 
     private final EngineSourceSelector selector;
 
-    public C172OilTempPressGauge(Context context, int x, int y, int maxAngle, int index) {
-        super(context, x, y, 212, 212, 212, maxAngle, 75f, 245f, 0f, 115f, 67.25f, -63.75f, -58f, 61f, 57,
+    public C172OilTempPressGauge(Context context, int x, int y, int duration, int index) {
+        super(context, x, y, 212, 212, 212, duration, 75f, 245f, 0f, 115f, 67.25f, -63.75f, -58f, 61f, 57,
                 R.drawable.oiltemppressfondoc172, R.drawable.gauge2extagujaizq, R.drawable.gauge2extagujader, R.drawable.oiltemppressmaskc172);
         selector = new EngineSourceSelector(index);
     }

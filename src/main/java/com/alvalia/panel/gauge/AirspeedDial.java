@@ -22,8 +22,8 @@ public class AirspeedDial extends BaseGauge {
 	
 	private float rotation;
 
-	public AirspeedDial(Context context, int left, int top, int order) {
-		super(left, top, 302, 302, order, 0f, 265f);
+	public AirspeedDial(Context context, int x, int y, int duration) {
+		super(x, y, 302, 302, duration, 0f, 265f);
 		this.dialBitmap = new CenteredBitmap(BitmapLoader.load(context, R.drawable.b58ias));
 		this.needleBitmap = new CenteredBitmap(BitmapLoader.load(context, R.drawable.b58iasaguja));
 		this.pivot = new Range(0f, 350f);

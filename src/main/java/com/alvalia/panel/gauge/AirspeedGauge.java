@@ -6,8 +6,8 @@ import com.alvalia.gapanel.R;
 
 public class AirspeedGauge extends AnalogGauge {
 
-	public AirspeedGauge(Context context, int left, int top, int order) {
-		super(context, left, top, 302, 302, order, 0f, 150f, R.drawable.b206iasback150, R.drawable.b206iasguja);
+	public AirspeedGauge(Context context, int x, int y, int duration) {
+		super(context, x, y, 302, 302, duration, 0f, 150f, R.drawable.b206iasback150, R.drawable.b206iasguja);
 		// The needle angle is 0 at both 0 and 15. The points below must keep rising x.
 		this.setCurve(0f, 15f, 0f, 0f);
 		this.addPoint(20f, 11f);

@@ -22,8 +22,8 @@ public abstract class AnalogGauge extends BaseGauge {
 	protected CenteredBitmap needleBitmap;
 	protected float angle3 = 0f;
 	
-	public AnalogGauge(Context context, int left, int top, int width, int height, int order, float minAngle, float maxAngle, int dialResource, int needleResource) {
-		super(left, top, width, height, order, minAngle, maxAngle);
+	public AnalogGauge(Context context, int x, int y, int width, int height, int duration, float minAngle, float maxAngle, int dialResource, int needleResource) {
+		super(x, y, width, height, duration, minAngle, maxAngle);
 		this.dialBitmap = new CenteredBitmap(BitmapLoader.load(context, dialResource));
 		this.needleBitmap = new CenteredBitmap(BitmapLoader.load(context, needleResource));
 	}

@@ -10,8 +10,8 @@ public abstract class BaseGauge extends RotaryWidget {
 
 	public final AirData airData = new AirData();
 
-	public BaseGauge(int left, int top, int width, int height, int order, float minAngle, float maxAngle) {
-		super(left, top, width, height, order, minAngle, maxAngle);
+	public BaseGauge(int x, int y, int width, int height, int duration, float minAngle, float maxAngle) {
+		super(x, y, width, height, duration, minAngle, maxAngle);
 	}
 
 	@Override

@@ -26,8 +26,8 @@ public class IasGauge extends BaseGauge {
 	private float dialAngle = 0f;
 	private float needleAngle = 0f;
 	
-	public IasGauge(Context context, int left, int top, int order) {
-		super(left, top, 302, 302, order, 0f, 220f);
+	public IasGauge(Context context, int x, int y, int duration) {
+		super(x, y, 302, 302, duration, 0f, 220f);
 		this.setEnabled(true);
 		this.curve = new PolynomialCurve(6.7416846E-7f, -0.00023375936f, 0.02087755f, 1.6948292f, 28.042208f);
 		this.needleRange = new Range(0f, 346f);

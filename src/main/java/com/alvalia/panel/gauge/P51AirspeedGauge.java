@@ -22,8 +22,8 @@ public class P51AirspeedGauge extends AnalogGauge {
 	float speed;
 	float angle4;
 	
-	public P51AirspeedGauge(Context context, int left, int top, int order) {
-		super(context, left, top, 302, 302, order, 0f, 650f, R.drawable.p51ias, R.drawable.p51aguja);
+	public P51AirspeedGauge(Context context, int x, int y, int duration) {
+		super(context, x, y, 302, 302, duration, 0f, 650f, R.drawable.p51ias, R.drawable.p51aguja);
 		this.vneBitmap = new CenteredBitmap(BitmapLoader.load(context, R.drawable.p51iasvne));
 		
 		this.setCurve(0f, 50f, 0f, 11.8f);

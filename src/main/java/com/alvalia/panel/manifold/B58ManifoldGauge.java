@@ -10,8 +10,8 @@ import com.alvalia.gapanel.R;
 public class B58ManifoldGauge extends RotaryImage {
     private final IndexedFace selector;
 
-    public B58ManifoldGauge(Context context, int x, int y, int maxAngle, int index) {
-        super(context, x, y, 192, 192, 192, maxAngle, 10, 40, -124.5f, 120, R.drawable.b58manpress, R.drawable.b58agujaminider, R.drawable.b58tapaminigauge);
+    public B58ManifoldGauge(Context context, int x, int y, int duration, int index) {
+        super(context, x, y, 192, 192, 192, duration, 10, 40, -124.5f, 120, R.drawable.b58manpress, R.drawable.b58agujaminider, R.drawable.b58tapaminigauge);
         selector = new IndexedFace(index);
     }
 

@@ -8,8 +8,8 @@ import com.alvalia.gapanel.R;
 
 public class P51ManifoldGauge extends RotaryImage {
 
-    public P51ManifoldGauge(Context context, int x, int y, int angleRange) {
-        super(context, x, y, 302, 302, 302, angleRange, 10, 75, -107.3f, 238.5f, R.drawable.p51manpress, R.drawable.p51aguja, null);
+    public P51ManifoldGauge(Context context, int x, int y, int duration) {
+        super(context, x, y, 302, 302, 302, duration, 10, 75, -107.3f, 238.5f, R.drawable.p51manpress, R.drawable.p51aguja, null);
     }
 
     /**

@@ -8,8 +8,8 @@ import com.alvalia.gapanel.R;
 
 public class R22ManifoldGauge extends RotaryImage {
 
-    public R22ManifoldGauge(Context context, int x, int y, int angleRange) {
-        super(context, x, y, 302, 302, 302, angleRange, 5, 35, -110, 110, R.drawable.r22manpress, R.drawable.r22aguja, null);
+    public R22ManifoldGauge(Context context, int x, int y, int duration) {
+        super(context, x, y, 302, 302, 302, duration, 5, 35, -110, 110, R.drawable.r22manpress, R.drawable.r22aguja, null);
     }
 
     /**
