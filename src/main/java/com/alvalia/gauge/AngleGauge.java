@@ -11,13 +11,13 @@ import com.alvalia.gapanel.Endpoint;
  */
 public abstract class AngleGauge extends RotaryImage {
 
-	private float scale2 = 4;
+	private float readingScale = 4;
 
-	public AngleGauge(Context context, int x, int y, int bwidth, int bheight, int handwidth, int handheight,
-			float centerX, float centerY, float angleMin, float angleMax, int backImageId, int handImageId,
-			Integer maxLength) {
-		super(context, x, y, bwidth, bheight, handwidth, handheight, centerX, centerY, angleMin, angleMax, backImageId,
-				handImageId, maxLength);
+	public AngleGauge(Context context, int x, int y, int targetWidth, int targetHeight, int imageWidth, int duration,
+			float startAngle, float endAngle, float startValue, float finalValue, int dialResId, int needleResId,
+			Integer coverResId) {
+		super(context, x, y, targetWidth, targetHeight, imageWidth, duration, startAngle, endAngle, startValue, finalValue, dialResId,
+				needleResId, coverResId);
 	}
 
 	@Override
@@ -27,7 +27,7 @@ public abstract class AngleGauge extends RotaryImage {
 			if (this.getListenerTarget().trackedValue.isModified()) {
 				// A reading is multiplied by the scale, so with the default 4 a value of 10 sets
 				// an angle of 40.
-				setAngle(this.getListenerTarget().trackedValue.getValue2() * scale2); 
+				setAngle(this.getListenerTarget().trackedValue.getValue2() * readingScale); 
 			} else {
 				setAngle( this.getListenerTarget().trackedValue.getValue() ); 
 			}
@@ -35,6 +35,6 @@ public abstract class AngleGauge extends RotaryImage {
 	}
 
 	public void setScale(float f) {
-		scale2 = f;
+		readingScale = f;
 	}
 }

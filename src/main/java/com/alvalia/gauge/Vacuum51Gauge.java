@@ -6,11 +6,11 @@ import com.alvalia.gapanel.R;
 
 public class Vacuum51Gauge extends AngleGauge {
 
-	public Vacuum51Gauge(Context context, int x, int y, int handLen) {
+	public Vacuum51Gauge(Context context, int x, int y, int duration) {
 		super(context, 
 				x, y,  
 				212, 212, 
-				212, handLen, 
+				212, duration, 
 				0, 10,  
 				-150, 150,  
 				

@@ -6,13 +6,13 @@ import com.alvalia.gapanel.R;
 
 public class Vacuum58Gauge extends AngleGauge {
 
-	public Vacuum58Gauge(Context context, int x, int y, int handLen) {
+	public Vacuum58Gauge(Context context, int x, int y, int duration) {
 		super(context, 
 				x, y, 
 				212, 212, 
-				212, handLen, 
-				1.5f, 7.5f,  /* center */
-				-90, 90,  /* angles min/max */ 
+				212, duration, 
+				1.5f, 7.5f,  /* values min/max */
+				-90, 90,  /* rotation min/max */ 
 				R.drawable.b58vacuum,
 				R.drawable.b58vacuumaguja,
 				null);

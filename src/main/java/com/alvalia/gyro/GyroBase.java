@@ -14,8 +14,8 @@ public abstract class GyroBase extends RotaryWidget
 	 * @param xBase: Base X coordinate.
 	 * @param yBase: Base Y coordinate.
 	 */
-	public GyroBase(int xBase, int yBase, int rasterWidth, int rasterHeight, int r) {
-		super(xBase, yBase, rasterWidth, rasterHeight, r, 0.0f, 360.0f);
+	public GyroBase(int xBase, int yBase, int rasterWidth, int rasterHeight, int duration) {
+		super(xBase, yBase, rasterWidth, rasterHeight, duration, 0.0f, 360.0f);
 		// The 0 to 360 range wraps around, so a heading passing 359 to 0 does not sweep back round
 		// the dial.
 		angle.setWrapping(true);

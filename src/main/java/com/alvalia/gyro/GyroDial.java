@@ -31,7 +31,7 @@ public class GyroDial extends GyroBase
 	protected float angle7;
 	
 	public GyroDial(
-			Context ctx, int x, int y, int r,
+			Context ctx, int x, int y, int duration,
 			int dialBitmap, int shadowBitmap,
 			Integer pointerBitmap,
 			Integer ringBitmap,
@@ -39,7 +39,7 @@ public class GyroDial extends GyroBase
 			int ringX, int ringY,
 			int extraX, int extraY
 	) {
-		super(x, y, 302, 302, r);
+		super(x, y, 302, 302, duration);
 		mainDial = new CenteredBitmap(
 				BitmapLoader.load(ctx, dialBitmap)
 		);

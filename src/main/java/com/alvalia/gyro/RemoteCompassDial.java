@@ -19,8 +19,8 @@ public class RemoteCompassDial extends GyroBase
 	private final CenteredBitmap doubleVaneDial;
 	private final CenteredBitmap vaneDial;
 
-	public RemoteCompassDial(Context ctx, int x, int y, int r) {
-		super(x, y, 302, 302, r);
+	public RemoteCompassDial(Context ctx, int x, int y, int duration) {
+		super(x, y, 302, 302, duration);
 		setEnabled(true);
 
 		backDial = new CenteredBitmap(

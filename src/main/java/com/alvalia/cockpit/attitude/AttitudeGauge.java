@@ -36,8 +36,8 @@ public class AttitudeGauge extends SensorGauge {
   private float rollAngle;
   private float pitchAngle;
 
-  public AttitudeGauge(Context context, int x, int y, int ssi) {
-    super(x, y, 302, 302, ssi, -9, 9, -1, 1);
+  public AttitudeGauge(Context context, int x, int y, int duration) {
+    super(x, y, 302, 302, duration, -9, 9, -1, 1);
     
     caseSprite = new CenteredBitmap(BitmapLoader.load(context, R.drawable.turncarcasac172));
     maskBitmap = BitmapLoader.load(context, R.drawable.turnmaskc172);

@@ -6,8 +6,8 @@ import com.alvalia.gapanel.Endpoint;
 public abstract class SensorGauge extends RotaryBase {
   public final SensorPair sensors = new SensorPair();
 
-  public SensorGauge(int x, int y, int w, int h, int ssi, float minA, float  maxA, float pitch1, float pitch2) {
-    super(x, y, w, h, ssi, minA, maxA, pitch1, pitch2);
+  public SensorGauge(int x, int y, int w, int h, int duration, float minAngle, float  maxAngle, float minAngle2, float maxAngle2) {
+    super(x, y, w, h, duration, minAngle, maxAngle, minAngle2, maxAngle2);
   }
 
   @Override

@@ -25,8 +25,8 @@ public class SlipBallGauge extends RotaryWidget {
   private final int ballX;
   private float ballAngle;
   
-  public SlipBallGauge(Context context, int x, int y, int ssi) {
-    super(x, y, 246, 108, ssi, -1, 1);
+  public SlipBallGauge(Context context, int x, int y, int duration) {
+    super(x, y, 246, 108, duration, -1, 1);
     
     backSprite = new CenteredBitmap(BitmapLoader.load(context, R.drawable.r22ballback)); 
     ballBitmap = BitmapLoader.load(context, R.drawable.r22ball);

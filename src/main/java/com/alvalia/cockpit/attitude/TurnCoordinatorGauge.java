@@ -26,13 +26,13 @@ public class TurnCoordinatorGauge extends SensorGauge {
   
   protected float scale = 1.0f;
   
-  public TurnCoordinatorGauge(Context context, int x, int y, int ssi) {
-    this(context, x, y, 212, ssi);
+  public TurnCoordinatorGauge(Context context, int x, int y, int duration) {
+    this(context, x, y, 212, duration);
   }
   
-  public TurnCoordinatorGauge(Context context, int x, int y, int size, int ssi) {
+  public TurnCoordinatorGauge(Context context, int x, int y, int size, int duration) {
     // The widget box stays 212x212 for every size; only drawing is scaled.
-    super(x, y, 212, 212, ssi, -9, 9, -1, 1);
+    super(x, y, 212, 212, duration, -9, 9, -1, 1);
     
     caseSprite = new CenteredBitmap(BitmapLoader.load(context, R.drawable.turnpalo));
     needleSprite = new CenteredBitmap(BitmapLoader.load(context, R.drawable.turnpaloaguja));

@@ -10,8 +10,8 @@ public class CarbAirGauge extends RotaryImage {
   /**
    * Same geometry and needle as CoolantGauge; only the face, the mask and the value read differ.
    */
-  public CarbAirGauge(Context context, int x, int y, int ssi) {
-    super(context, x, y, 212, 212, 212, ssi, 
+  public CarbAirGauge(Context context, int x, int y, int duration) {
+    super(context, x, y, 212, 212, 212, duration, 
         -70, 150, -85, 71, 
         R.drawable.p51carbair, 
         R.drawable.p51agujamini,      

@@ -10,8 +10,8 @@ public class CoolantGauge extends RotaryImage {
   /**
    * Same geometry and needle as CarbAirGauge; only the face, the mask and the value read differ.
    */
-  public CoolantGauge(Context context, int x, int y, int ssi) {
-    super(context, x, y, 212, 212, 212, ssi, 
+  public CoolantGauge(Context context, int x, int y, int duration) {
+    super(context, x, y, 212, 212, 212, duration, 
         -70, 150, -85, 71, 
         R.drawable.p51coolant, 
         R.drawable.p51agujamini,      

@@ -6,8 +6,8 @@ import com.alvalia.dial.view.IndexHolder;
 public class IgnitionModeReader extends IndexHolder {
   public int reading;
 
-  public IgnitionModeReader(int mode) {
-    super(mode);
+  public IgnitionModeReader(int engineIndex) {
+    super(engineIndex);
   }
 
   /**

@@ -20,18 +20,18 @@ public class IgnitionSwitch extends TouchWidget {
   
   protected CenteredBitmap backSprite;
   protected CenteredBitmap keySprite;
-  private CircularAngle needle;
+  private CircularAngle keyAngle;
 
   private IgnitionModeReader modeReader;
 
-  public IgnitionSwitch(Context c, int x, int y, int mode, int speed) {
+  public IgnitionSwitch(Context c, int x, int y, int engineIndex, int duration) {
     super(x, y, 212, 212);
     backSprite = new CenteredBitmap(BitmapLoader.load(c, R.drawable.cessnamagnetosback));
     keySprite = new CenteredBitmap(BitmapLoader.load(c, R.drawable.cessnamagnetokey));
-    modeReader = new IgnitionModeReader(mode);
+    modeReader = new IgnitionModeReader(engineIndex);
     // Must exist before setPosition(0) below, which moves it. The -60..60 range matches the angles
     // positions 0..4 produce.
-    needle = new CircularAngle(speed, -60, 60);
+    keyAngle = new CircularAngle(duration, -60, 60);
     setEnabled(true);
     setPosition(0);
   }
@@ -39,13 +39,13 @@ public class IgnitionSwitch extends TouchWidget {
   @Override
   public void tick() {
     super.tick();
-    needle.step();
+    keyAngle.step();
   }
 
   public void setPosition(int p) {
     position = p;
     // 30 degrees per step: 0 is -60, 2 is 0, 4 is 60.
-    needle.setAngle(-60 + 30 * p);
+    keyAngle.setAngle(-60 + 30 * p);
   }
 
   @Override
@@ -56,7 +56,7 @@ public class IgnitionSwitch extends TouchWidget {
     
     // The key pivots 12 px below the face centre.
     canvas.translate(0, 12);
-    canvas.rotate(needle.getAngle());
+    canvas.rotate(keyAngle.getAngle());
     keySprite.draw(canvas, paint);
 
     canvas.restore();

@@ -21,22 +21,22 @@ public class TrimIndicator extends Pointer {
   protected int leverTravel = LEVER_TRAVEL;
   protected int gaugeSize = GAUGE_SIZE;
 
-  protected int offsetX, offsetY;
+  protected int indicatorRightOffset, leverOffset;
 
   private float indicatorLeftY;
   private float indicatorRightY;
   private float leverY;
 
-  public TrimIndicator(Context ctx, int x, int y, int size) {
-    super(x, y, 302, 302, size, -1f, 1f, 0, 1, 0, 1);
+  public TrimIndicator(Context ctx, int x, int y, int duration) {
+    super(x, y, 302, 302, duration, -1f, 1f, 0, 1, 0, 1);
 
     trimBase = new CenteredBitmap(BitmapLoader.load(ctx, R.drawable.cessnatrimflap));
     trimIndicator = new CenteredBitmap(BitmapLoader.load(ctx, R.drawable.cessnatrimflapind));
     trimLever = new CenteredBitmap(BitmapLoader.load(ctx, R.drawable.cessnaflaplever));
 
     // These centre the travel ranges on the gauge: 168 gives -84 and 192 gives -96.
-    offsetX = -leverTravel / 2;
-    offsetY = -gaugeSize / 2;
+    indicatorRightOffset = -leverTravel / 2;
+    leverOffset = -gaugeSize / 2;
   }
 
   @Override
@@ -46,8 +46,8 @@ public class TrimIndicator extends Pointer {
     // Worked positions: a value of 0.5 moves the left indicator 42 pixels. Flap position 0 to 1
     // maps to -84 to 84, and the lever reading 0 to 1 maps to -96 to 96.
     indicatorLeftY = getAngle() * indicatorTravel;
-    indicatorRightY = getAngle2() * leverTravel + offsetX;
-    leverY = getAngle3() * gaugeSize + offsetY;
+    indicatorRightY = getAngle2() * leverTravel + indicatorRightOffset;
+    leverY = getAngle3() * gaugeSize + leverOffset;
 
   }
 

@@ -10,12 +10,12 @@ public class C172FuelGauge extends BitmapGauge {
   /**
    * Each needle reads one tank's quantity directly, with rotation and range both running 0 to 26.
    */
-  public C172FuelGauge(Context ctx, int x, int y, int radius) {
+  public C172FuelGauge(Context ctx, int x, int y, int duration) {
     super(ctx,
       x, y, // Position
       // Gauge size.
       212, 212,
-      212, radius, // Shape
+      212, duration, // Shape
       0f, 26, // Rotation
       0f, 26f, // Range
       // Internal shape

@@ -10,12 +10,12 @@ public class C182FuelGauge extends BitmapGauge {
   /**
    * Same layout as the 172 gauge, including its mask, but rotation and range run 0 to 40.
    */
-  public C182FuelGauge(Context ctx, int x, int y, int radius) {
+  public C182FuelGauge(Context ctx, int x, int y, int duration) {
     super(ctx,
       x, y, // Position
       // Gauge size.
       212, 212,
-      212, radius, // Shape
+      212, duration, // Shape
       0f, 40f, // Rotation
       0f, 40f, // Range
       // Internal shape

@@ -12,11 +12,11 @@ public class FuelFlowGauge extends RotaryImage {
 
   private final IndexedFace flowModel;
 
-  public FuelFlowGauge(Context ctx, int x, int y, int radius, int side) {
+  public FuelFlowGauge(Context ctx, int x, int y, int duration, int side) {
     super(ctx,
       x, y, // Position
       192, 192, // Size
-      192, radius * 3, // Shape
+      192, duration * 3, // Shape
       3f, 30f, 0f, 240, // Range
       R.drawable.b58fflow, R.drawable.b58agujaminisup, R.drawable.b58tapaminigauge);
     // The side picks which engine is read.

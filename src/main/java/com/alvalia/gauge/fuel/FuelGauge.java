@@ -15,8 +15,8 @@ public class FuelGauge extends RotaryImage {
    */
   private PiecewiseCurve fuelCurve = new PiecewiseCurve(0f, 45f, -12f, 147 - 8);
 
-  public FuelGauge(Context ctx, int x, int y, int size) {
-    super(ctx, x, y, 212, 212, 212, size, 0f, 75f, -12f, 219 , R.drawable.b206fuelback, R.drawable.b206fuelaguja, null);
+  public FuelGauge(Context ctx, int x, int y, int duration) {
+    super(ctx, x, y, 212, 212, 212, duration, 0f, 75f, -12f, 219 , R.drawable.b206fuelback, R.drawable.b206fuelaguja, null);
     fuelCurve.extendTo(75f, 219f);
   }
 

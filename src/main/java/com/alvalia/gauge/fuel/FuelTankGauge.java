@@ -8,12 +8,12 @@ import com.alvalia.gapanel.R;
 
 public class FuelTankGauge extends CenteredBitmapGauge {
 
-  public FuelTankGauge(Context ctx, int x, int y, int radius, int side) {
-    // Background height is 228, which is 240 less 6 on each side.
+  public FuelTankGauge(Context ctx, int x, int y, int imageWidth, int duration) {
+    // Background height is 228, which is 240 less 6 on each duration.
     super(ctx,
       x, y, // Position
       458, 240 - 2 * 6, // Background size
-      radius, side, // Shape
+      imageWidth, duration, // Shape
       0, 0.786f,
       0, 0.786f,
       -57, 57, // Internal shape

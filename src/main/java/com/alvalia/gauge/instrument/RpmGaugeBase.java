@@ -10,11 +10,11 @@ public abstract class RpmGaugeBase extends RotaryImage
 {
 	
 	public RpmGaugeBase(Context context, int x, int y, int width, int height, int duration, float start,
-			float end, float limit1, float limit2, int framekId, int handtId, Integer hubId)
+			float end, float startValue, float finalValue, int dialId, int needleId, Integer hubId)
 	{
 		// width is passed again for the third size argument.
 		super(context, x, y, width, height, width, duration, start,
-				end, limit1, limit2, framekId, handtId, hubId);
+				end, startValue, finalValue, dialId, needleId, hubId);
 	}
 
 	@Override

@@ -7,12 +7,12 @@ import com.alvalia.gapanel.Endpoint;
 import com.alvalia.gapanel.R;
 
 public class MeterGauge extends RotaryImage {
-	public MeterGauge(Context ctx, int xBase, int yBase, int r) {
+	public MeterGauge(Context ctx, int xBase, int yBase, int duration) {
 		super(
 			ctx,
 			xBase, yBase,
 			302, 302, 302,
-			r,
+			duration,
 			-6.0f, 12.0f, -108.5f, 224.0f,
 			R.drawable.gmeterm6a12,
 			R.drawable.aguja302,

@@ -12,11 +12,11 @@ import com.alvalia.gapanel.R;
  */
 public class Vario4kGauge extends VarioGaugeBase
 {
-    public Vario4kGauge(Context context, int cX, int cY, int mode, int index)
+    public Vario4kGauge(Context context, int cX, int cY, int imageWidth, int duration)
     {
       // Linear mapping of -4000..4000 fpm onto -180..180 degrees, so both limits meet at the same
       // point and 2000 fpm gives 90 degrees.
-      super(context, cX, cY, 302,302, mode, index,
+      super(context, cX, cY, 302,302, imageWidth, duration,
             -4000.0f, 4000.0f, -180.0f, 180.0f,
             R.drawable.variocarcasa4k, R.drawable.varioagujac172, null);
     }

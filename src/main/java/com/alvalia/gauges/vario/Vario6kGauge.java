@@ -15,14 +15,14 @@ public class Vario6kGauge extends VarioGaugeBase
   // Variables
   private PiecewiseCurve scaleCurve;
 
-  public Vario6kGauge(Context context, int cX, int cY, int index)
+  public Vario6kGauge(Context context, int cX, int cY, int duration)
   {
-    this(context, cX, cY, 302, index);
+    this(context, cX, cY, 302, duration);
   }
 
-  public Vario6kGauge(Context context, int cX, int cY, int variant, int index)
+  public Vario6kGauge(Context context, int cX, int cY, int imageWidth, int duration)
   {
-      super(context, cX, cY, 302,302, variant, index,
+      super(context, cX, cY, 302,302, imageWidth, duration,
             -6000.0f, 6000.0f, -170.0f, 170.0f,
             R.drawable.variocarcasa6k, R.drawable.varioagujac172, null);
 

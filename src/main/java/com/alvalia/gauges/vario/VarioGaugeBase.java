@@ -9,13 +9,13 @@ import com.alvalia.gapanel.Endpoint;
  */
 public abstract class VarioGaugeBase extends RotaryImage
 {
-  public VarioGaugeBase(Context context, int cX, int cY, int w, int h, int mode, int index,
-                        float mmin, float mmax, float min2, float max2,
+  public VarioGaugeBase(Context context, int cX, int cY, int targetWidth, int targetHeight, int imageWidth, int duration,
+                        float minSpeed, float maxSpeed, float minRotation, float maxRotation,
                         int carcasaR, int agujaR, Integer overlayR)
   {
     // overlayR may be null; every subclass shown passes null.
-    super(context, cX, cY, w, h, mode, index,
-          mmin, mmax, min2, max2,
+    super(context, cX, cY, targetWidth, targetHeight, imageWidth, duration,
+          minSpeed, maxSpeed, minRotation, maxRotation,
           carcasaR, agujaR, overlayR);
   }
 

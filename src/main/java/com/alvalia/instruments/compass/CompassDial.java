@@ -7,9 +7,9 @@ public abstract class CompassDial extends RotaryWidget {
 	protected final CompassHeading compassSource;
 
 	public CompassDial(int centerX, int centerY, int backgroundWidth,
-			int backgroundHeight, int dialRadius) {
+			int backgroundHeight, int duration) {
 		// The dial range is 0 to 360 degrees, one full turn.
-		super(centerX, centerY, backgroundWidth, backgroundHeight, dialRadius,
+		super(centerX, centerY, backgroundWidth, backgroundHeight, duration,
 				0.0f, 360.0f);
 
 		angle.setInverted(true);

@@ -21,10 +21,10 @@ public class CompassStrip extends CompassDial {
 	private final float degreesScale;
 
 	public CompassStrip(Context context, int centerX, int centerY,
-			int backgroundWidth, int backgroundHeight, int dialRadius,
+			int backgroundWidth, int backgroundHeight, int duration,
 			int wrapperBitmapId, int stripBitmapId, int clipWidth,
 			int verticalDisplacement) {
-		super(centerX, centerY, backgroundWidth, backgroundHeight, dialRadius);
+		super(centerX, centerY, backgroundWidth, backgroundHeight, duration);
 		this.stripWrapper = new CenteredBitmap(BitmapLoader.load(context,
 				wrapperBitmapId));
 		this.strip = BitmapLoader.load(context, stripBitmapId);

@@ -11,10 +11,10 @@ public class GyroCompassStrip extends CompassStrip
     private float accumulatedRotation = 0;
 	
 	public GyroCompassStrip(Context context, int centerX, int centerY,
-			int dialRadius) 
+			int duration) 
 	{
 		// The strip is drawn 98 pixels above the vertical center.
-		super(context, centerX, centerY, 302, 412, dialRadius, R.drawable.p51gyromask, R.drawable.p51gyrostrip, 222, -98);
+		super(context, centerX, centerY, 302, 412, duration, R.drawable.p51gyromask, R.drawable.p51gyrostrip, 222, -98);
 		
 		this.setEnabled(true);	
 	}

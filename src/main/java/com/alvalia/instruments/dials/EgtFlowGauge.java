@@ -11,14 +11,14 @@ public class EgtFlowGauge extends BitmapGauge
 {
 	private final EgtNeedlePair dataSource; 
 	
-	public EgtFlowGauge(final Context context, final int centerX, final int centerY, final int needleReferenceAngle, final int needlePairIndex) 
+	public EgtFlowGauge(final Context context, final int centerX, final int centerY, final int duration, final int needlePairIndex) 
 	{
 		// The first needle maps 300 to 700 onto 56 to -56 degrees. The second maps 4 to 19 onto
 		// -58 to 58 degrees, so the two needles swing in opposite directions.
 		super(context, 
 				centerX, centerY, 
 				212, 212, 212,
-				needleReferenceAngle, 
+				duration, 
 				300.0f, //tempScaleMinimum, 
 				700.0f, //tempScaleMaximum, 
 				4.0f, //flowScaleMinimum, 

@@ -11,14 +11,14 @@ public class FuelDualNeedleGauge extends Gauge
 {
 	protected final NeedlePair needles;
 	
-	public FuelDualNeedleGauge(final Context context, final int centerX, final int centerY, final int needleReferenceAngle, final int needlePairIndex)
+	public FuelDualNeedleGauge(final Context context, final int centerX, final int centerY, final int duration, final int needlePairIndex)
 	{		
 		// The scale bounds go through celsiusToFahrenheit, but refresh passes needle values
 		// unconverted, so the data must already be in that unit.
 		super(context,
 				centerX, centerY,
 				192, 192, 192,
-				needleReferenceAngle,
+				duration,
 				UnitConverter.celsiusToFahrenheit(50.0f),
 				UnitConverter.celsiusToFahrenheit(250.0f),
 				UnitConverter.celsiusToFahrenheit(60.0f),

@@ -9,12 +9,12 @@ import com.alvalia.gapanel.R;
 
 public class TripleNeedleGauge extends MultiPointer
 {
-	public TripleNeedleGauge(final Context context, final int centerX, final int centerY, final int needleReferenceAngle)
+	public TripleNeedleGauge(final Context context, final int centerX, final int centerY, final int duration)
 	{		
 		super(context,
 				centerX, centerY,
 				302, 302, 302,
-				needleReferenceAngle,
+				duration,
 				0.0f,
 				100.0f,
 				0.0f,

@@ -8,12 +8,12 @@ import com.alvalia.gapanel.R;
 
 public class VacuumGauge extends BitmapGauge
 {
-	public VacuumGauge(final Context context, final int centerX, final int centerY, final int needleReferenceAngle) 
+	public VacuumGauge(final Context context, final int centerX, final int centerY, final int duration) 
 	{
 		super(context, 
 				centerX, centerY, 
 				212, 212, 212,
-				needleReferenceAngle, 
+				duration, 
 				3.0f, //tempScaleMinimum, 
 				7.0f, //tempScaleMaximum, 
 				-60.0f, //flowScaleMinimum, 
