@@ -77,13 +77,13 @@ public class DialGauge extends GaugeFace
 	}
 	
 	@Override
-	protected void drawFace(Canvas canvas, Paint paint, Bitmap bitmap)
+	protected void drawMask(Canvas canvas, Paint paint, Bitmap bitmap)
 	{
 		canvas.drawBitmap(bitmap, 22, 33, paint);
 	}
 
 	@Override
-	protected void drawNeedle(Canvas canvas, Paint paint, Bitmap bitmap, boolean fast)
+	protected void drawFlag(Canvas canvas, Paint paint, Bitmap bitmap, boolean animated)
 	{
 		canvas.save();
 		// Pivot is relative to the widget's top-left corner.
@@ -93,11 +93,11 @@ public class DialGauge extends GaugeFace
 	}
 
 	@Override
-	protected void drawBezel(Canvas canvas, Paint paint, CenteredBitmap frame)
+	protected void drawKnob(Canvas canvas, Paint paint, CenteredBitmap knob)
 	{
 		canvas.save();
 		canvas.translate(266.0f, 266.0f);
-		frame.draw(canvas, paint);
+		knob.draw(canvas, paint);
 		canvas.restore();
 	}
 	

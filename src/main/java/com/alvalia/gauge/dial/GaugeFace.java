@@ -19,13 +19,13 @@ import com.alvalia.gapanel.Endpoint;
  */
 public abstract class GaugeFace extends RotaryWidget {
 	private final Range range;
-	private final CenteredBitmap outerNeedle;
-	private final CenteredBitmap innerNeedle;
+	private final CenteredBitmap needle;
+	private final CenteredBitmap bug;
 	private final CenteredBitmap overlayImage;
-	private final CenteredBitmap frame;
+	private final CenteredBitmap knob;
 	private final Bitmap faceImage;
-	private final Bitmap dialImage;
-	private final Bitmap glassImage;
+	private final Bitmap flagImage;
+	private final Bitmap maskImage;
 	
 	private final int offsetX;
 	private final int offsetY;
@@ -40,20 +40,20 @@ public abstract class GaugeFace extends RotaryWidget {
 	public GaugeFace(Context context, int x, int y, int width, int height, 
 			int refreshTime, float minValue, float maxValue,
 			int faceId,
-			int innerNeedleId, int outerNeedleId,
-			int overlayImageId, int dialImageId,
-			int frameImageId, int glassImageId,
+			int needleId, int bugId,
+			int overlayImageId, int flagImageId,
+			int knobImageId, int maskImageId,
 			int offsetX, int offsetY,
 			float minBug, float maxBug)
 	{
 		super(x, y, width, height, refreshTime, minValue, maxValue);
 		this.faceImage = BitmapLoader.load(context, faceId);
-		this.outerNeedle = new CenteredBitmap(BitmapLoader.load(context, innerNeedleId));
-		this.innerNeedle = new CenteredBitmap(BitmapLoader.load(context, outerNeedleId));
+		this.needle = new CenteredBitmap(BitmapLoader.load(context, needleId));
+		this.bug = new CenteredBitmap(BitmapLoader.load(context, bugId));
 		this.overlayImage = new CenteredBitmap(BitmapLoader.load(context, overlayImageId));
-		this.dialImage = BitmapLoader.load(context, dialImageId);
-		this.frame = new CenteredBitmap(BitmapLoader.load(context, frameImageId));
-		this.glassImage = BitmapLoader.load(context, glassImageId);
+		this.flagImage = BitmapLoader.load(context, flagImageId);
+		this.knob = new CenteredBitmap(BitmapLoader.load(context, knobImageId));
+		this.maskImage = BitmapLoader.load(context, maskImageId);
 		this.offsetX = offsetX;
 		this.offsetY = offsetY;
 		this.range = new Range(minBug, maxBug);
@@ -90,28 +90,28 @@ public abstract class GaugeFace extends RotaryWidget {
 		canvas.translate(getCenterX() + offsetX, getCenterY() + offsetY);
 		canvas.save();
 		canvas.rotate(bugAngle);
-		innerNeedle.draw(canvas, paint);
+		bug.draw(canvas, paint);
 		canvas.restore();
 		canvas.save();
 		canvas.rotate(currentValue);
-		outerNeedle.draw(canvas, paint);
+		needle.draw(canvas, paint);
 		canvas.restore();
 		canvas.restore();
 		canvas.save();
 		// Subclass draw helpers work in coordinates relative to the widget's top-left corner,
-		// drawn in order dial, glass, overlay, bezel.
+		// drawn in order flag, mask, overlay, knob.
 		canvas.translate(getLeft(), getTop());
-		drawNeedle(canvas, paint, dialImage, isAnimated());
-		drawFace(canvas, paint, glassImage);
+		drawFlag(canvas, paint, flagImage, isAnimated());
+		drawMask(canvas, paint, maskImage);
 		if (showOverlay)
 			drawOverlay(canvas, paint, overlayImage);
-		drawBezel(canvas, paint, frame);
+		drawKnob(canvas, paint, knob);
 		canvas.restore();
 	}
 	
-	protected abstract void drawFace(Canvas canvas, Paint paint, Bitmap bitmap);
-	protected abstract void drawNeedle(Canvas canvas, Paint paint, Bitmap bitmap, boolean fast);
-	protected abstract void drawBezel(Canvas canvas, Paint paint, CenteredBitmap bitmap);
+	protected abstract void drawMask(Canvas canvas, Paint paint, Bitmap bitmap);
+	protected abstract void drawFlag(Canvas canvas, Paint paint, Bitmap bitmap, boolean animated);
+	protected abstract void drawKnob(Canvas canvas, Paint paint, CenteredBitmap bitmap);
 
 	public void setRange(LinearMap map)
 	{
