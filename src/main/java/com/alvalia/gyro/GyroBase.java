@@ -33,22 +33,22 @@ public abstract class GyroBase extends RotaryWidget
 	/**
 	 * Extra rotation added to the base angle.
 	 */
-	private float angle6;
+	private float cardOffset;
 
 	/**
 	 * Sets the extra rotation.
 	 */
-	public void setAngle4(float angle) {
+	public void setCardOffset(float angle) {
 		// Stored apart from the base angle; GyroDial adds it to the base angle when drawing the
 		// card.
-		this.angle6 = angle;
+		this.cardOffset = angle;
 	}
 
 	/**
 	 * Returns the extra rotation.
 	 */
-	public float getAngle4() {
-		return this.angle6;
+	public float getCardOffset() {
+		return this.cardOffset;
 	}
 
 	public float getBaseAngle() {

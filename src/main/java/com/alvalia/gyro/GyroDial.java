@@ -10,13 +10,13 @@ import com.alvalia.common2.CenteredBitmap;
 import com.alvalia.common2.Numbers;
 
 /**
- * Heading gyro: the card and shadow rotate, with an optional pointer, knob ring and extra
- * indicator. The ring and extra indicator are placed from the widget's top-left corner.
+ * Heading gyro: the card rotates under a fixed mask, with an optional pointer, knob ring and
+ * extra indicator. The ring and extra indicator are placed from the widget's top-left corner.
  */
 public class GyroDial extends GyroBase
 {
-	private final CenteredBitmap mainDial;
-	private final CenteredBitmap shadowDial;
+	private final CenteredBitmap maskDial;
+	private final CenteredBitmap cardDial;
 	private final CenteredBitmap ringDial;
 	private final CenteredBitmap pointerDial;
 	private final CenteredBitmap extraDial;
@@ -28,11 +28,11 @@ public class GyroDial extends GyroBase
 	private boolean pressed;
 	private Rect hitArea = null;
 	
-	protected float angle7;
+	protected float bugAngle;
 	
 	public GyroDial(
 			Context ctx, int x, int y, int duration,
-			int dialBitmap, int shadowBitmap,
+			int maskBitmap, int cardBitmap,
 			Integer pointerBitmap,
 			Integer ringBitmap,
 			Integer extraBitmap,
@@ -40,11 +40,11 @@ public class GyroDial extends GyroBase
 			int extraX, int extraY
 	) {
 		super(x, y, 302, 302, duration);
-		mainDial = new CenteredBitmap(
-				BitmapLoader.load(ctx, dialBitmap)
+		maskDial = new CenteredBitmap(
+				BitmapLoader.load(ctx, maskBitmap)
 		);
-		shadowDial = new CenteredBitmap(
-				BitmapLoader.load(ctx, shadowBitmap)
+		cardDial = new CenteredBitmap(
+				BitmapLoader.load(ctx, cardBitmap)
 		);
 		
 		if(ringBitmap != null) {
@@ -94,14 +94,14 @@ public class GyroDial extends GyroBase
 		if(pressed) {
 			// While the ring is held, a drag turns the card offset at one ninth speed, e.g. a 90
 			// degree drag gives 10.
-			setAngle4(getAngle4() + da / 9);
+			setCardOffset(getCardOffset() + da / 9);
 		}
 		else {
 			// Otherwise the pointer turns at one third speed, e.g. 90 gives 30. The result is
 			// normalized and reported to the listener.
 			resetIdle();
-			angle7 = Numbers.normalizeAngle(angle7 + da / 3.0f);
-			this.listener.setFloatValue2(angle7);
+			bugAngle = Numbers.normalizeAngle(bugAngle + da / 3.0f);
+			this.listener.setFloatValue2(bugAngle);
 		}
 	}
 
@@ -112,32 +112,32 @@ public class GyroDial extends GyroBase
 			canvas.translate(getCenterX(), getCenterY());
 
 			canvas.save();
-				canvas.rotate(getBaseAngle() + getAngle4());
-				canvas.drawBitmap(shadowDial.bitmap, shadowDial.offsetX, shadowDial.offsetY, paint);
+				canvas.rotate(getBaseAngle() + getCardOffset());
+				canvas.drawBitmap(cardDial.bitmap, cardDial.offsetX, cardDial.offsetY, paint);
 
 				// Rotacion de la aguja.
 				if(isReady()) {
 					// Once ready, the target value overwrites any angle set by dragging, every
 					// frame.
-					angle7 = getNeedleValue();
+					bugAngle = getNeedleValue();
 				}
 
 				if(pointerDial != null) {
 					// Still inside the rotated save, so the pointer turns on top of the card's
 					// rotation.
-					canvas.rotate(angle7);
+					canvas.rotate(bugAngle);
 					canvas.drawBitmap(pointerDial.bitmap, pointerDial.offsetX, pointerDial.offsetY, paint);
 				}
 			canvas.restore();
 
 			// Drawn after restore, so the mask stays unrotated over the card.
-			canvas.drawBitmap(mainDial.bitmap, mainDial.offsetX, mainDial.offsetY, paint);
+			canvas.drawBitmap(maskDial.bitmap, maskDial.offsetX, maskDial.offsetY, paint);
 		canvas.restore();
 
 		if(ringDial != null) {
 			canvas.save();
 				canvas.translate(getLeft() + ringX, getTop() + ringY);
-				canvas.rotate(getAngle4());
+				canvas.rotate(getCardOffset());
 				canvas.drawBitmap(ringDial.bitmap, ringDial.offsetX, ringDial.offsetY, paint);
 			canvas.restore();
 		}
@@ -145,7 +145,7 @@ public class GyroDial extends GyroBase
 		if(extraDial != null) {
 			canvas.save();
 				canvas.translate(getLeft() + extraX, getTop() + extraY);
-				canvas.rotate(angle7);
+				canvas.rotate(bugAngle);
 				canvas.drawBitmap(extraDial.bitmap, extraDial.offsetX, extraDial.offsetY, paint);
 			canvas.restore();
 		}

@@ -11,7 +11,8 @@ import com.alvalia.gapanel.Endpoint;
 import com.alvalia.gapanel.R;
 
 /**
- * Remote compass: a fixed back, a double vane at angle8 and a single vane at the base angle.
+ * Remote compass: a fixed back, a double vane at doubleVaneAngle and a single vane at the base
+ * angle.
  */
 public class RemoteCompassDial extends GyroBase
 {
@@ -40,11 +41,11 @@ public class RemoteCompassDial extends GyroBase
 		resetIdle();
 		// A 90 degree drag turns the double vane 30 degrees. The result is normalized and reported
 		// to the listener.
-		angle8 = Numbers.normalizeAngle(angle8 + da / 3.0f);
-		this.listener.setFloatValue2(angle8);
+		doubleVaneAngle = Numbers.normalizeAngle(doubleVaneAngle + da / 3.0f);
+		this.listener.setFloatValue2(doubleVaneAngle);
 	}
 
-	protected float angle8;
+	protected float doubleVaneAngle;
 
 	@Override
 	public void draw(Canvas canvas, Paint paint)
@@ -56,11 +57,11 @@ public class RemoteCompassDial extends GyroBase
 
 			if(isReady()) {
 				// Once ready, the target value replaces the dragged angle every frame.
-				angle8 = getNeedleValue();
+				doubleVaneAngle = getNeedleValue();
 			}
 
 			canvas.save();
-				canvas.rotate(angle8);
+				canvas.rotate(doubleVaneAngle);
 				doubleVaneDial.draw(canvas, paint);
 			canvas.restore();
 
