@@ -10,25 +10,25 @@ import com.alvalia.gapanel.Endpoint;
 import com.alvalia.gapanel.R;
 
 /**
- * HSI with a rotating rose, two knob bitmaps that slide in and out, two warning flags that swing,
+ * HSI with a rotating rose, TO and FROM flags that slide in and out, two warning flags that swing,
  * and two rotary knobs.
  */
 public class HsiGauge extends InstrumentBase {
     private final int bugOffset = 14;
-    private final int knobOffsetY = 113;
-    private final int knobOffsetX = 88;
-    private final int knobX;
-    private float rollAngle;
-    private float headingAngle;
+    private final int knobOffsetX = 113;
+    private final int knobOffsetY = 88;
+    private final int flagX;
+    private float bugAngle;
+    private float courseAngle;
     private final int leftPivotX;
     private final int rightPivotX;
     private final int pivotY;
     private boolean dragLeft;
     private float scaleFactor = 1;
-    private int crsKnobY = -12;
-    private int hdgKnobY = -12;
-    private final AngleAnimator bugSwing;
-    private final AngleAnimator courseSwing;
+    private int toFlagY = -12;
+    private int fromFlagY = -12;
+    private final AngleAnimator headingFlagSwing;
+    private final AngleAnimator navFlagSwing;
     private int maxSwing = 45;
 
     public HsiGauge(Context context, int x, int y, int baseSize, int duration, int navIndex) {
@@ -43,56 +43,56 @@ public class HsiGauge extends InstrumentBase {
         loadBackground(R.drawable.hsifondo);
         loadMask(R.drawable.hsitapa);
         loadObs(R.drawable.hsiknobcrs);
-        loadDialAccentRight(R.drawable.hsiknobhdg);
+        loadHeadingKnob(R.drawable.hsiknobhdg);
         loadNeedle(R.drawable.hsiaguja);
-        loadDialOverlay(R.drawable.hsigs);
-        loadDialFrame(R.drawable.hsifondoflecha);
+        loadGlideslopePointer(R.drawable.hsigs);
+        loadCourseArrow(R.drawable.hsifondoflecha);
         loadRose(R.drawable.hsirosco);
-        loadDialAccent(R.drawable.hsibug);
+        loadHeadingBug(R.drawable.hsibug);
         loadTo(R.drawable.hsito);
         loadFrom(R.drawable.hsifrom);
         loadInop(R.drawable.hsiflagnav);
-        loadBackgroundBitmap(R.drawable.hsiflaghdg);
+        loadHeadingFlag(R.drawable.hsiflaghdg);
         // The constructor reads sizes from bitmaps loaded above, so the loads must stay before
         // these lines.
-        knobX = -toFlagBitmap.getWidth() / 2;
-        bugSwing = new AngleAnimator(duration * 2);
-        courseSwing = new AngleAnimator(duration * 2);
+        flagX = -toFlagBitmap.getWidth() / 2;
+        headingFlagSwing = new AngleAnimator(duration * 2);
+        navFlagSwing = new AngleAnimator(duration * 2);
         leftPivotX = -81;
         // The pivots sit at the outer bottom corners of the flags, which are drawn at (21, -94)
         // and (-81, -94). Each flag therefore swings about its own corner.
-        rightPivotX = backgroundBitmap.getWidth() + 21;
+        rightPivotX = headingFlagBitmap.getWidth() + 21;
         pivotY = inopFlagBitmap.getHeight() - 94;
     }
 
     @Override
     public void tick() {
         super.tick();
-        bugSwing.step();
-        courseSwing.step();
+        headingFlagSwing.step();
+        navFlagSwing.step();
         // Until the gauge is ready, the angles set by the user's drags are kept.
         if (isReady()) {
-            rollAngle = getValue();
-            headingAngle = getObsValue();
+            bugAngle = getBugHeading();
+            courseAngle = getObsValue();
         }
-        // Knob offsets move 2 px per tick. Course slides from -12 to -40 in 14 steps, and heading
-        // from -12 to 14 in 13 steps, so both land exactly on their limits.
+        // Flag offsets move 2 px per tick. TO slides from -12 to -40 in 14 steps, and FROM from
+        // -12 to 14 in 13 steps, so both land exactly on their limits.
         if (state.courseIndicator.isModeOne()) {
-            if (crsKnobY > -40) {
-                crsKnobY -= 2;
+            if (toFlagY > -40) {
+                toFlagY -= 2;
             }
         } else {
-            if (crsKnobY < -12) {
-                crsKnobY += 2;
+            if (toFlagY < -12) {
+                toFlagY += 2;
             }
         }
         if (state.courseIndicator.isModeTwo()) {
-            if (hdgKnobY < bugOffset) {
-                hdgKnobY += 2;
+            if (fromFlagY < bugOffset) {
+                fromFlagY += 2;
             }
         } else {
-            if (hdgKnobY > -12) {
-                hdgKnobY -= 2;
+            if (fromFlagY > -12) {
+                fromFlagY -= 2;
             }
         }
     }
@@ -102,11 +102,11 @@ public class HsiGauge extends InstrumentBase {
         resetIdle();
         if (dragLeft) {
             // A drag is divided by 3 to slow the knob. The course is reported truncated to int.
-            headingAngle = Numbers.normalizeAngle(headingAngle + diff / 3);
-            listener.setMode(getNavIndex(), (int) headingAngle);
+            courseAngle = Numbers.normalizeAngle(courseAngle + diff / 3);
+            listener.setMode(getNavIndex(), (int) courseAngle);
         } else {
-            rollAngle = Numbers.normalizeAngle(rollAngle + diff / 3);
-            listener.setFloatValue2(rollAngle);
+            bugAngle = Numbers.normalizeAngle(bugAngle + diff / 3);
+            listener.setFloatValue2(bugAngle);
         }
     }
 
@@ -126,47 +126,47 @@ public class HsiGauge extends InstrumentBase {
         canvas.rotate(rotationSmoother.getAngle());
         roseImage.draw(canvas, paint);
         canvas.save();
-        canvas.rotate(headingAngle);
-        canvas.drawBitmap(toFlagBitmap, knobX, crsKnobY, paint);
-        canvas.drawBitmap(fromFlagBitmap, knobX, hdgKnobY, paint);
-        dialFrame.draw(canvas, paint);
+        canvas.rotate(courseAngle);
+        canvas.drawBitmap(toFlagBitmap, flagX, toFlagY, paint);
+        canvas.drawBitmap(fromFlagBitmap, flagX, fromFlagY, paint);
+        courseArrow.draw(canvas, paint);
         // The needle shifts sideways by 5 px per unit of needle angle.
         canvas.translate(getNeedleAngle() * 5, 0);
-        dialTape.draw(canvas, paint);
+        cdiNeedle.draw(canvas, paint);
         canvas.restore();
         canvas.save();
-        canvas.rotate(rollAngle);
-        dialAccent.draw(canvas, paint);
+        canvas.rotate(bugAngle);
+        headingBug.draw(canvas, paint);
         canvas.restore();
         canvas.restore();
         // The overlay moves vertically by 93.333336 px per unit, so 0.75 gives 70 px. It is drawn
         // only while nav is active, and it does not rotate with the rose.
         if (state.courseIndicator.isSelected()) {
             canvas.translate(0, getCourseAngle() * 93.333336f);
-            dialOverlay.draw(canvas, paint);
+            glideslopePointer.draw(canvas, paint);
         }
         canvas.restore();
         canvas.save();
-        canvas.rotate(bugSwing.getValue(), rightPivotX, pivotY);
-        canvas.drawBitmap(backgroundBitmap, 21, -94, paint);
+        canvas.rotate(headingFlagSwing.getValue(), rightPivotX, pivotY);
+        canvas.drawBitmap(headingFlagBitmap, 21, -94, paint);
         canvas.restore();
         canvas.save();
-        canvas.rotate(courseSwing.getValue(), leftPivotX, pivotY);
+        canvas.rotate(navFlagSwing.getValue(), leftPivotX, pivotY);
         canvas.drawBitmap(inopFlagBitmap, -81, -94, paint);
         canvas.restore();
         // The mask is drawn above the rose and flags but below the two knobs.
         maskImage.draw(canvas, paint);
         canvas.save();
-        // The left knob sits at (-113, 88) and turns with the heading. The right knob sits at
-        // (113, 88) and turns with roll.
-        canvas.translate(-knobOffsetY, knobOffsetX);
-        canvas.rotate(headingAngle);
+        // The left knob sits at (-113, 88) and turns with the course. The right knob sits at
+        // (113, 88) and turns with the heading bug.
+        canvas.translate(-knobOffsetX, knobOffsetY);
+        canvas.rotate(courseAngle);
         obsImage.draw(canvas, paint);
         canvas.restore();
         canvas.save();
-        canvas.translate(knobOffsetY, knobOffsetX);
-        canvas.rotate(rollAngle);
-        dialAccentRight.draw(canvas, paint);
+        canvas.translate(knobOffsetX, knobOffsetY);
+        canvas.rotate(bugAngle);
+        headingKnob.draw(canvas, paint);
         canvas.restore();
         canvas.restore();
     }
@@ -177,14 +177,14 @@ public class HsiGauge extends InstrumentBase {
         // The right flag swings to +45 when power is on but no value is available. The left flag
         // swings to -45 when the flag is visible.
         if (isInverted2() && valueHolder.hasAnyFlag()) {
-            bugSwing.setTarget(maxSwing);
+            headingFlagSwing.setTarget(maxSwing);
         } else {
-            bugSwing.setTarget(0);
+            headingFlagSwing.setTarget(0);
         }
         if (isFlagVisible()) {
-            courseSwing.setTarget(-maxSwing);
+            navFlagSwing.setTarget(-maxSwing);
         } else {
-            courseSwing.setTarget(0);
+            navFlagSwing.setTarget(0);
         }
     }
 

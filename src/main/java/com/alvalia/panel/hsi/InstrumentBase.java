@@ -16,13 +16,13 @@ import com.alvalia.gapanel.Endpoint;
  */
 public abstract class InstrumentBase extends VorGaugeBase {
     protected OffsetValue valueHolder = new OffsetValue();
-    protected CenteredBitmap dialFrame;
+    protected CenteredBitmap courseArrow;
     protected CircularAngle rotationSmoother;
-    protected CenteredBitmap dialTape;
-    protected CenteredBitmap dialOverlay;
-    protected CenteredBitmap dialAccent;
-    protected CenteredBitmap dialAccentRight;
-    protected Bitmap backgroundBitmap;
+    protected CenteredBitmap cdiNeedle;
+    protected CenteredBitmap glideslopePointer;
+    protected CenteredBitmap headingBug;
+    protected CenteredBitmap headingKnob;
+    protected Bitmap headingFlagBitmap;
 
     public InstrumentBase(Context context, int x, int y, int width, int height, int duration, int navIndex,
                           float minAngle, float maxAngle, float minAngle2, float maxAngle2) {
@@ -40,8 +40,8 @@ public abstract class InstrumentBase extends VorGaugeBase {
 
     @Override
     protected void loadNeedle(int resid) {
-        // The needle resource is stored as dialTape rather than being handled by the base class.
-        dialTape = new CenteredBitmap(BitmapLoader.load(getContext(), resid));
+        // The needle resource is stored as cdiNeedle rather than being handled by the base class.
+        cdiNeedle = new CenteredBitmap(BitmapLoader.load(getContext(), resid));
     }
 
     @Override
@@ -55,30 +55,30 @@ public abstract class InstrumentBase extends VorGaugeBase {
         }
     }
 
-    protected void loadDialFrame(int resid) {
-        dialFrame = new CenteredBitmap(BitmapLoader.load(getContext(), resid));
+    protected void loadCourseArrow(int resid) {
+        courseArrow = new CenteredBitmap(BitmapLoader.load(getContext(), resid));
     }
 
-    protected void loadBackgroundBitmap(int resid) {
-        backgroundBitmap = BitmapLoader.load(getContext(), resid);
+    protected void loadHeadingFlag(int resid) {
+        headingFlagBitmap = BitmapLoader.load(getContext(), resid);
     }
 
     /**
      * This returns the holder's distance, not the value that drives the rose rotation.
      */
-    public float getValue() {
+    public float getBugHeading() {
         return valueHolder.getDistance();
     }
 
-    protected void loadDialOverlay(int resid) {
-        dialOverlay = new CenteredBitmap(BitmapLoader.load(getContext(), resid));
+    protected void loadGlideslopePointer(int resid) {
+        glideslopePointer = new CenteredBitmap(BitmapLoader.load(getContext(), resid));
     }
 
-    protected void loadDialAccent(int resid) {
-        dialAccent = new CenteredBitmap(BitmapLoader.load(getContext(), resid));
+    protected void loadHeadingBug(int resid) {
+        headingBug = new CenteredBitmap(BitmapLoader.load(getContext(), resid));
     }
 
-    protected void loadDialAccentRight(int resid) {
-        dialAccentRight = new CenteredBitmap(BitmapLoader.load(getContext(), resid));
+    protected void loadHeadingKnob(int resid) {
+        headingKnob = new CenteredBitmap(BitmapLoader.load(getContext(), resid));
     }
 }
