@@ -26,7 +26,7 @@ public abstract class IndicatorPanel extends TouchWidget
 	private final int cellCenterY;
 	private final int originX;
 	private final int originY;
-	private boolean powered;
+	private boolean forced;
 	
 	public IndicatorPanel(Context context, int x, int y, int width, int height, int numCols, int numRows, Controller listener, Integer backgroundImageResourceId)
 	{
@@ -65,11 +65,11 @@ public abstract class IndicatorPanel extends TouchWidget
 
 		if (getListenerTarget()!=null)
 		{
-			// Push the state only when it changes, since setPowered overwrites every lamp's
+			// Push the state only when it changes, since setForced overwrites every lamp's
 			// pressed flag, including any touch press.
-			if (getListenerTarget().isFailed()!=this.powered)
+			if (getListenerTarget().isFailed()!=this.forced)
 			{
-				setPowered(getListenerTarget().isFailed());
+				setForced(getListenerTarget().isFailed());
 			}
 		}
 	}
@@ -107,23 +107,23 @@ public abstract class IndicatorPanel extends TouchWidget
 	}
 	
 	@Override
-	public void refresh(Endpoint listener)
+	public void refresh(Endpoint endpoint)
 	{
 		for (int n=0; n<lamps.size(); n++)
 		{
 			ToggleIndicator lamp = (ToggleIndicator)lamps.get(n);
-			lamp.refresh(listener);
+			lamp.refresh(endpoint);
 		}
 	}
 	
-	public void setPowered(boolean powered)
+	public void setForced(boolean forced)
 	{
-		this.powered = powered;
+		this.forced = forced;
 
 		for (int n=0; n<lamps.size(); n++)
 		{
 			ToggleIndicator toggle = (ToggleIndicator)lamps.get(n);
-			toggle.setPressed(powered);
+			toggle.setPressed(forced);
 		}
 	}
 

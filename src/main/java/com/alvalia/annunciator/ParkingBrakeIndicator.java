@@ -15,7 +15,7 @@ public class ParkingBrakeIndicator extends LampIndicator
 	}
 
 	@Override
-	public void refresh(Endpoint listener)
+	public void refresh(Endpoint endpoint)
 	{
 		// Forced off whenever there is no connection.
 		if (this.listener.isConnected())

@@ -50,7 +50,7 @@ public abstract class ToggleIndicator extends TouchWidget
 	}
 
 	/**
-	 * Lit from data (active) or from a press, whether by touch or by panel power.
+	 * Lit from data (active) or from a press, whether by touch or by the panel's lamp test.
 	 */
 	public boolean isLit()
 	{

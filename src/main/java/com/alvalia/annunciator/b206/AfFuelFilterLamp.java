@@ -18,7 +18,7 @@ public class AfFuelFilterLamp extends LampIndicator
 	 * No data source, so it lights only through setPressed.
 	 */
 	@Override
-	public void refresh(Endpoint listener)
+	public void refresh(Endpoint endpoint)
 	{
 	}
 }

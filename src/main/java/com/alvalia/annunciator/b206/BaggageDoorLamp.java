@@ -13,7 +13,7 @@ public class BaggageDoorLamp extends LampIndicator {
     }
 
     @Override
-    public void refresh(Endpoint listener) {
+    public void refresh(Endpoint endpoint) {
     	// With no target, the previous lit state is kept.
     	if(this.getListenerTarget()!=null){
     		// Lit while connected if either the primary or the secondary flag of ready is set.

@@ -16,6 +16,6 @@ public class BatteryTempLamp extends LampIndicator {
      * No data source, so it lights only through setPressed.
      */
     @Override
-    public void refresh(Endpoint listener) {
+    public void refresh(Endpoint endpoint) {
     }
 }

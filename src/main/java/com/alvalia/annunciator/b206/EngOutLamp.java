@@ -12,7 +12,7 @@ public class EngOutLamp extends LampIndicator {
     }
 
     @Override
-    public void refresh(Endpoint listener) {
+    public void refresh(Endpoint endpoint) {
     	// With no target, the previous lit state is kept.
     	if(this.getListenerTarget()!=null){
     		// Strictly below 55: a value of 54.9 lights the lamp, 55.0 does not.

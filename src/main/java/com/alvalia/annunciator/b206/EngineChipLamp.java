@@ -12,7 +12,7 @@ public class EngineChipLamp extends LampIndicator {
     }
 
     @Override
-    public void refresh(Endpoint listener) {
+    public void refresh(Endpoint endpoint) {
     	// With no target, the previous lit state is kept.
     	if(this.getListenerTarget()!=null){
     		// Losing the connection clears the lamp, rather than leaving the last chip state

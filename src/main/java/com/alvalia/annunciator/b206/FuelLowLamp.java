@@ -12,7 +12,7 @@ public class FuelLowLamp extends LampIndicator {
     }
 
     @Override
-    public void refresh(Endpoint listener) {
+    public void refresh(Endpoint endpoint) {
     	// With no target, the previous lit state is kept.
     	if(this.getListenerTarget()!=null){
     		// Strictly below 17: a quantity of 16.9 lights the lamp, 17.0 does not.

@@ -12,7 +12,7 @@ public class FuelPumpLamp extends LampIndicator {
     }
 
     @Override
-    public void refresh(Endpoint listener) {
+    public void refresh(Endpoint endpoint) {
     	// With no target, the previous lit state is kept.
     	if(this.getListenerTarget()!=null){
     		boolean active;

@@ -12,7 +12,7 @@ public class GenFailLamp extends LampIndicator {
     }
 
     @Override
-    public void refresh(Endpoint listener) {
+    public void refresh(Endpoint endpoint) {
     	// With no target, the previous lit state is kept.
     	if(this.getListenerTarget()!=null){
     		// Lit while connected if the generator reports failed, or simply isn't online.

@@ -12,7 +12,7 @@ public class TransOilTempLamp extends LampIndicator {
     }
 
     @Override
-    public void refresh(Endpoint listener) {
+    public void refresh(Endpoint endpoint) {
     	// With no target, the previous lit state is kept.
     	if(this.getListenerTarget()!=null){
     		// Inclusive: a temperature of exactly 230 already lights the lamp.

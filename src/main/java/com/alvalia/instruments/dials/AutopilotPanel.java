@@ -14,7 +14,7 @@ import com.alvalia.gapanel.Endpoint;
 import com.alvalia.gapanel.R;
 
 /**
- * Panel of annunciator lamps drawn over one background. While autopilotEngaged is true, every lamp
+ * Panel of annunciator lamps drawn over one background. While forced is true, every lamp
  * is drawn whatever the modes say.
  */
 public class AutopilotPanel extends TouchWidget
@@ -41,7 +41,7 @@ public class AutopilotPanel extends TouchWidget
 	 * These defaults are what draw reads until the first refresh with a listener target.
 	 */
 	private Aircraft annunciators = new Aircraft();
-	private boolean autopilotEngaged;
+	private boolean forced;
 	private boolean overlayEnabled;
 	
 	private ToggleState modes = new ToggleState();
@@ -79,11 +79,11 @@ public class AutopilotPanel extends TouchWidget
 	{
 		super.tick();
 		
-		// Copies isFailed() into autopilotEngaged, writing only when the two differ. A press
+		// Copies isFailed() into forced, writing only when the two differ. A press
 		// therefore shows on the next tick, not at once.
-		if (getListenerTarget() != null && (getListenerTarget().isFailed() != this.autopilotEngaged)) 
+		if (getListenerTarget() != null && (getListenerTarget().isFailed() != this.forced)) 
 		{
-			this.setAutopilotEngaged(getListenerTarget().isFailed());
+			this.setForced(getListenerTarget().isFailed());
 		}
 	}	
 	
@@ -97,12 +97,12 @@ public class AutopilotPanel extends TouchWidget
 		
 		this.backgroundImage.draw(canvas, surfacePaint);
 		
-		if (this.annunciators.flightDirector.isActive() || this.isAutopilotEngaged()) 
+		if (this.annunciators.flightDirector.isActive() || this.isForced()) 
 		{
 			canvas.drawBitmap(flightDirectorBitmap, -137, -43, surfacePaint);
 		}
 		
-		if (this.annunciators.isNavLock() || this.isAutopilotEngaged()) 
+		if (this.annunciators.isNavLock() || this.isForced()) 
 		{
 			canvas.drawBitmap(navBitmap, -82, -43, surfacePaint);
 		}
@@ -112,70 +112,70 @@ public class AutopilotPanel extends TouchWidget
 				||
 			(this.annunciators.isApproachArmed() && !this.annunciators.isBackCourseHold()) 
 				||
-			this.isAutopilotEngaged()) 
+			this.isForced()) 
 		{
 			canvas.drawBitmap(armBitmap, -23, -43, surfacePaint);
 		}
 		
-		if (this.annunciators.isAltitudeLock() || this.isAutopilotEngaged() || this.annunciators.isVerticalArmed()) 
+		if (this.annunciators.isAltitudeLock() || this.isForced() || this.annunciators.isVerticalArmed()) 
 		{
 			canvas.drawBitmap(altitudeBitmap, 39, -43, surfacePaint);
 		}
 		
-		if (this.annunciators.isMaster()  || this.isAutopilotEngaged()) 
+		if (this.annunciators.isMaster()  || this.isForced()) 
 		{
 			canvas.drawBitmap(apBitmap, 97, -43, surfacePaint);
 		}
 		
-		if (this.annunciators.isHeadingLock()  || this.isAutopilotEngaged()) 
+		if (this.annunciators.isHeadingLock()  || this.isForced()) 
 		{
 			canvas.drawBitmap(hdgBitmap, -137, -13, surfacePaint);
 		}
 		
-		if (this.annunciators.isApproachArmed() || this.isAutopilotEngaged()) 
+		if (this.annunciators.isApproachArmed() || this.isForced()) 
 		{
 			canvas.drawBitmap(approachBitmap, -82, -13, surfacePaint);
 		}
 		
 		// COUPLED has no mode condition; it lights only while engaged.
-		if (this.isAutopilotEngaged()) 
+		if (this.isForced()) 
 		{
 			canvas.drawBitmap(coupledBitmap, -23, -13, surfacePaint);
 		}
 		
-		if (this.annunciators.isGlideslopeHold() || this.isAutopilotEngaged()) 
+		if (this.annunciators.isGlideslopeHold() || this.isForced()) 
 		{
 			canvas.drawBitmap(glideSlopeBitmap, 39, -13, surfacePaint);
 		}
 		
-		if (this.annunciators.isToga() || this.isAutopilotEngaged()) 
+		if (this.annunciators.isToga() || this.isForced()) 
 		{
 			canvas.drawBitmap(gaBitmap, 97, -13, surfacePaint);
 		}				
 		
-		if (this.annunciators.isBackCourseHold() || this.autopilotEngaged) 
+		if (this.annunciators.isBackCourseHold() || this.forced) 
 		{
 			canvas.drawBitmap(backCourseBitmap, -137, 16, surfacePaint);
 		}								
 
-		if (this.modes.isActive() || this.isAutopilotEngaged()) 
+		if (this.modes.isActive() || this.isForced()) 
 		{
 			canvas.drawBitmap(annunciatorABitmap, -69, 16, surfacePaint);
 		}
 		
-		if (this.modes.isVisible() || this.isAutopilotEngaged()) 
+		if (this.modes.isVisible() || this.isForced()) 
 		{
 			canvas.drawBitmap(annunciatorMBitmap, 22, 16, surfacePaint);
 		}
 		
 		// The O lamp sits between A and M, at x -23, even though it is drawn last.
-		if (this.modes.isFlashing() || this.isAutopilotEngaged()) 
+		if (this.modes.isFlashing() || this.isForced()) 
 		{
 			canvas.drawBitmap(annunciatorOBitmap, -23, 16, surfacePaint);
 		}										
 								
 		// Trim sits off the grid, at (82, 10).
-		if (this.isAutopilotEngaged()) 
+		if (this.isForced()) 
 		{
 			canvas.drawBitmap(trimBitmap, 82, 10, surfacePaint);
 		}
@@ -195,9 +195,9 @@ public class AutopilotPanel extends TouchWidget
 		}
 	}
 	
-	public void setAutopilotEngaged(boolean autopilotEngaged) 
+	public void setForced(boolean forced) 
 	{
-		this.autopilotEngaged = autopilotEngaged;
+		this.forced = forced;
 	}	
 
 	public void setOverlayEnabled(final boolean overlayEnabled) 
@@ -205,7 +205,7 @@ public class AutopilotPanel extends TouchWidget
 		this.overlayEnabled = overlayEnabled;
 	}	
 	
-	public boolean isAutopilotEngaged() { return autopilotEngaged; }	
+	public boolean isForced() { return forced; }	
 	
 	@Override
 	public void onPress(final float x, final float y)
