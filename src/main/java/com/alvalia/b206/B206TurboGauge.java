@@ -12,7 +12,7 @@ import com.alvalia.gapanel.R;
 public class B206TurboGauge extends RotaryImage {
 
 	private IndexedFace selector;
-	private PiecewiseCurve pressureCurve;
+	private PiecewiseCurve temperatureCurve;
 
 	public B206TurboGauge(Context ctx, int xBase, int yBase, int duration, int engineIndex) {
 		super(
@@ -30,11 +30,11 @@ public class B206TurboGauge extends RotaryImage {
 		
 		// The curve maps readings to rotations: 550 gives 172, 800 gives 324, 900 gives 368 and
 		// 1000 gives 378.
-		pressureCurve = new PiecewiseCurve(0.0f, 100.0f, 128.0f, 128.0f);
-		pressureCurve.extendTo(550.0f, 172.0f);
-		pressureCurve.extendTo(800.0f, 324.0f);
-		pressureCurve.extendTo(900.0f, 368.0f);
-		pressureCurve.extendTo(1000f, 378.0f);
+		temperatureCurve = new PiecewiseCurve(0.0f, 100.0f, 128.0f, 128.0f);
+		temperatureCurve.extendTo(550.0f, 172.0f);
+		temperatureCurve.extendTo(800.0f, 324.0f);
+		temperatureCurve.extendTo(900.0f, 368.0f);
+		temperatureCurve.extendTo(1000f, 378.0f);
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class B206TurboGauge extends RotaryImage {
 		super.tick();
 		// Rotation is recomputed from the curve every tick, replacing the value set by the base
 		// tick.
-		rotation = pressureCurve.evaluate(getAngle());
+		rotation = temperatureCurve.evaluate(getAngle());
 	}
 
 	@Override

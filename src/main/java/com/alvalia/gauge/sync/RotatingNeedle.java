@@ -21,9 +21,9 @@ implements Paintable
 	private final float scale = 200.0f;	
 	protected float angle;
 	private float rotation;
-	private float previousValue;
-	private float currentValue;
-	protected CenteredBitmap overlayImage = null;
+	private float firstRpm;
+	private float secondRpm;
+	protected CenteredBitmap backImage = null;
 	protected CenteredBitmap needleImage;
 	
 	public RotatingNeedle(Context context, int x, int y, 
@@ -32,7 +32,7 @@ implements Paintable
 	{
 		super(x, y, 2, 2);
 		if (backImageId != null)
-			overlayImage = new CenteredBitmap(BitmapLoader.load(context, backImageId));
+			backImage = new CenteredBitmap(BitmapLoader.load(context, backImageId));
 		needleImage = new CenteredBitmap(BitmapLoader.load(context, needleImageId));
 		// Degrees turned per unit of reading difference; unitsPerTurn 10 gives 360 / (10 * 200) =
 		// 0.18 degrees per unit.
@@ -53,8 +53,8 @@ implements Paintable
 	{
 		canvas.save();
 		canvas.translate(getCenterX(), getCenterY());
-		if (overlayImage != null)
-			overlayImage.draw(canvas, paint);
+		if (backImage != null)
+			backImage.draw(canvas, paint);
 		// The overlay is drawn before this rotate, so only the needle spins.
 		canvas.rotate(rotation);
 		needleImage.draw(canvas, paint);
@@ -66,10 +66,10 @@ implements Paintable
 	{
 		if (getListenerTarget() != null)
 		{
-			previousValue = getListenerTarget().sourceOne.rpm.getValue();
-			currentValue = getListenerTarget().sourceTwo.rpm.getValue();
+			firstRpm = getListenerTarget().sourceOne.rpm.getValue();
+			secondRpm = getListenerTarget().sourceTwo.rpm.getValue();
 			// the needle turns per tick by the difference of the two readings
-			angle = (currentValue - previousValue) * degreesPerUnit;
+			angle = (secondRpm - firstRpm) * degreesPerUnit;
 		}
 	}
 }

@@ -59,7 +59,7 @@ public class AnalogClock extends TouchWidget {
 	}
 
 	@Override
-	public void refresh(Endpoint context) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// Without a target the time keeps its last value.
 			this.secondsOfDay = this.getListenerTarget().navigation.primaryClock.getTotalSeconds();

@@ -25,7 +25,7 @@ public class DavtronClock extends TouchWidget {
 	private long startMillis;
 	private long countStart;
 	private int iconX, iconY;
-	private final Clock elapsed, countdown;
+	private final Clock flightTime, elapsedTime;
 	private ClockMode mode;
 	private ReadoutMode readout;
 	private TimerState timerState;
@@ -36,7 +36,7 @@ public class DavtronClock extends TouchWidget {
 	private String valueText;
 	private boolean blanked, active, backlight;
 	
-	private static final int xUpper = 31, yUpper = 111, xLower = 53, yLower = 133;
+	private static final int xLeft = 31, yUpper = 111, xRight = 53, yLower = 133;
 	private Paint paint;
 	
 	public DavtronClock(Context c, int x, int y) {
@@ -56,8 +56,8 @@ public class DavtronClock extends TouchWidget {
 		this.timerButton = new Rect(this.getLeft() + 115, this.getTop() + 155, this.getLeft() + 195, this.getTop() + 212);
 		this.unitButton = new Rect(this.getLeft() + 60, this.getTop(), this.getLeft() + 160, this.getTop() + 45);
 		this.backlightButton = new Rect(this.getLeft() + 20, this.getTop() + 55, this.getLeft() + 192, this.getTop() + 140);
-		this.elapsed = new Clock();
-		this.countdown = new Clock();
+		this.flightTime = new Clock();
+		this.elapsedTime = new Clock();
 		this.setMode(ClockMode.UT);
 		this.setReadout(ReadoutMode.VOLTS);
 		this.setTimerState(TimerState.RESET);
@@ -131,7 +131,7 @@ public class DavtronClock extends TouchWidget {
 			case COUNTING: this.setTimerState(TimerState.STOPPED); break;
 			case STOPPED:
 				this.setTimerState(TimerState.RESET);
-				this.countdown.setTotalMillis(0);
+				this.elapsedTime.setTotalMillis(0);
 			default: break;
 		}
 	}
@@ -143,30 +143,30 @@ public class DavtronClock extends TouchWidget {
 		if (!this.blanked) {
 			switch (this.mode) {
 				case UT:
-					this.iconX = 31; this.iconY = 111;
+					this.iconX = xLeft; this.iconY = yUpper;
 					this.timeText = this.schedule.formatSchedule();
 					break;
 				case LT:
-					this.iconX = 53; this.iconY = 111;
+					this.iconX = xRight; this.iconY = yUpper;
 					this.timeText = this.schedule.formatSchedule();
 					break;
 				case FT:
-					this.iconX = 31; this.iconY = 133;
+					this.iconX = xLeft; this.iconY = yLower;
 					// Flight time runs from startMillis, set when the clock becomes active or on a
 					// long press in FT.
-					this.elapsed.setTotalMillis(System.currentTimeMillis() - this.startMillis);
-					if (this.elapsed.getSeconds() >= 100)
-						this.elapsed.setTime(99, 59, 0);
-					this.timeText = this.elapsed.formatAuto();
+					this.flightTime.setTotalMillis(System.currentTimeMillis() - this.startMillis);
+					if (this.flightTime.getSeconds() >= 100)
+						this.flightTime.setTime(99, 59, 0);
+					this.timeText = this.flightTime.formatAuto();
 					break;
 				case ET:
-					this.iconX = 53; this.iconY = 133;
+					this.iconX = xRight; this.iconY = yLower;
 					if (this.timerState == TimerState.COUNTING)
-						this.countdown.setTotalMillis(System.currentTimeMillis()
+						this.elapsedTime.setTotalMillis(System.currentTimeMillis()
 								- this.countStart);
-					if (this.countdown.getSeconds() >= 100)
-						this.countdown.setTime(99, 59, 0);
-					this.timeText = this.countdown.formatAuto();
+					if (this.elapsedTime.getSeconds() >= 100)
+						this.elapsedTime.setTime(99, 59, 0);
+					this.timeText = this.elapsedTime.formatAuto();
 				default: break;
 			}
 		} else {
@@ -227,7 +227,7 @@ public class DavtronClock extends TouchWidget {
 	}
 	
 	@Override
-	public void refresh(Endpoint context) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			this.setActive(this.getListenerTarget().isAltitudeAvailable());
 			// The schedule is replaced each refresh, so setMode below must follow it to reapply

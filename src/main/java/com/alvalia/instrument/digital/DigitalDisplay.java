@@ -24,7 +24,7 @@ public class DigitalDisplay extends TouchWidget {
 	private boolean toggled;
 	private int value;
 	private int lastValue;
-	private float target;
+	private float altitude;
 	private float scale;
 	private boolean showTest;
 
@@ -48,7 +48,7 @@ public class DigitalDisplay extends TouchWidget {
 		super(x, y, 310, 152);
 		this.scale = 1;
 		this.value = 0;
-		this.target = 0;
+		this.altitude = 0;
 		// Starts unlike the initial value 0 so the first tick formats text.
 		this.lastValue = -100;
 		if (width != 310)
@@ -71,7 +71,7 @@ public class DigitalDisplay extends TouchWidget {
 
 	// the alert shows while the difference lies between 300 and 1000
 	private void updateAlert() {
-		this.difference = Math.abs(this.value - this.target);
+		this.difference = Math.abs(this.value - this.altitude);
 		this.alertOn = this.difference >= 300 && this.difference <= 1000;
 	}
 
@@ -130,12 +130,12 @@ public class DigitalDisplay extends TouchWidget {
 	}
 
 	@Override
-	public void refresh(Endpoint context) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// value follows the autopilot altitude only when ready; otherwise the local drag result stays.
 			if (this.isReady())
 				this.value = Math.round(this.getListenerTarget().fuel.getAltitudeValue());
-			this.target = this.getListenerTarget().altimeter.getValue();
+			this.altitude = this.getListenerTarget().altimeter.getValue();
 			this.updateAlert();
 			this.visible = this.getListenerTarget().isAltitudeAvailable();
 			this.toggled = this.getListenerTarget().fuel.isAltitudeLock();

@@ -17,8 +17,8 @@ public class AirspeedDial extends BaseGauge {
 	
 	private final CenteredBitmap dialBitmap;
 	private final CenteredBitmap needleBitmap;
-	private final Range pivot;
-	private final LinearMap arc;
+	private final Range needleRange;
+	private final LinearMap needleMap;
 	
 	private float rotation;
 
@@ -26,15 +26,15 @@ public class AirspeedDial extends BaseGauge {
 		super(x, y, 302, 302, duration, 0f, 265f);
 		this.dialBitmap = new CenteredBitmap(BitmapLoader.load(context, R.drawable.b58ias));
 		this.needleBitmap = new CenteredBitmap(BitmapLoader.load(context, R.drawable.b58iasaguja));
-		this.pivot = new Range(0f, 350f);
-		this.arc = new LinearMap(40f, 260f, 19.7f, 339.8f);
+		this.needleRange = new Range(0f, 350f);
+		this.needleMap = new LinearMap(40f, 260f, 19.7f, 339.8f);
 	}
 
 	@Override
 	public void tick() {
 		super.tick();
 		// Whatever the map returns, the needle is held within 0 to 350 degrees.
-		this.rotation = pivot.clampFloat(arc.mapForward(this.getAirspeed()));
+		this.rotation = needleRange.clampFloat(needleMap.mapForward(this.getAirspeed()));
 	}
 
 	@Override

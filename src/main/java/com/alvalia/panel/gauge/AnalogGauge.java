@@ -20,7 +20,7 @@ public abstract class AnalogGauge extends BaseGauge {
 	protected PiecewiseCurve curve;
 	protected CenteredBitmap dialBitmap;
 	protected CenteredBitmap needleBitmap;
-	protected float angle3 = 0f;
+	protected float needleAngle = 0f;
 	
 	public AnalogGauge(Context context, int x, int y, int width, int height, int duration, float minAngle, float maxAngle, int dialResource, int needleResource) {
 		super(x, y, width, height, duration, minAngle, maxAngle);
@@ -32,7 +32,7 @@ public abstract class AnalogGauge extends BaseGauge {
 	public void tick() {
 		super.tick();
 		// The needle angle is recomputed each tick from the current airspeed.
-		angle3 = curve.evaluate(this.getAirspeed());
+		needleAngle = curve.evaluate(this.getAirspeed());
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public abstract class AnalogGauge extends BaseGauge {
         
         // This inner save has no matching restore; restoreToCount unwinds it.
         canvas.save();
-		canvas.rotate(angle3);
+		canvas.rotate(needleAngle);
         canvas.drawBitmap(needleBitmap.bitmap, needleBitmap.offsetX, needleBitmap.offsetY, paint);
 
         canvas.restoreToCount(saveCount);

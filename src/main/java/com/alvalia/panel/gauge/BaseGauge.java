@@ -15,7 +15,7 @@ public abstract class BaseGauge extends RotaryWidget {
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// A null target leaves airData and the angle unchanged.
 			this.airData.load(this.getListenerTarget());

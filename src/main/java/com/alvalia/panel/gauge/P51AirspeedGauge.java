@@ -18,9 +18,9 @@ import com.alvalia.gapanel.R;
 public class P51AirspeedGauge extends AnalogGauge {
 
 	CenteredBitmap vneBitmap;
-	PiecewiseCurve curve2;
-	float speed;
-	float angle4;
+	PiecewiseCurve vneCurve;
+	float vneSpeed;
+	float vneAngle;
 	
 	public P51AirspeedGauge(Context context, int x, int y, int duration) {
 		super(context, x, y, 302, 302, duration, 0f, 650f, R.drawable.p51ias, R.drawable.p51aguja);
@@ -34,13 +34,13 @@ public class P51AirspeedGauge extends AnalogGauge {
 		this.addPoint(300f, 247f);
 		this.addPoint(600f, 337.5f);
 		
-		// curve2 maps altimeter value to a marker speed, falling from 506 toward 260 as the value
+		// vneCurve maps altimeter value to a marker speed, falling from 506 toward 260 as the value
 		// rises to 40000.
-		this.curve2 = new PiecewiseCurve(0f, 5000f, 506f, 505f);
-		this.curve2.extendTo(10000f, 480f);
-		this.curve2.extendTo(20000f, 400f);
-		this.curve2.extendTo(30000f, 300f);
-		this.curve2.extendTo(40000f, 260f);
+		this.vneCurve = new PiecewiseCurve(0f, 5000f, 506f, 505f);
+		this.vneCurve.extendTo(10000f, 480f);
+		this.vneCurve.extendTo(20000f, 400f);
+		this.vneCurve.extendTo(30000f, 300f);
+		this.vneCurve.extendTo(40000f, 260f);
 	}
 	
 	@Override
@@ -51,22 +51,22 @@ public class P51AirspeedGauge extends AnalogGauge {
 		canvas.save();
 		canvas.translate(this.getCenterX(), this.getCenterY());
 
-		canvas.rotate(angle4);
+		canvas.rotate(vneAngle);
 		vneBitmap.draw(canvas, paint);
 		
 		canvas.restore();
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// This replaces the base refresh, so the angle comes from the scaled motion value
 			// rather than airData.
 			this.setAngle(UnitConverter.scaleBy1Point15078(super.getListenerTarget().motion.getValue()));
-			this.speed = this.curve2.evaluate(this.getListenerTarget().altimeter.getValue());
+			this.vneSpeed = this.vneCurve.evaluate(this.getListenerTarget().altimeter.getValue());
 	        // The marker reuses the needle curve, so it sits where the needle would point at that
 	        // speed.
-	        this.angle4 = this.curve.evaluate(this.speed);
+	        this.vneAngle = this.curve.evaluate(this.vneSpeed);
 		}
 	}
 
