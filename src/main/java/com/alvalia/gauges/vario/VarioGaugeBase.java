@@ -20,7 +20,7 @@ public abstract class VarioGaugeBase extends RotaryImage
   }
 
   @Override
-  public void refresh(Endpoint source)
+  public void refresh(Endpoint endpoint)
   {
     if(getListenerTarget() != null)
     {

@@ -11,7 +11,7 @@ public class AltLight extends YellowLight {
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// Lit when the alternator is not ready or has any flag set. Without altitude it is
 			// forced off.

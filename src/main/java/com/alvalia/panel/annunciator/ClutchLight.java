@@ -11,7 +11,7 @@ public class ClutchLight extends YellowLight {
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// Follows clutch engagement; it is forced off without altitude.
 			if (this.getListenerTarget().isAltitudeAvailable()) {

@@ -11,7 +11,7 @@ public class GovernorOffLight extends YellowLight {
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		// Never lit on X-Plane or without altitude; otherwise lit while the governor is
 		// off.
 		if (this.getListenerTarget() != null) {

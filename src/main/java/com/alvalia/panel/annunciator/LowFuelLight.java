@@ -12,7 +12,7 @@ public class LowFuelLight extends RedLight {
 	
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			if (this.getListenerTarget().isAltitudeAvailable()) {
 				// Lit when both tank levels sum below 1.0. For example, 0.4 plus 0.5 gives 0.9,

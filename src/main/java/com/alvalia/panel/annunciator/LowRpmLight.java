@@ -11,7 +11,7 @@ public class LowRpmLight extends YellowLight {
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// Lit when RPM is below 97. Exactly 97 stays dark; without altitude the light is
 			// forced off.

@@ -11,7 +11,7 @@ public class OilLight extends RedLight {
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			if (this.getListenerTarget().isAltitudeAvailable()) {
 				// The threshold depends on the simulator: 19 on X-Plane, 25 otherwise. A pressure of

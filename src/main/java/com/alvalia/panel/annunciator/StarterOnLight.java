@@ -11,7 +11,7 @@ public class StarterOnLight extends YellowLight {
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// Follows the starter-on state; it is forced off without altitude.
 			if (this.getListenerTarget().isAltitudeAvailable()) {

@@ -16,7 +16,7 @@ public class AftDoorLight extends LampIndicator {
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		// With no target the lamp keeps its last state.
 		if (this.getListenerTarget() != null) {
 			this.setActive(this.getListenerTarget().isAltitudeAvailable() && 

@@ -16,7 +16,7 @@ public class BrakesLight extends LampIndicator {
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		// A null target leaves the lamp unchanged.
 		if (this.getListenerTarget() != null) {
 			this.setActive(this.getListenerTarget().isAltitudeAvailable() && this.getListenerTarget().isValid());

@@ -17,7 +17,7 @@ public class GearUpLight extends LampIndicator {
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// A gear reading of exactly 13 on either side is not enough unless the tracker is
 			// tracking.

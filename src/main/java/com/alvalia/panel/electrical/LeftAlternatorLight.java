@@ -16,7 +16,7 @@ public class LeftAlternatorLight extends LampIndicator {
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// Lit when that alternator is not on line or has any flag; altitude must also be
 			// available.

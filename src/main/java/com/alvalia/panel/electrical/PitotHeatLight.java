@@ -16,7 +16,7 @@ public class PitotHeatLight extends LampIndicator {
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// A null target leaves the lamp unchanged.
 			this.setActive(this.getListenerTarget().isAltitudeAvailable() && this.getListenerTarget().switchState.isEnabled());

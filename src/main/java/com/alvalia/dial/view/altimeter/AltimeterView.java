@@ -140,7 +140,7 @@ public class AltimeterView extends RotaryWidget {
 	}
 
 	@Override
-	public void refresh(Endpoint s) {
+	public void refresh(Endpoint endpoint) {
 		// Without a listener target the state and angle keep their last values.
 		if(getListenerTarget() != null) {
 			// Update data

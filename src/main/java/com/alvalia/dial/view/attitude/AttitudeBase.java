@@ -37,7 +37,7 @@ public abstract class AttitudeBase extends RotaryBase {
 	}
 
 	@Override
-	public void refresh(Endpoint s) {
+	public void refresh(Endpoint endpoint) {
 		// Without a listener target nothing changes and dataValid keeps its last value.
 		if(getListenerTarget() != null) {
 			// Update data

@@ -14,8 +14,8 @@ public class AutoConnectWidget extends ImageWidget  {
 	 * Follows isVisible, while the text widget follows isEnabled, so the two can differ.
 	 */
 	@Override
-	public void refresh(Endpoint s) {
+	public void refresh(Endpoint endpoint) {
 		// Set visibility
-		setVisible(s.isVisible());
+		setVisible(endpoint.isVisible());
 	}
 }

@@ -14,13 +14,13 @@ public class CombinedWidget extends TouchWidget {
 	private final TextWidget text;
 	private final AutoConnectWidget image;
 
-	public CombinedWidget(Context context, int centerX, int ceneterY, int alpha) {
+	public CombinedWidget(Context context, int centerX, int centerY, int alpha) {
 		// Own bounds are 1×1; the child widgets carry the images.
-		super(centerX, ceneterY, 1, 1);
-		this.text = new TextWidget(context, centerX, ceneterY, alpha);
+		super(centerX, centerY, 1, 1);
+		this.text = new TextWidget(context, centerX, centerY, alpha);
 		// Placed right of the text widget's image with a 2 pixel gap, so the text widget must be
 		// built first.
-		this.image = new AutoConnectWidget(context, centerX + this.text.getWidth() + 2, ceneterY, alpha);
+		this.image = new AutoConnectWidget(context, centerX + this.text.getWidth() + 2, centerY, alpha);
 	}
 
 	@Override
@@ -32,10 +32,10 @@ public class CombinedWidget extends TouchWidget {
 	}
 
 	@Override
-	public void refresh(Endpoint s) {
+	public void refresh(Endpoint endpoint) {
 		// Set the text
-		this.text.refresh(s);
+		this.text.refresh(endpoint);
 		// Set the image
-		this.image.refresh(s);
+		this.image.refresh(endpoint);
 	}
 }

@@ -63,5 +63,5 @@ public class MenuWidget extends TouchWidget {
 	 * The menu button does not depend on endpoint state.
 	 */
 	@Override
-	public void refresh(Endpoint s) { }
+	public void refresh(Endpoint endpoint) { }
 }

@@ -45,18 +45,18 @@ public class TextWidget extends ImageWidget  {
 	}
 	
 	@Override
-	public void refresh(Endpoint s) {
+	public void refresh(Endpoint endpoint) {
 		// Set visibility
-		setVisible(s.isEnabled());
+		setVisible(endpoint.isEnabled());
 		// Set text
-		if(s.getHost() == null) {
+		if(endpoint.getHost() == null) {
 			// Text is set on every refresh together with visibility, so draw never sees it unset
 			// while visible.
 			this.text = this.noDataText;
 			this.textColor = Color.YELLOW;
 		}
 		else {
-			this.text = s.getHost() + " : " + s.getPort();
+			this.text = endpoint.getHost() + " : " + endpoint.getPort();
 			this.textColor = Color.WHITE;
 		}
 	}
