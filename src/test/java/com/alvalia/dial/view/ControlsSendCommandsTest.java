@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 2: a touch on each kind of control, handed to the widget as PanelLayer.dispatchTouch hands
+ * A touch on each kind of control, handed to the widget as PanelLayer.dispatchTouch hands
  * it, queues its command (code and value) on the Controller the panel joined it to.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 1: each kind of instrument, joined to its Controller as a panel joins it, shows the model
+ * Each kind of instrument, joined to its Controller as a panel joins it, shows the model
  * value it stands for (read back as needle angle, lamp or readout).
  */
 @RunWith(RobolectricTestRunner.class)

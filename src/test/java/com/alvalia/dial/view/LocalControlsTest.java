@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: controls that act on the panel only, without a command to the simulator. */
+/** Controls that act on the panel only, without a command to the simulator. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalControlsTest {
 
