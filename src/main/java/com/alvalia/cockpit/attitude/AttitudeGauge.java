@@ -14,7 +14,7 @@ public class AttitudeGauge extends SensorGauge {
   private final CenteredBitmap caseSprite;
   private final Bitmap maskBitmap;
   private final Bitmap planeBitmap;
-  private final Bitmap boltBitmap;
+  private final Bitmap ballBitmap;
   private final Bitmap offBitmap;
   
   private final int maskX;
@@ -24,17 +24,17 @@ public class AttitudeGauge extends SensorGauge {
   private final int planeX;
   private final int planeY;
   
-  private final int boltX;
-  private final int boltBaseY;
-  private final int boltY;
+  private final int ballX;
+  private final int ballBaseY;
+  private final int ballY;
   
   private final int offX;
   private final int offY;
   
-  private final LinearMap pitchMapper;
-  private final LinearMap rollMapper;
-  private float rollAngle;
-  private float pitchAngle;
+  private final LinearMap turnMapper;
+  private final LinearMap slipMapper;
+  private float ballAngle;
+  private float planeAngle;
 
   public AttitudeGauge(Context context, int x, int y, int duration) {
     super(x, y, 302, 302, duration, -9, 9, -1, 1);
@@ -42,7 +42,7 @@ public class AttitudeGauge extends SensorGauge {
     caseSprite = new CenteredBitmap(BitmapLoader.load(context, R.drawable.turncarcasac172));
     maskBitmap = BitmapLoader.load(context, R.drawable.turnmaskc172);
     planeBitmap = BitmapLoader.load(context, R.drawable.turnavionc172);
-    boltBitmap = BitmapLoader.load(context, R.drawable.turnbolac172);
+    ballBitmap = BitmapLoader.load(context, R.drawable.turnbolac172);
     offBitmap = BitmapLoader.load(context, R.drawable.turnoffc172);
     
     maskX = -maskBitmap.getWidth() / 2; 
@@ -52,26 +52,26 @@ public class AttitudeGauge extends SensorGauge {
     planeX = -planeBitmap.getWidth() / 2; 
     planeY = -planeBitmap.getHeight() / 2 + 1;
     
-    boltX = -boltBitmap.getWidth() / 2;
-    boltBaseY = -300;
-    // The roll bolt hangs from a pivot 300 px above centre. Drawing it at 35 - (-300) = 335 puts
+    ballX = -ballBitmap.getWidth() / 2;
+    ballBaseY = -300;
+    // The ball hangs from a pivot 300 px above centre. Drawing it at 35 - (-300) = 335 puts
     // its top 35 px below centre when level, so it swings along an arc.
-    boltY = 35 - boltBaseY;
+    ballY = 35 - ballBaseY;
     
     offX = 48;
     offY = -offBitmap.getHeight(); 
     
     // Primary range goes to ±57 degrees of plane rotation; the second range goes to 10..-10,
     // reversed in sign.
-    pitchMapper = new LinearMap(angle.getMinAngle(), angle.getMaxAngle(), -57, 57);
-    rollMapper = new LinearMap(angle2.getMinAngle(), angle2.getMaxAngle(), 10, -10);
+    turnMapper = new LinearMap(angle.getMinAngle(), angle.getMaxAngle(), -57, 57);
+    slipMapper = new LinearMap(angle2.getMinAngle(), angle2.getMaxAngle(), 10, -10);
   }
   
   @Override
   public void tick() {
     super.tick();
-    pitchAngle = pitchMapper.mapForward(getPitch());
-    rollAngle = rollMapper.mapForward(getRoll());
+    planeAngle = turnMapper.mapForward(getTurnRate());
+    ballAngle = slipMapper.mapForward(getSlip());
   }
   
   @Override
@@ -87,11 +87,11 @@ public class AttitudeGauge extends SensorGauge {
     // Background sprite
     caseSprite.draw(canvas, paint);
     
-    // Rotate roll bolt
-    canvas.translate(0, boltBaseY);
-    canvas.rotate(rollAngle);
-    canvas.drawBitmap(boltBitmap, boltX, boltY, paint);
-    // Drops the bolt's translate and rotate so the mask and flag are placed from the plain centre.
+    // Rotate the ball
+    canvas.translate(0, ballBaseY);
+    canvas.rotate(ballAngle);
+    canvas.drawBitmap(ballBitmap, ballX, ballY, paint);
+    // Drops the ball's translate and rotate so the mask and flag are placed from the plain centre.
     canvas.restoreToCount(backupAlt);
     
     
@@ -99,15 +99,15 @@ public class AttitudeGauge extends SensorGauge {
     canvas.drawBitmap(maskBitmap, maskX, maskY, paint);
     
     // Draw "off" flag
-    if (isPowered() || ! isInverted()) {
+    if (hasFailure() || ! isInverted()) {
  
       // Negative height puts the flag's bottom edge on the centre line, 48 px right of it.
       canvas.drawBitmap(offBitmap, offX, offY, paint);
     }
     
-    // Rotate pitch + plane
+    // Rotate the plane
     canvas.translate(0, planeOffsetY);
-    canvas.rotate(pitchAngle);
+    canvas.rotate(planeAngle);
     // Plane pivots 8 px below centre; the +1 nudges it a pixel down from exact centring.
     canvas.drawBitmap(planeBitmap, planeX, planeY, paint);
     

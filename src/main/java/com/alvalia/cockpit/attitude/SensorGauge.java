@@ -15,30 +15,30 @@ public abstract class SensorGauge extends RotaryBase {
     if (getListenerTarget() != null) {
       sensors.readFrom(getListenerTarget());
       // Primary feeds the first angle and secondary the second angle.
-      setRoll(sensors.primaryReading.getValue());
-      setPitch(sensors.secondaryReading.getValue());
+      setTurnRate(sensors.primaryReading.getValue());
+      setSlip(sensors.secondaryReading.getValue());
       setInverted(getListenerTarget().isAltitudeAvailable());
     }
   }
 
-  public void setRoll(float v) {
+  public void setTurnRate(float v) {
     setAngle(v);
   }
 
-  public void setPitch(float v) {
+  public void setSlip(float v) {
     setAngle2(v);
   }
 
-  public float getPitch() {
+  public float getTurnRate() {
     return getAngle();
   }
 
-  public float getRoll() {
+  public float getSlip() {
     return getAngle2();
   }
 
-  public boolean isPowered() {
-    // Any flag on the primary reading counts as powered.
+  public boolean hasFailure() {
+    // Any flag on the primary reading counts as a failure.
     return sensors.primaryReading.hasAnyFlag();
   }
 }

@@ -16,13 +16,13 @@ public class TurnCoordinatorGauge extends SensorGauge {
   private final CenteredBitmap ballSprite;
   private final CenteredBitmap maskSprite;
   
-  private final LinearMap pitchMapper;
-  private final LinearMap rollMapper;
+  private final LinearMap turnMapper;
+  private final LinearMap slipMapper;
   private final int ballOffsetY;
   private final int baseY = -400;
   
-  private float rollAngle;
-  private float pitchAngle;
+  private float ballAngle;
+  private float needleAngle;
   
   protected float scale = 1.0f;
   
@@ -40,10 +40,10 @@ public class TurnCoordinatorGauge extends SensorGauge {
     ballSprite = new CenteredBitmap(BitmapLoader.load(context, R.drawable.turnpalobola));
     maskSprite = new CenteredBitmap(BitmapLoader.load(context, R.drawable.turnpalomask));
     
-    pitchMapper = new LinearMap(angle.getMinAngle(), angle.getMaxAngle(), -60, 60);
+    turnMapper = new LinearMap(angle.getMinAngle(), angle.getMaxAngle(), -60, 60);
     // The second range goes to 6..-6 degrees, reversed in sign; the first goes to ±60 of needle
     // turn.
-    rollMapper = new LinearMap(angle2.getMinAngle(), angle2.getMaxAngle(), 6, -6);
+    slipMapper = new LinearMap(angle2.getMinAngle(), angle2.getMaxAngle(), 6, -6);
     
     // The ball hangs from a pivot 400 px above centre; 440 down from there leaves it 40 px below
     // centre when level.
@@ -58,8 +58,8 @@ public class TurnCoordinatorGauge extends SensorGauge {
   @Override
   public void tick() {
     super.tick();
-    pitchAngle = pitchMapper.mapForward(getPitch());
-    rollAngle = rollMapper.mapForward(getRoll());
+    needleAngle = turnMapper.mapForward(getTurnRate());
+    ballAngle = slipMapper.mapForward(getSlip());
   }
   
   @Override
@@ -76,7 +76,7 @@ public class TurnCoordinatorGauge extends SensorGauge {
     
     // === Ball and mask
     canvas.translate(0, baseY);
-    canvas.rotate(rollAngle);
+    canvas.rotate(ballAngle);
     canvas.translate(0, ballOffsetY);
     ballSprite.draw(canvas, paint);
     
@@ -91,7 +91,7 @@ public class TurnCoordinatorGauge extends SensorGauge {
     
     // Draw "off" flag
     backupAlt = canvas.save();
-    if (isPowered() || ! isInverted()) {
+    if (hasFailure() || ! isInverted()) {
       canvas.translate(-31, -58);
       inopSprite.draw(canvas, paint);
     }
@@ -100,7 +100,7 @@ public class TurnCoordinatorGauge extends SensorGauge {
     // === Needle
     canvas.restoreToCount(backupAlt);
     // Restore undoes the flag offset, so the needle turns about the face centre.
-    canvas.rotate(pitchAngle);
+    canvas.rotate(needleAngle);
     needleSprite.draw(canvas, paint);
     
     // === End

@@ -23,7 +23,7 @@ public class HorizonGauge extends AttitudeBase {
 	private final CenteredBitmap background;
 	private final CenteredBitmap highlight;
 	private final LinearMap pitchMap;
-	private float pitchOffset, rollOffset, scale;
+	private float pitchOffset, barsOffset, scale;
 	private final int horizonShift = -9;
 	private boolean flagVisible;
 
@@ -55,7 +55,7 @@ public class HorizonGauge extends AttitudeBase {
 		this.foreground = new CenteredBitmap(BitmapLoader.load(context, R.drawable.ki256fd));
 		//  Calculate stuff...
 		pitchOffset = 0.0f;
-		rollOffset = 0.0f;
+		barsOffset = 0.0f;
 		// Maps -1..1 to -1.4..1.4, so 1.4 pixels of ball shift per unit of pitch.
 		this.pitchMap = new LinearMap(-1.0f, 1.0f, -1.4f, 1.4f);
 	}
@@ -74,7 +74,7 @@ public class HorizonGauge extends AttitudeBase {
 			this.pitchScale.setAngle(45.0f);
 		}
 		//  Pitch position
-		this.rollOffset = this.horizonShift + this.pitchMap.mapForward(this.pitchScale.getAngle());
+		this.barsOffset = this.horizonShift + this.pitchMap.mapForward(this.pitchScale.getAngle());
 		//  Highlight?
 		if(getListenerTarget() != null)
 			this.flagVisible = getListenerTarget().altimeter.isCalibrated();
@@ -112,7 +112,7 @@ public class HorizonGauge extends AttitudeBase {
 		canvas.save();
 		// Offset is horizonShift plus the mapped pitch-scale angle; at angle 0 it equals the -9
 		// shift of the rotating parts. The roll scale turns the bars.
-		canvas.translate(0.0f, this.rollOffset);
+		canvas.translate(0.0f, this.barsOffset);
 		canvas.rotate(-this.rollScale.getAngle());
 		this.foreground.draw(canvas, paint);
 		canvas.restore();

@@ -12,7 +12,7 @@ import com.alvalia.common2.Range;
 import com.alvalia.gapanel.R;
 
 /**
- * Turn coordinator gauge
+ * Attitude gauge
  *
  *
  */
@@ -28,12 +28,12 @@ public class TurnGauge extends AttitudeBase {
 	private final LinearMap pitchMap;
 	private final int offX, offY, pointerX;
 	private int pointerY;
-	private float slipOffset = 0;
+	private float ballOffset = 0;
 
 	public TurnGauge(Context context, int centerX, int centerY, int duration) {
 		super(centerX, centerY, 302, 302, duration, -55.0f, 55.0f, 360.0f);
 		setEnabled(true);
-		// Turn coordinator
+		// Attitude indicator
 		this.ball  = new CenteredBitmap(BitmapLoader.load(context, R.drawable.attbolac172));
 		this.carcass  = new CenteredBitmap(BitmapLoader.load(context, R.drawable.attcarcasac172));
 		this.scaleBackground = new CenteredBitmap(BitmapLoader.load(context, R.drawable.attfondoroscoc172));
@@ -53,7 +53,7 @@ public class TurnGauge extends AttitudeBase {
 		// Set on the initial model, so the off flag shows until the first refresh replaces that
 		// model.
 		this.offY = -102;
-		// We start like this for turn coordinator
+		// The attitude indicator starts like this
 		this.holder.model.setFlagA(true);
 	}
 
@@ -61,7 +61,7 @@ public class TurnGauge extends AttitudeBase {
 	public void tick() {
 		super.tick();
 		//  Move the pitch ball
-		this.slipOffset = this.pitchMap.mapForward(getPitch());
+		this.ballOffset = this.pitchMap.mapForward(getPitch());
 	}
 
 	@Override
@@ -86,9 +86,9 @@ public class TurnGauge extends AttitudeBase {
 		canvas.rotate(getRoll());
 		canvas.drawBitmap(this.scaleBackground.bitmap, this.scaleBackground.offsetX, this.scaleBackground.offsetY, paint);
 		// Ball shift is twice the pitch value, e.g. pitch 0.5 gives 1 pixel.
-		canvas.translate(0, this.slipOffset);
+		canvas.translate(0, this.ballOffset);
 		canvas.drawBitmap(this.ball.bitmap, this.ball.offsetX, this.ball.offsetY, paint);
-		canvas.translate(0, -this.slipOffset);
+		canvas.translate(0, -this.ballOffset);
 		canvas.drawBitmap(this.ring.bitmap, this.ring.offsetX, this.ring.offsetY, paint);
 		canvas.restoreToCount(mc);
 		//  Draw bottom palito
