@@ -166,7 +166,7 @@ public abstract class BitmapGauge extends RotaryBase {
         // Create coordinate scaling
         // Ratio of image width to target width
         if (imageWidth != targetWidth)
-            scale = (float) imageWidth / (float) targetWidth;
+            scale = (float) imageWidth / targetWidth;
     }
 
 

@@ -134,7 +134,7 @@ public abstract class Gauge extends RotaryBase {
         // Create coordinate scaling
         // Ratio of image width to target width
         if (imageWidth != targetWidth)
-            scale = (float) imageWidth / (float) targetWidth;
+            scale = (float) imageWidth / targetWidth;
     }
 
     public void tick() {

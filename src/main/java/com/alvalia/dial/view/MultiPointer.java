@@ -184,7 +184,7 @@ public abstract class MultiPointer extends Pointer {
         // Create coordinate scaling
         // Ratio of image width to target width
         if (imageWidth != targetWidth)
-            scale = (float) imageWidth / (float) targetWidth;
+            scale = (float) imageWidth / targetWidth;
 
         // Every hand turns about the dial center until setOffsets is called.
         setOffsets(

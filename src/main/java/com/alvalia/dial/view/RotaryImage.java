@@ -124,7 +124,7 @@ public abstract class RotaryImage extends RotaryWidget {
         // Create coordinate scaling
         // Ratio of image width to target width
         if (imageWidth != targetWidth)
-            scale = (float) imageWidth / (float) targetWidth;
+            scale = (float) imageWidth / targetWidth;
     }
 
 

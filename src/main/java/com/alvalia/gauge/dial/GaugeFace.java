@@ -155,7 +155,7 @@ public abstract class GaugeFace extends RotaryWidget {
 			setAnimated(true);
 		}
 		else
-			refresh((Endpoint) null);
+			refresh(null);
 	}
 	public void setPointerLimits(float value, float angle)
 	{

@@ -48,7 +48,7 @@ public class NavIndicator extends TouchWidget {
     // Offsets and bitmaps are laid out for a 302-pixel width, and other sizes scale the whole
     // drawing. For example, size 151 gives scale 0.5 and height 57.
     if (size != WIDTH)
-      scale = (float) size / (float) WIDTH;
+      scale = (float) size / WIDTH;
 
     setHeight((int)(HEIGHT * scale));
 
