@@ -33,17 +33,17 @@ public class HorizonGauge extends AttitudeBase {
 	 * @param context Context
 	 * @param centerX Horizontal center
 	 * @param centerY Vertical center
-	 * @param scaleval Scale value
+	 * @param size Drawn width
 	 * @param duration Animation duration
 	 */
-	public HorizonGauge(Context context, int centerX, int centerY, int scaleval, int duration) {
-		// Scale is relative to the 302 pixel base width, e.g. scaleval 151 draws at 0.5.
+	public HorizonGauge(Context context, int centerX, int centerY, int size, int duration) {
+		// Scale is relative to the 302 pixel base width, e.g. size 151 draws at 0.5.
 		super(centerX, centerY, 302, 292, duration, -35.0f, 35.0f, 360.0f);
 		// Scale
 		this.scale = 1.0f;
-		if(scaleval != getWidth()) {
+		if(size != getWidth()) {
 			//  Setup new size
-			this.scale = scaleval / (float) getWidth();
+			this.scale = size / (float) getWidth();
 		}
 		// Parts...
 		this.cover = new CenteredBitmap(BitmapLoader.load(context, R.drawable.ki256tapa));

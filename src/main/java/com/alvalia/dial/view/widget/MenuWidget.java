@@ -22,16 +22,16 @@ public class MenuWidget extends TouchWidget {
 	private float scale = 1.0f;
 	private final CenteredBitmap menuBitmap;
 
-	public MenuWidget(Context context, int centerX, int centerY, int scaleval) {
+	public MenuWidget(Context context, int centerX, int centerY, int size) {
 		super(centerX, centerY, 1, 1);
 		this.context = context;
 		this.menuBitmap = new CenteredBitmap(BitmapLoader.load(context, R.drawable.menu));
 		//  Setup new size scale
-		this.scale = scaleval / (float) this.menuBitmap.bitmap.getWidth();
+		this.scale = size / (float) this.menuBitmap.bitmap.getWidth();
 		//  Calculate dimensions
 		setWidth((int) (this.menuBitmap.bitmap.getWidth() * this.scale + this.touchSlop));
 		// Height uses the width-based scale, keeping the aspect ratio. Both sizes add touchSlop,
-		// e.g. a 64 pixel bitmap with scaleval 96 scales 1.5 and is 196 wide.
+		// e.g. a 64 pixel bitmap with size 96 scales 1.5 and is 196 wide.
 		setHeight((int) (this.menuBitmap.bitmap.getHeight()  * this.scale + this.touchSlop));
 		//  Done
 		setEnabled(true);
