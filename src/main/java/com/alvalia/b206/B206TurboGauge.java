@@ -11,30 +11,30 @@ import com.alvalia.gapanel.R;
 
 public class B206TurboGauge extends RotaryImage {
 
-	private IndexedFace driver;
-	private PiecewiseCurve pressureCurve;
+	private IndexedFace selector;
+	private PiecewiseCurve temperatureCurve;
 
-	public B206TurboGauge(Context ctx, int xBase, int yBase, int r, int indexFace) {
+	public B206TurboGauge(Context ctx, int xBase, int yBase, int duration, int engineIndex) {
 		super(
 			ctx,
 			xBase, yBase,
 			212, 212, 212,
-			r,
+			duration,
 			0.0f, 1000.0f, 128.0f, 378.0f,
 			R.drawable.b206turboutback,
 			R.drawable.b206aguja1eje,
 			null
 		);
 		
-		driver = new IndexedFace(indexFace);
+		selector = new IndexedFace(engineIndex);
 		
 		// The curve maps readings to rotations: 550 gives 172, 800 gives 324, 900 gives 368 and
 		// 1000 gives 378.
-		pressureCurve = new PiecewiseCurve(0.0f, 100.0f, 128.0f, 128.0f);
-		pressureCurve.extendTo(550.0f, 172.0f);
-		pressureCurve.extendTo(800.0f, 324.0f);
-		pressureCurve.extendTo(900.0f, 368.0f);
-		pressureCurve.extendTo(1000f, 378.0f);
+		temperatureCurve = new PiecewiseCurve(0.0f, 100.0f, 128.0f, 128.0f);
+		temperatureCurve.extendTo(550.0f, 172.0f);
+		temperatureCurve.extendTo(800.0f, 324.0f);
+		temperatureCurve.extendTo(900.0f, 368.0f);
+		temperatureCurve.extendTo(1000f, 378.0f);
 	}
 
 	@Override
@@ -42,17 +42,17 @@ public class B206TurboGauge extends RotaryImage {
 		super.tick();
 		// Rotation is recomputed from the curve every tick, replacing the value set by the base
 		// tick.
-		rotation = pressureCurve.evaluate(getAngle());
+		rotation = temperatureCurve.evaluate(getAngle());
 	}
 
 	@Override
 	public void refresh(Endpoint endpoint) {
 		if(getListenerTarget() != null) {
 			if(getListenerTarget().isBusPowered()) {
-				driver.selectFace(getListenerTarget());
+				selector.selectEngine(getListenerTarget());
 				// The turbine temperature, kept in F, goes through fahrenheitToCelsius, e.g. 212
 				// becomes 100.
-				setAngle(UnitConverter.fahrenheitToCelsius(driver.face.getTarget()));
+				setAngle(UnitConverter.fahrenheitToCelsius(selector.engine.getTarget()));
 			}
 			else {
 				// Without altitude data the needle reads zero.

@@ -14,8 +14,8 @@ public abstract class GyroBase extends RotaryWidget
 	 * @param xBase: Base X coordinate.
 	 * @param yBase: Base Y coordinate.
 	 */
-	public GyroBase(int xBase, int yBase, int rasterWidth, int rasterHeight, int r) {
-		super(xBase, yBase, rasterWidth, rasterHeight, r, 0.0f, 360.0f);
+	public GyroBase(int xBase, int yBase, int rasterWidth, int rasterHeight, int duration) {
+		super(xBase, yBase, rasterWidth, rasterHeight, duration, 0.0f, 360.0f);
 		// The 0 to 360 range wraps around, so a heading passing 359 to 0 does not sweep back round
 		// the dial.
 		angle.setWrapping(true);
@@ -33,22 +33,22 @@ public abstract class GyroBase extends RotaryWidget
 	/**
 	 * Extra rotation added to the base angle.
 	 */
-	private float angle6;
+	private float cardOffset;
 
 	/**
 	 * Sets the extra rotation.
 	 */
-	public void setAngle4(float angle) {
+	public void setCardOffset(float angle) {
 		// Stored apart from the base angle; GyroDial adds it to the base angle when drawing the
 		// card.
-		this.angle6 = angle;
+		this.cardOffset = angle;
 	}
 
 	/**
 	 * Returns the extra rotation.
 	 */
-	public float getAngle4() {
-		return this.angle6;
+	public float getCardOffset() {
+		return this.cardOffset;
 	}
 
 	public float getBaseAngle() {

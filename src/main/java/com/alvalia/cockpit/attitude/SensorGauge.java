@@ -6,8 +6,8 @@ import com.alvalia.gapanel.Endpoint;
 public abstract class SensorGauge extends RotaryBase {
   public final SensorPair sensors = new SensorPair();
 
-  public SensorGauge(int x, int y, int w, int h, int ssi, float minA, float  maxA, float pitch1, float pitch2) {
-    super(x, y, w, h, ssi, minA, maxA, pitch1, pitch2);
+  public SensorGauge(int x, int y, int w, int h, int duration, float minAngle, float  maxAngle, float minAngle2, float maxAngle2) {
+    super(x, y, w, h, duration, minAngle, maxAngle, minAngle2, maxAngle2);
   }
 
   @Override
@@ -15,30 +15,30 @@ public abstract class SensorGauge extends RotaryBase {
     if (getListenerTarget() != null) {
       sensors.readFrom(getListenerTarget());
       // Primary feeds the first angle and secondary the second angle.
-      setRoll(sensors.primaryReading.getValue());
-      setPitch(sensors.secondaryReading.getValue());
+      setTurnRate(sensors.primaryReading.getValue());
+      setSlip(sensors.secondaryReading.getValue());
       setInverted(getListenerTarget().isBusPowered());
     }
   }
 
-  public void setRoll(float v) {
+  public void setTurnRate(float v) {
     setAngle(v);
   }
 
-  public void setPitch(float v) {
+  public void setSlip(float v) {
     setAngle2(v);
   }
 
-  public float getPitch() {
+  public float getTurnRate() {
     return getAngle();
   }
 
-  public float getRoll() {
+  public float getSlip() {
     return getAngle2();
   }
 
-  public boolean isPowered() {
-    // Any flag on the primary reading counts as powered.
+  public boolean hasFailure() {
+    // Any flag on the primary reading counts as a failure.
     return sensors.primaryReading.hasAnyFlag();
   }
 }

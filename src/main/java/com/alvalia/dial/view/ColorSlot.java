@@ -5,8 +5,8 @@ import com.alvalia.flight.calc.SensorState;
 
 public class ColorSlot extends IndexHolder {
 
-	// Color state
-	public SensorState color = new SensorState();
+	// Propeller state
+	public SensorState propeller = new SensorState();
 	
 	/**
 	 * Constructor. 
@@ -20,7 +20,7 @@ public class ColorSlot extends IndexHolder {
 	 * Copies a state from AircraftState to local state.
 	 * @param state AircraftState object
 	 */
-	public void selectColor(AircraftState state) {
+	public void selectPropeller(AircraftState state) {
 
 		// Select the state to copy
 		switch(index) {
@@ -28,20 +28,20 @@ public class ColorSlot extends IndexHolder {
 		// Indexes 2 to 4 pick propeller2 to propeller4. Index 1 and any other value fall back to
 		// propeller1.
 		case 2:
-			color = state.propeller2.typedCopy();
+			propeller = state.propeller2.typedCopy();
 			break;
 			
 		case 3:
-			color = state.propeller3.typedCopy();
+			propeller = state.propeller3.typedCopy();
 			break;
 			
 		case 4:
-			color = state.propeller4.typedCopy();
+			propeller = state.propeller4.typedCopy();
 			break;
 
 		case 1:
 		default:
-			color = state.propeller1.typedCopy();
+			propeller = state.propeller1.typedCopy();
 			break;
 		}
 	}

@@ -9,8 +9,8 @@ import com.alvalia.flight.calc.Profile;
  */
 public class IndexedFace extends IndexHolder {
 
-	// Face state
-	public Profile face = new Profile();
+	// Engine state
+	public Profile engine = new Profile();
 	
 	/**
 	 * Constructor. 
@@ -24,7 +24,7 @@ public class IndexedFace extends IndexHolder {
 	 * Copies a profile from AircraftState to local state.
 	 * @param state AircraftState object
 	 */
-	public void selectFace(AircraftState state) {
+	public void selectEngine(AircraftState state) {
 
 		// Select the profile to copy
 		switch(index) {
@@ -32,21 +32,21 @@ public class IndexedFace extends IndexHolder {
 		// Indexes 2 to 4 pick caution, advisory and status lights. Index 1 and any other value
 		// fall through to the warning lights.
 		case 2:
-			face = state.engine2.copyEngine();
+			engine = state.engine2.copyEngine();
 			break;
 			
 		case 3:
-			face = state.engine3.copyEngine();
+			engine = state.engine3.copyEngine();
 			break;
 			
 		case 4:
-			face = state.engine4.copyEngine();
+			engine = state.engine4.copyEngine();
 			break;
 
 			
 		case 1:
 		default:
-			face = state.engine1.copyEngine();
+			engine = state.engine1.copyEngine();
 			break;
 		}
 	}

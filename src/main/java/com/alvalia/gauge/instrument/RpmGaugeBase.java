@@ -10,25 +10,25 @@ public abstract class RpmGaugeBase extends RotaryImage
 {
 	
 	public RpmGaugeBase(Context context, int x, int y, int width, int height, int duration, float start,
-			float end, float limit1, float limit2, int framekId, int handtId, Integer hubId)
+			float end, float startValue, float finalValue, int dialId, int needleId, Integer hubId)
 	{
 		// width is passed again for the third size argument.
 		super(context, x, y, width, height, width, duration, start,
-				end, limit1, limit2, framekId, handtId, hubId);
+				end, startValue, finalValue, dialId, needleId, hubId);
 	}
 
 	@Override
 	public void draw(Canvas canvas, Paint paint)
 	{
-		// The hand is drawn unrotated and the face turns by rotation; the cap is drawn last so it
+		// The dial is drawn unrotated and the needle turns by rotation; the cap is drawn last so it
 		// sits on top.
 		canvas.save();
 		canvas.translate(getCenterX(), getCenterY());
-		hand.draw(canvas, paint);
+		dial.draw(canvas, paint);
 		drawExtras(canvas, paint);
 		canvas.save();
 		canvas.rotate(rotation);
-		face.draw(canvas, paint);
+		needle.draw(canvas, paint);
 		canvas.restore();
 		// No cap is drawn when hubId was null.
 		if (cap != null)

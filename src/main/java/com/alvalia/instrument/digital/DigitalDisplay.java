@@ -24,7 +24,7 @@ public class DigitalDisplay extends TouchWidget {
 	private boolean toggled;
 	private int value;
 	private int lastValue;
-	private float target;
+	private float altitude;
 	private float scale;
 	private boolean showTest;
 
@@ -36,23 +36,23 @@ public class DigitalDisplay extends TouchWidget {
 	private final Typeface typeface;
 	private final Paint paint;
 
-	public DigitalDisplay(Context c, int left, int top) {
-		this(c, left, top, 310);
+	public DigitalDisplay(Context c, int x, int y) {
+		this(c, x, y, 310);
 	}
 
 	/**
-	 * The widget bounds stay 310 by 152 whatever wide is; wide only sets the drawing scale, e.g.
-	 * wide 155 gives scale 0.5.
+	 * The widget bounds stay 310 by 152 whatever width is; width only sets the drawing scale, e.g.
+	 * width 155 gives scale 0.5.
 	 */
-	public DigitalDisplay(Context c, int left, int top, int wide) {
-		super(left, top, 310, 152);
+	public DigitalDisplay(Context c, int x, int y, int width) {
+		super(x, y, 310, 152);
 		this.scale = 1;
 		this.value = 0;
-		this.target = 0;
+		this.altitude = 0;
 		// Starts unlike the initial value 0 so the first tick formats text.
 		this.lastValue = -100;
-		if (wide != 310)
-			this.scale = wide / 310f;
+		if (width != 310)
+			this.scale = width / 310f;
 		this.background = new CenteredBitmap(BitmapLoader.load(c,
 				R.drawable.kas297));
 		this.arm = new CenteredBitmap(BitmapLoader.load(c, R.drawable.kas297arm));
@@ -71,7 +71,7 @@ public class DigitalDisplay extends TouchWidget {
 
 	// the alert shows while the difference lies between 300 and 1000
 	private void updateAlert() {
-		this.difference = Math.abs(this.value - this.target);
+		this.difference = Math.abs(this.value - this.altitude);
 		this.alertOn = this.difference >= 300 && this.difference <= 1000;
 	}
 
@@ -130,12 +130,12 @@ public class DigitalDisplay extends TouchWidget {
 	}
 
 	@Override
-	public void refresh(Endpoint context) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// value follows the autopilot altitude only when ready; otherwise the local drag result stays.
 			if (this.isReady())
 				this.value = Math.round(this.getListenerTarget().autopilot.getAltitudeValue());
-			this.target = this.getListenerTarget().altimeter.getValue();
+			this.altitude = this.getListenerTarget().altimeter.getValue();
 			this.updateAlert();
 			this.visible = this.getListenerTarget().isBusPowered();
 			this.toggled = this.getListenerTarget().autopilot.isAltitudeLock();
@@ -155,7 +155,7 @@ public class DigitalDisplay extends TouchWidget {
 	}
 
 	@Override
-	public void onMove(float px, float py, float dx, float dy) {
+	public void onMoveFromLeft(float px, float py, float dx, float dy) {
 		this.resetIdle();
 		// Each unit of dx adds 20 to the running total; the result stays within 0 to 99900.
 		this.dragAccumulated += 20 * dx;
@@ -166,9 +166,10 @@ public class DigitalDisplay extends TouchWidget {
 	}
 
 	@Override
-	public void onFling(float px, float py, float dx, float dy) {
+	public void onMoveFromRight(float px, float py, float dx, float dy) {
 		this.resetIdle();
-		// A fling keeps the same running total but adds only 2 per unit of dx, at a step of 100.
+		// A drag begun right of centre keeps the same running total but adds only 2 per unit of
+		// dx, at a step of 100.
 		this.dragAccumulated += 2 * dx;
 		this.value = Numbers.clampInt(0, 99900, this.startValue
 				+ Numbers.roundToStep(this.dragAccumulated, 100));

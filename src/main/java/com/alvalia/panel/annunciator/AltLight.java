@@ -6,12 +6,12 @@ import com.alvalia.gapanel.Endpoint;
 
 public class AltLight extends YellowLight {
 
-	public AltLight(Context context, int left, int top) {
-		super(context, left, top, "ALT");
+	public AltLight(Context context, int x, int y) {
+		super(context, x, y, "ALT");
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// Lit when the alternator is not ready or has any flag set. Without altitude it is
 			// forced off.

@@ -6,12 +6,12 @@ import com.alvalia.gapanel.Endpoint;
 
 public class BrakeLight extends YellowLight {
 
-	public BrakeLight(Context context, int left, int top) {
-		super(context, left, top, "BRAKE");
+	public BrakeLight(Context context, int x, int y) {
+		super(context, x, y, "BRAKE");
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// Follows the braking state; it is forced off without altitude.
 			if (this.getListenerTarget().isBusPowered()) {

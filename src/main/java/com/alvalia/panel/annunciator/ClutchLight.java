@@ -6,12 +6,12 @@ import com.alvalia.gapanel.Endpoint;
 
 public class ClutchLight extends YellowLight {
 
-	public ClutchLight(Context context, int left, int top) {
-		super(context, left, top, "CLUTCH");
+	public ClutchLight(Context context, int x, int y) {
+		super(context, x, y, "CLUTCH");
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// Follows clutch engagement; it is forced off without altitude.
 			if (this.getListenerTarget().isBusPowered()) {

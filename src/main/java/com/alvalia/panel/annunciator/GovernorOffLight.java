@@ -6,12 +6,12 @@ import com.alvalia.gapanel.Endpoint;
 
 public class GovernorOffLight extends YellowLight {
 
-	public GovernorOffLight(Context context, int left, int top) {
-		super(context, left, top, "GOV OFF");
+	public GovernorOffLight(Context context, int x, int y) {
+		super(context, x, y, "GOV OFF");
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		// Never lit on X-Plane or without altitude; otherwise lit while the governor is
 		// off.
 		if (this.getListenerTarget() != null) {

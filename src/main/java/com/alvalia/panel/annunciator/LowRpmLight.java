@@ -6,12 +6,12 @@ import com.alvalia.gapanel.Endpoint;
 
 public class LowRpmLight extends YellowLight {
 
-	public LowRpmLight(Context context, int left, int top) {
-		super(context, left, top, "LOW RPM");
+	public LowRpmLight(Context context, int x, int y) {
+		super(context, x, y, "LOW RPM");
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// Lit when RPM is below 97. Exactly 97 stays dark; without altitude the light is
 			// forced off.

@@ -6,12 +6,12 @@ import com.alvalia.gapanel.Endpoint;
 
 public class OilLight extends RedLight {
 
-	public OilLight(Context context, int left, int top) {
-		super(context, left, top, "OIL");
+	public OilLight(Context context, int x, int y) {
+		super(context, x, y, "OIL");
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			if (this.getListenerTarget().isBusPowered()) {
 				// The threshold depends on the simulator: 19 on X-Plane, 25 otherwise. A pressure of

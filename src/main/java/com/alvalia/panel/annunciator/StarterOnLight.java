@@ -6,12 +6,12 @@ import com.alvalia.gapanel.Endpoint;
 
 public class StarterOnLight extends YellowLight {
 
-	public StarterOnLight(Context context, int left, int top) {
-		super(context, left, top, "STARTER ON");
+	public StarterOnLight(Context context, int x, int y) {
+		super(context, x, y, "STARTER ON");
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// Follows the starter-on state; it is forced off without altitude.
 			if (this.getListenerTarget().isBusPowered()) {

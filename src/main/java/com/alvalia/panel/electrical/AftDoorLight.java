@@ -11,12 +11,12 @@ import com.alvalia.gapanel.R;
  */
 public class AftDoorLight extends LampIndicator {
 
-	public AftDoorLight(Context context, int left, int top) {
-		super(context, left, top, false, "AFT DOOR", null, R.drawable.b58wlaftdoor);
+	public AftDoorLight(Context context, int x, int y) {
+		super(context, x, y, false, "AFT DOOR", null, R.drawable.b58wlaftdoor);
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		// With no target the lamp keeps its last state.
 		if (this.getListenerTarget() != null) {
 			this.setActive(this.getListenerTarget().isBusPowered() && 

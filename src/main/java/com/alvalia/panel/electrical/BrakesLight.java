@@ -11,12 +11,12 @@ import com.alvalia.gapanel.R;
  */
 public class BrakesLight extends LampIndicator {
 
-	public BrakesLight(Context context, int left, int top) {
-		super(context, left, top, false, "BRAKES", null, R.drawable.b58wlbrakes);
+	public BrakesLight(Context context, int x, int y) {
+		super(context, x, y, false, "BRAKES", null, R.drawable.b58wlbrakes);
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		// A null target leaves the lamp unchanged.
 		if (this.getListenerTarget() != null) {
 			this.setActive(this.getListenerTarget().isBusPowered() && this.getListenerTarget().isParkingBrake());

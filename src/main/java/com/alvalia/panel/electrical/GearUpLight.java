@@ -12,12 +12,12 @@ import com.alvalia.gapanel.R;
  */
 public class GearUpLight extends LampIndicator {
 
-	public GearUpLight(Context context, int left, int top) {
-		super(context, left, top, false, "GEAR UP", null, R.drawable.b58wlgearup);
+	public GearUpLight(Context context, int x, int y) {
+		super(context, x, y, false, "GEAR UP", null, R.drawable.b58wlgearup);
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// A gear reading of exactly 13 on either side is not enough unless the tracker is
 			// tracking.

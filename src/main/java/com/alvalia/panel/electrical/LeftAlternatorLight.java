@@ -11,12 +11,12 @@ import com.alvalia.gapanel.R;
  */
 public class LeftAlternatorLight extends LampIndicator {
 
-	public LeftAlternatorLight(Context context, int left, int top) {
-		super(context, left, top, false, "LEFT ALTR", null, R.drawable.b58wlleftaltr);
+	public LeftAlternatorLight(Context context, int x, int y) {
+		super(context, x, y, false, "LEFT ALTR", null, R.drawable.b58wlleftaltr);
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// Lit when that alternator is not on line or has any flag; altitude must also be
 			// available.

@@ -11,12 +11,12 @@ import com.alvalia.gapanel.R;
  */
 public class PitotHeatLight extends LampIndicator {
 
-	public PitotHeatLight(Context context, int left, int top) {
-		super(context, left, top, false, "PITOT HEAT", null, R.drawable.b58wlpitotheat);
+	public PitotHeatLight(Context context, int x, int y) {
+		super(context, x, y, false, "PITOT HEAT", null, R.drawable.b58wlpitotheat);
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// A null target leaves the lamp unchanged.
 			this.setActive(this.getListenerTarget().isBusPowered() && this.getListenerTarget().pitotHeat.isEnabled());

@@ -11,12 +11,12 @@ import com.alvalia.gapanel.R;
  */
 public class RightAlternatorLight extends LampIndicator {
 
-	public RightAlternatorLight(Context context, int left, int top) {
-		super(context, left, top, false, "RIGHT ALTR", null, R.drawable.b58wlrightaltr);
+	public RightAlternatorLight(Context context, int x, int y) {
+		super(context, x, y, false, "RIGHT ALTR", null, R.drawable.b58wlrightaltr);
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		if (this.getListenerTarget() != null) {
 			// Lit when that alternator is not on line or has any flag; altitude must also be
 			// available.

@@ -11,12 +11,12 @@ import com.alvalia.gapanel.R;
  */
 public class StarterLight extends LampIndicator {
 
-	public StarterLight(Context context, int left, int top) {
-		super(context, left, top, false, "STARTER", null, R.drawable.b58wlstarter);
+	public StarterLight(Context context, int x, int y) {
+		super(context, x, y, false, "STARTER", null, R.drawable.b58wlstarter);
 	}
 
 	@Override
-	public void refresh(Endpoint listener) {
+	public void refresh(Endpoint endpoint) {
 		// A null target leaves the lamp unchanged.
 		if (this.getListenerTarget() != null) {
 			this.setActive(this.getListenerTarget().isBusPowered() && (this.getListenerTarget().engine1.isStageFour() || this.getListenerTarget().engine2.isStageFour()));

@@ -23,7 +23,7 @@ public class HorizonGauge extends AttitudeBase {
 	private final CenteredBitmap background;
 	private final CenteredBitmap highlight;
 	private final LinearMap pitchMap;
-	private float pitchOffset, rollOffset, scale;
+	private float pitchOffset, barsOffset, scale;
 	private final int horizonShift = -9;
 	private boolean flagVisible;
 
@@ -33,17 +33,17 @@ public class HorizonGauge extends AttitudeBase {
 	 * @param context Context
 	 * @param centerX Horizontal center
 	 * @param centerY Vertical center
-	 * @param scaleval Scale value
-	 * @param alpha Opacity
+	 * @param size Drawn width
+	 * @param duration Animation duration
 	 */
-	public HorizonGauge(Context context, int centerX, int centerY, int scaleval, int alpha) {
-		// Scale is relative to the 302 pixel base width, e.g. scaleval 151 draws at 0.5.
-		super(centerX, centerY, 302, 292, alpha, -35.0f, 35.0f, 360.0f);
+	public HorizonGauge(Context context, int centerX, int centerY, int size, int duration) {
+		// Scale is relative to the 302 pixel base width, e.g. size 151 draws at 0.5.
+		super(centerX, centerY, 302, 292, duration, -35.0f, 35.0f, 360.0f);
 		// Scale
 		this.scale = 1.0f;
-		if(scaleval != getWidth()) {
+		if(size != getWidth()) {
 			//  Setup new size
-			this.scale = scaleval / (float) getWidth();
+			this.scale = size / (float) getWidth();
 		}
 		// Parts...
 		this.cover = new CenteredBitmap(BitmapLoader.load(context, R.drawable.ki256tapa));
@@ -55,7 +55,7 @@ public class HorizonGauge extends AttitudeBase {
 		this.foreground = new CenteredBitmap(BitmapLoader.load(context, R.drawable.ki256fd));
 		//  Calculate stuff...
 		pitchOffset = 0.0f;
-		rollOffset = 0.0f;
+		barsOffset = 0.0f;
 		// Maps -1..1 to -1.4..1.4, so 1.4 pixels of ball shift per unit of pitch.
 		this.pitchMap = new LinearMap(-1.0f, 1.0f, -1.4f, 1.4f);
 	}
@@ -74,7 +74,7 @@ public class HorizonGauge extends AttitudeBase {
 			this.pitchScale.setAngle(45.0f);
 		}
 		//  Pitch position
-		this.rollOffset = this.horizonShift + this.pitchMap.mapForward(this.pitchScale.getAngle());
+		this.barsOffset = this.horizonShift + this.pitchMap.mapForward(this.pitchScale.getAngle());
 		//  Highlight?
 		if(getListenerTarget() != null)
 			this.flagVisible = getListenerTarget().altimeter.isCalibrated();
@@ -112,7 +112,7 @@ public class HorizonGauge extends AttitudeBase {
 		canvas.save();
 		// Offset is horizonShift plus the mapped pitch-scale angle; at angle 0 it equals the -9
 		// shift of the rotating parts. The roll scale turns the bars.
-		canvas.translate(0.0f, this.rollOffset);
+		canvas.translate(0.0f, this.barsOffset);
 		canvas.rotate(-this.rollScale.getAngle());
 		this.foreground.draw(canvas, paint);
 		canvas.restore();
