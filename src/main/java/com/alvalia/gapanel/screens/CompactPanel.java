@@ -10,8 +10,8 @@ public abstract class CompactPanel extends PanelLayer {
     /**
      * @param backgroundColor clear color
      */
-    public CompactPanel(Controller colorScheme, int backgroundColor) {
-        super(1714, 964, colorScheme, backgroundColor);
+    public CompactPanel(Controller controller, int backgroundColor) {
+        super(1714, 964, controller, backgroundColor);
     }
 
 }

@@ -32,8 +32,8 @@ import com.alvalia.gapanel.DisplayState;
  */
 public class CompactPanelA extends CompactPanel {
 
-    public CompactPanelA(Context context, int scale, Controller colorScheme, DisplayState flags) {
-        super(colorScheme, 0xFF616161);
+    public CompactPanelA(Context context, int duration, Controller controller, DisplayState flags) {
+        super(controller, 0xFF616161);
         setFlags(flags);
 
         // Columns: left - 218 = 112, left = 330, center in steps of 317 (613, 930, 1247) and right
@@ -47,28 +47,28 @@ public class CompactPanelA extends CompactPanel {
 
         addChild(new DavtronClock(context, left, 177));
         // 472 - 42 = 430, so the fuel and EGT gauges sit 42 px above the attitude row.
-        addChild(new C172FuelGauge(context, left - 218, 472 - 42, scale));
-        addChild(new EgtFlowGauge(context, left, 472 - 42, scale, 1));
-        addChild(new C172OilTempPressGauge(context, left - 218, 648, scale, 1));
-        addChild(new VacuumGauge(context, left, 648, scale));
+        addChild(new C172FuelGauge(context, left - 218, 472 - 42, duration));
+        addChild(new EgtFlowGauge(context, left, 472 - 42, duration, 1));
+        addChild(new C172OilTempPressGauge(context, left - 218, 648, duration, 1));
+        addChild(new VacuumGauge(context, left, 648, duration));
 
-        addChild(new TasGauge(context, center, 157, scale));
-        addChild(new TurnGauge(context, center + 317, 157, scale));
-        addChild(new RcaGyroDial(context, center + 317, 472, scale));
-        addChild(new VarioC172Gauge(context, center + 634, 472, 302, scale));
-        addChild(new AltimeterView(context, center + 634, 157, scale));
-        addChild(new AttitudeGauge(context, center, 472, scale));
-        addChild(new Rpm172Gauge(context, center + 634, 809, scale));
-        addChild(new VorCdiGauge(context, right, 157, scale, 1));
-        addChild(new AdfGauge(context, right, 472, scale, 1));
+        addChild(new TasGauge(context, center, 157, duration));
+        addChild(new TurnGauge(context, center + 317, 157, duration));
+        addChild(new RcaGyroDial(context, center + 317, 472, duration));
+        addChild(new VarioC172Gauge(context, center + 634, 472, 302, duration));
+        addChild(new AltimeterView(context, center + 634, 157, duration));
+        addChild(new AttitudeGauge(context, center, 472, duration));
+        addChild(new Rpm172Gauge(context, center + 634, 809, duration));
+        addChild(new VorCdiGauge(context, right, 157, duration, 1));
+        addChild(new AdfGauge(context, right, 472, duration, 1));
 
         // The switches share y 866, below the 809 row of gauges.
-        addChild(new IgnitionSwitch(context, left - 218, 866, 1, scale));
+        addChild(new IgnitionSwitch(context, left - 218, 866, 1, duration));
         addChild(new MasterSwitch(context, left, 866));
         addChild(new AvionicsSwitch(context, left + 425, 866));
-        addChild(new CompassStripStandard(context, center + 317, 809, scale));
+        addChild(new CompassStripStandard(context, center + 317, 809, duration));
         addChild(new GpsSwitch(context, 1053, 679));
-        addChild(new TrimIndicator(context, right, 809, scale));
+        addChild(new TrimIndicator(context, right, 809, duration));
         // Added last, so it paints on top and is offered touches first.
         addChild(new MenuWidget(context, 115, 240, 75));
     }

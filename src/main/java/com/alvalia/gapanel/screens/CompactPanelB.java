@@ -33,8 +33,8 @@ import com.alvalia.gapanel.DisplayState;
  */
 public class CompactPanelB extends CompactPanel {
 
-    public CompactPanelB(Context context, int scale, Controller colorScheme, DisplayState flags) {
-        super(colorScheme, 0xFF616161);
+    public CompactPanelB(Context context, int duration, Controller controller, DisplayState flags) {
+        super(controller, 0xFF616161);
         setFlags(flags);
 
         int left = 330;
@@ -45,29 +45,29 @@ public class CompactPanelB extends CompactPanel {
         setBackdrop(new CessnaBackground(context));
 
         addChild(new DavtronClock(context, left, 177));
-        addChild(new IasGauge(context, center, 157, scale));
-        addChild(new TurnGauge(context, center + 317, 157, scale));
-        addChild(new AltimeterView(context, center + 634, 157, scale));
-        addChild(new AttitudeGauge(context, center, 472, scale));
+        addChild(new IasGauge(context, center, 157, duration));
+        addChild(new TurnGauge(context, center + 317, 157, duration));
+        addChild(new AltimeterView(context, center + 634, 157, duration));
+        addChild(new AttitudeGauge(context, center, 472, duration));
         // 157 + 305 = 462, ten pixels above the 472 row used by its neighbours.
-        addChild(new HsiGauge(context, center + 317, 157 + 305, 316, scale, 1));
-        addChild(new VarioC172Gauge(context, center + 634, 472, 302, scale));
-        addChild(new Rpm182Gauge(context, center + 634, 809, scale));
-        addChild(new C182FuelGauge(context, left - 218, 472 - 42, scale));
-        addChild(new C172OilTempPressGauge(context, left - 218, 648, scale, 1));
-        addChild(new VacuumGauge(context, left, 648, scale));
-        addChild(new EgtFlowGauge(context, left, 472 - 42, scale, 1));
+        addChild(new HsiGauge(context, center + 317, 157 + 305, 316, duration, 1));
+        addChild(new VarioC172Gauge(context, center + 634, 472, 302, duration));
+        addChild(new Rpm182Gauge(context, center + 634, 809, duration));
+        addChild(new C182FuelGauge(context, left - 218, 472 - 42, duration));
+        addChild(new C172OilTempPressGauge(context, left - 218, 648, duration, 1));
+        addChild(new VacuumGauge(context, left, 648, duration));
+        addChild(new EgtFlowGauge(context, left, 472 - 42, duration, 1));
         // The VOR takes the 472 row and the ADF the 157 row, the reverse of CompactPanelA.
-        addChild(new VorGauge(context, right, 472, scale, 2));
-        addChild(new AdfGauge(context, right, 157, scale, 1));
+        addChild(new VorGauge(context, right, 472, duration, 2));
+        addChild(new AdfGauge(context, right, 157, duration, 1));
 
         // The switch row matches CompactPanelA position for position.
-        addChild(new IgnitionSwitch(context, left - 218, 866, 1, scale));
+        addChild(new IgnitionSwitch(context, left - 218, 866, 1, duration));
         addChild(new MasterSwitch(context, left, 866));
         addChild(new AvionicsSwitch(context, left + 425, 866));
-        addChild(new CompassStripStandard(context, center + 317, 809, scale));
+        addChild(new CompassStripStandard(context, center + 317, 809, duration));
         addChild(new GpsSwitch(context, 1053, 679));
-        addChild(new TrimIndicator(context, right, 809, scale));
+        addChild(new TrimIndicator(context, right, 809, duration));
         // Added last, so it paints on top and is offered touches first.
         addChild(new MenuWidget(context, 115, 240, 75));
     }

@@ -33,8 +33,8 @@ import com.alvalia.gapanel.DisplayState;
  */
 public class LargeInstrumentPanel extends PanelLayer {
 
-    public LargeInstrumentPanel(Context context, int scale, Controller colorScheme, DisplayState flags) {
-        super(1970, 1116, colorScheme, 0xFF000000);
+    public LargeInstrumentPanel(Context context, int duration, Controller controller, DisplayState flags) {
+        super(1970, 1116, controller, 0xFF000000);
         setFlags(flags);
 
         // Column x positions: the engine gauges use left and 611, then center, compass and right
@@ -55,34 +55,34 @@ public class LargeInstrumentPanel extends PanelLayer {
         // Painted behind the gauges when the background setting asks for the panel image.
         setBackdrop(new Background206(context));
 
-        addChild(new B206Panel(context, engineTab, 61, colorScheme));
+        addChild(new B206Panel(context, engineTab, 61, controller));
         addChild(new B206PushButton(context, buttonCol, buttonRow));
 
         // Engine column rows step by 248: 258, 506, 754, 1000.
-        addChild(new B206OilPressureGauge(context, left, 258, scale * 3, 1));
-        addChild(new B206TransmissionGauge(context, left, 506, scale * 3, 1));
+        addChild(new B206OilPressureGauge(context, left, 258, duration * 3, 1));
+        addChild(new B206TransmissionGauge(context, left, 506, duration * 3, 1));
 
-        addChild(new FuelGauge(context, left, 754, scale * 3));
-        addChild(new B206FuelLoadGauge(context, left, 1000, scale * 3, 1));
+        addChild(new FuelGauge(context, left, 754, duration * 3));
+        addChild(new B206FuelLoadGauge(context, left, 1000, duration * 3, 1));
 
-        addChild(new B206TorqueGauge(context, 611, 258, scale * 3, 1));
-        addChild(new B206TurboGauge(context, 611, 506, scale * 3, 1));
-        addChild(new B206GasProcGauge(context, 611, 754, scale * 3, 1));
+        addChild(new B206TorqueGauge(context, 611, 258, duration * 3, 1));
+        addChild(new B206TurboGauge(context, 611, 506, duration * 3, 1));
+        addChild(new B206GasProcGauge(context, 611, 754, duration * 3, 1));
         addChild(new DavtronClock(context, 611, 1000));
 
         // top + 49 = 299, the same row as the GPS switch.
-        addChild(new AirspeedGauge(context, center, top + 49, scale * 3));
-        addChild(new RotorRpmGauge(context, center, middle, scale * 3, 1));
-        addChild(new AdfGauge(context, center, bottom, scale, 1));
+        addChild(new AirspeedGauge(context, center, top + 49, duration * 3));
+        addChild(new RotorRpmGauge(context, center, middle, duration * 3, 1));
+        addChild(new AdfGauge(context, center, bottom, duration, 1));
 
-        addChild(new TurnGauge(context, compass, top + 49, scale));
-        addChild(new HsiGauge(context, compass, middle, 316, scale, 1));
-        addChild(new VorGauge(context, compass, bottom, scale, 2));
+        addChild(new TurnGauge(context, compass, top + 49, duration));
+        addChild(new HsiGauge(context, compass, middle, 316, duration, 1));
+        addChild(new VorGauge(context, compass, bottom, duration, 2));
 
-        addChild(new AltimeterView(context, right, top + 49, scale));
+        addChild(new AltimeterView(context, right, top + 49, duration));
         // 250 + 51 + 296 = 597.
-        addChild(new Vario6kGauge(context, right, top + 51 + 296, 212, scale));
-        addChild(new TurnCoordinatorGauge(context, right, 849, scale));
+        addChild(new Vario6kGauge(context, right, top + 51 + 296, 212, duration));
+        addChild(new TurnCoordinatorGauge(context, right, 849, duration));
 
         addChild(new GpsSwitch(context, 1824, 299));
         addChild(new FuelValveSwitch(context, 1494, switchTop));

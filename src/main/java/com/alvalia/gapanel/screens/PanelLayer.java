@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public abstract class PanelLayer implements Paintable, Refreshable {
 
     private final ArrayList children;
-    private final Controller colorScheme;
+    private final Controller controller;
     private final int backgroundColor;
     private final int width;
     private final int height;
@@ -31,10 +31,10 @@ public abstract class PanelLayer implements Paintable, Refreshable {
      * @param height          panel height
      * @param backgroundColor clear color
      */
-    public PanelLayer(int width, int height, Controller colorScheme, int backgroundColor) {
+    public PanelLayer(int width, int height, Controller controller, int backgroundColor) {
         this.width = width;
         this.height = height;
-        this.colorScheme = colorScheme;
+        this.controller = controller;
         this.backgroundColor = backgroundColor;
 
         children = new ArrayList();
@@ -77,7 +77,7 @@ public abstract class PanelLayer implements Paintable, Refreshable {
     public void addChild(TouchWidget child) {
         children.add(child);
         // Every child reports to the same Controller passed in at construction.
-        child.setListener(colorScheme);
+        child.setListener(controller);
     }
 
     public void setBackdrop(Paintable asset) {
@@ -85,9 +85,9 @@ public abstract class PanelLayer implements Paintable, Refreshable {
     }
 
     @Override
-    public void refresh(Endpoint evt) {
+    public void refresh(Endpoint endpoint) {
         for (int i = 0; i < children.size(); i++) {
-            ((TouchWidget) children.get(i)).refresh(evt);
+            ((TouchWidget) children.get(i)).refresh(endpoint);
         }
     }
 

@@ -35,8 +35,8 @@ public class SmallPanel extends PanelLayer {
     protected final int rowTwoY = 628;
     protected final int bottomRowY = 804;
 
-    public SmallPanel(Context context, int scale, Controller colorScheme, DisplayState flags) {
-        super(1511, 850, colorScheme, 0xFF000000);
+    public SmallPanel(Context context, int duration, Controller controller, DisplayState flags) {
+        super(1511, 850, controller, 0xFF000000);
         setFlags(flags);
 
         int midCol = 925;
@@ -59,18 +59,18 @@ public class SmallPanel extends PanelLayer {
         addChild(new GovernorOffLight(context, 1062, bottomRowY));
 
         // top row
-        addChild(new VarioC172Gauge(context, 259, rowOneY, 302, scale));
-        addChild(new TurnGauge(context, 589, rowOneY, scale));
-        addChild(new R22AirspeedGauge(context, 920, rowOneY, scale));
-        addChild(new R22Gauge(context, 1248, rowOneY, scale));
+        addChild(new VarioC172Gauge(context, 259, rowOneY, 302, duration));
+        addChild(new TurnGauge(context, 589, rowOneY, duration));
+        addChild(new R22AirspeedGauge(context, 920, rowOneY, duration));
+        addChild(new R22Gauge(context, 1248, rowOneY, duration));
 
         // middle row
-        addChild(new AltimeterView(context, 413, rowTwoY, scale));
-        addChild(new SigmatekGyroDial(context, 757, rowTwoY, scale));
-        addChild(new R22ManifoldGauge(context, 1103, rowTwoY, scale));
+        addChild(new AltimeterView(context, 413, rowTwoY, duration));
+        addChild(new SigmatekGyroDial(context, 757, rowTwoY, duration));
+        addChild(new R22ManifoldGauge(context, 1103, rowTwoY, duration));
 
         // Sits between the two gauge rows, at x 925 and y 454.
-        addChild(new SlipBallGauge(context, midCol, midRow, scale));
+        addChild(new SlipBallGauge(context, midCol, midRow, duration));
 
         // Added last, so it paints on top and is offered touches first.
         addChild(new MenuWidget(context, 1325, dailyRow, 56));

@@ -29,8 +29,8 @@ import com.alvalia.gapanel.DisplayState;
  */
 public class TallInstrumentPanel extends PanelLayer {
 
-    public TallInstrumentPanel(Context context, int scale, Controller colorScheme, DisplayState flags) {
-        super(2020, 1188, colorScheme, 0xFF292929);
+    public TallInstrumentPanel(Context context, int duration, Controller controller, DisplayState flags) {
+        super(2020, 1188, controller, 0xFF292929);
         setFlags(flags);
 
         int left = 298;
@@ -43,27 +43,27 @@ public class TallInstrumentPanel extends PanelLayer {
         setBackdrop(new P51dBackground(context));
 
         // left + 147 = 445 puts the compass to the right of the airspeed column at x 298.
-        addChild(new RemoteCompassDial(context, left + 147, top, scale));
+        addChild(new RemoteCompassDial(context, left + 147, top, duration));
         addChild(new AnalogClockB24(context, 732, 172));
 
         // Top row y values are set per gauge rather than taken from top.
-        addChild(new Vacuum51Gauge(context, 1385, 176, scale));
-        addChild(new P51ManifoldGauge(context, 1665, 152, scale));
+        addChild(new Vacuum51Gauge(context, 1385, 176, duration));
+        addChild(new P51ManifoldGauge(context, 1665, 152, duration));
 
-        addChild(new P51AirspeedGauge(context, left, 520, scale));
-        addChild(new GyroCompassStrip(context, 698, 568, scale));
-        addChild(new ThreeAxisGauge(context, 1167, 555, scale));
-        addChild(new CoolantGauge(context, 1525, 430, scale));
-        addChild(new P51RpmGauge(context, right, 522, scale));
+        addChild(new P51AirspeedGauge(context, left, 520, duration));
+        addChild(new GyroCompassStrip(context, 698, 568, duration));
+        addChild(new ThreeAxisGauge(context, 1167, 555, duration));
+        addChild(new CoolantGauge(context, 1525, 430, duration));
+        addChild(new P51RpmGauge(context, right, 522, duration));
 
-        addChild(new AltimeterView(context, left, 909, scale));
+        addChild(new AltimeterView(context, left, 909, duration));
         // The third row shares y 996; the carb air gauge at 698 and the triple needle at 907 sit
         // off it.
-        addChild(new TurnCoordinatorGauge(context, 679, row3, 302, scale));
-        addChild(new Vario6kGauge(context, 1061, row3, scale));
-        addChild(new P51MeterGauge(context, 1483, row3, scale));
-        addChild(new CarbAirGauge(context, 1525, 698, scale));
-        addChild(new TripleNeedleGauge(context, 1819, 907, scale));
+        addChild(new TurnCoordinatorGauge(context, 679, row3, 302, duration));
+        addChild(new Vario6kGauge(context, 1061, row3, duration));
+        addChild(new P51MeterGauge(context, 1483, row3, duration));
+        addChild(new CarbAirGauge(context, 1525, 698, duration));
+        addChild(new TripleNeedleGauge(context, 1819, 907, duration));
 
         addChild(new P51LandingLights(context, 382, row4));
         addChild(new ParkingBrakeIndicator(context, 1888, 1114));

@@ -36,8 +36,8 @@ import com.alvalia.gapanel.DisplayState;
  */
 public class WideInstrumentPanel extends PanelLayer {
 
-    public WideInstrumentPanel(Context context, int scale, Controller colorScheme, DisplayState flags) {
-        super(2032, 1143, colorScheme, 0xFFD7C3A7);
+    public WideInstrumentPanel(Context context, int duration, Controller controller, DisplayState flags) {
+        super(2032, 1143, controller, 0xFFD7C3A7);
         setFlags(flags);
 
         // Main columns step by about 342: 469, 811, 1154, 1496; enhance is the far-right column.
@@ -53,39 +53,39 @@ public class WideInstrumentPanel extends PanelLayer {
         setBackdrop(new Background58(context));
         // top + 610 = 696; the other rows use top + 240 = 326, top + 573 = 659 and top + 901 =
         // 987.
-        addChild(new Vacuum58Gauge(context, left, top + 610, scale));
+        addChild(new Vacuum58Gauge(context, left, top + 610, duration));
         // Shifted 29 px left of the column, to x 159.
-        addChild(new AdfGauge(context, left - 29, top + 901, scale, 1));
-        addChild(new AirspeedDial(context, air, top + 240, scale));
-        addChild(new AttitudeGauge(context, air, top + 573, scale));
-        addChild(new VorCdiGauge(context, air, top + 901, scale, 2));
+        addChild(new AdfGauge(context, left - 29, top + 901, duration, 1));
+        addChild(new AirspeedDial(context, air, top + 240, duration));
+        addChild(new AttitudeGauge(context, air, top + 573, duration));
+        addChild(new VorCdiGauge(context, air, top + 901, duration, 2));
         // The top two children of this column use absolute y values, not offsets from top.
         addChild(new AutopilotPanel(context, att, 83));
-        addChild(new HorizonGauge(context, att, 322, 350, scale));
-        addChild(new HsiGauge(context, att, top + 579, 350, scale, 1));
+        addChild(new HorizonGauge(context, att, 322, 350, duration));
+        addChild(new HsiGauge(context, att, top + 579, 350, duration, 1));
         addChild(new NavIndicator(context, att, top + 820, 350));
-        addChild(new FuelTankGauge(context, att, top + 976, 350, scale));
-        addChild(new AltimeterView(context, nav, top + 240, scale));
-        addChild(new Vario4kGauge(context, nav, top + 573, 302, scale));
-        addChild(new DialGauge(context, nav, top + 901, scale));
+        addChild(new FuelTankGauge(context, att, top + 976, 350, duration));
+        addChild(new AltimeterView(context, nav, top + 240, duration));
+        addChild(new Vario4kGauge(context, nav, top + 573, 302, duration));
+        addChild(new DialGauge(context, nav, top + 901, duration));
         addChild(new DigitalDisplay(context, nav, top));
         // Engine gauges come in pairs at eng and eng + 217 = 1713, with 1 and 2 as the last
         // argument.
-        addChild(new B58ManifoldGauge(context, eng, top + 77, scale, 1));
-        addChild(new B58ManifoldGauge(context, eng + 217, top + 77, scale, 2));
-        addChild(new TachGauge(context, eng, top + 294, scale, 1));
-        addChild(new TachGauge(context, eng + 217, top + 294, scale, 2));
-        addChild(new FuelFlowGauge(context, eng, top + 514, scale, 1));
-        addChild(new FuelFlowGauge(context, eng + 217, top + 514, scale, 2));
-        addChild(new FuelDualNeedleGauge(context, eng, top + 732, scale, 1));
-        addChild(new FuelDualNeedleGauge(context, eng + 217, top + 732, scale, 2));
-        addChild(new B58OilTempPressGauge(context, eng, top + 948, scale, 1));
-        addChild(new B58OilTempPressGauge(context, eng + 217, top + 948, scale, 2));
+        addChild(new B58ManifoldGauge(context, eng, top + 77, duration, 1));
+        addChild(new B58ManifoldGauge(context, eng + 217, top + 77, duration, 2));
+        addChild(new TachGauge(context, eng, top + 294, duration, 1));
+        addChild(new TachGauge(context, eng + 217, top + 294, duration, 2));
+        addChild(new FuelFlowGauge(context, eng, top + 514, duration, 1));
+        addChild(new FuelFlowGauge(context, eng + 217, top + 514, duration, 2));
+        addChild(new FuelDualNeedleGauge(context, eng, top + 732, duration, 1));
+        addChild(new FuelDualNeedleGauge(context, eng + 217, top + 732, duration, 2));
+        addChild(new B58OilTempPressGauge(context, eng, top + 948, duration, 1));
+        addChild(new B58OilTempPressGauge(context, eng + 217, top + 948, duration, 2));
 
-        addChild(new SyncNeedle(context, 1604, 271, scale));
+        addChild(new SyncNeedle(context, 1604, 271, duration));
 
         // Right column
-        addChild(new ElectricalPanel(context, eng + 217, 23, colorScheme));
+        addChild(new ElectricalPanel(context, eng + 217, 23, controller));
         addChild(new FlapIndicator(context, enhance, top + 732));
         addChild(new B58LandingLights(context, enhance, top + 948));
 
