@@ -41,7 +41,7 @@ public class SmallPanel extends PanelLayer {
 
         int midCol = 925;
         int midRow = 454;
-        int dailyRow = 485;
+        int menuRow = 485;
 
         setBackdrop(new R22Background(context));
 
@@ -73,7 +73,7 @@ public class SmallPanel extends PanelLayer {
         addChild(new SlipBallGauge(context, midCol, midRow, duration));
 
         // Added last, so it paints on top and is offered touches first.
-        addChild(new MenuWidget(context, 1325, dailyRow, 56));
+        addChild(new MenuWidget(context, 1325, menuRow, 56));
     }
 
 }

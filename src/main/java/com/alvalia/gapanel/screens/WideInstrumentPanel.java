@@ -40,13 +40,13 @@ public class WideInstrumentPanel extends PanelLayer {
         super(2032, 1143, controller, 0xFFD7C3A7);
         setFlags(flags);
 
-        // Main columns step by about 342: 469, 811, 1154, 1496; enhance is the far-right column.
+        // Main columns step by about 342: 469, 811, 1154, 1496; farRight is the far-right column.
         int left = 188;
         int air = 469;
         int att = 811;
         int nav = 1154;
         int eng = 1496;
-        int enhance = 1930;
+        int farRight = 1930;
         int top = 86;
 
         // Gauges
@@ -86,8 +86,8 @@ public class WideInstrumentPanel extends PanelLayer {
 
         // Right column
         addChild(new ElectricalPanel(context, eng + 217, 23, controller));
-        addChild(new FlapIndicator(context, enhance, top + 732));
-        addChild(new B58LandingLights(context, enhance, top + 948));
+        addChild(new FlapIndicator(context, farRight, top + 732));
+        addChild(new B58LandingLights(context, farRight, top + 948));
 
         // These two sit in the left column, away from the other controls.
         addChild(new GpsSwitch(context, 210, 240));
