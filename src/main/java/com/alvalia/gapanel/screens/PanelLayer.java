@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public abstract class PanelLayer implements Paintable, Refreshable {
 
-    private final ArrayList children;
+    private final ArrayList<TouchWidget> children;
     private final Controller controller;
     private final int backgroundColor;
     private final int width;
@@ -37,7 +37,7 @@ public abstract class PanelLayer implements Paintable, Refreshable {
         this.controller = controller;
         this.backgroundColor = backgroundColor;
 
-        children = new ArrayList();
+        children = new ArrayList<TouchWidget>();
         // Starts with a default state so draw works before setFlags is called; flags must never be
         // set to null.
         flags = new DisplayState(null);
@@ -64,13 +64,13 @@ public abstract class PanelLayer implements Paintable, Refreshable {
 
         // First-added children paint first, all of them over the backdrop.
         for (int i = 0; i < children.size(); i++) {
-            ((TouchWidget) children.get(i)).draw(canvas, paint);
+            children.get(i).draw(canvas, paint);
         }
     }
 
     public void update() {
         for (int i = 0; i < children.size(); i++) {
-            ((TouchWidget) children.get(i)).tick();
+            children.get(i).tick();
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class PanelLayer implements Paintable, Refreshable {
     @Override
     public void refresh(Endpoint endpoint) {
         for (int i = 0; i < children.size(); i++) {
-            ((TouchWidget) children.get(i)).refresh(endpoint);
+            children.get(i).refresh(endpoint);
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class PanelLayer implements Paintable, Refreshable {
         for (int i = children.size() - 1; i >= 0; i--) {
             // onTouch runs before the OR, so every child sees the event even after another has
             // handled it.
-            boolean result = ((TouchWidget) children.get(i)).onTouch(event);
+            boolean result = children.get(i).onTouch(event);
             handled = handled || result;
         }
 
