@@ -35,7 +35,7 @@ public abstract class HintOverlay extends TouchWidget {
 
         paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(textColor);
         paint.setTextSize(40);
 
         // All hint strings are read once here, so a locale change needs a new overlay.
