@@ -40,23 +40,23 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
     private volatile Endpoint currentData;
 
     // Pantallas
-    private PanelLayer activeGauge = null;
+    private PanelLayer activePanel = null;
     private final ConnectingView connectingView;
     private final CombinedWidget markerOverlay;
     private final DemoExpiredView hudGauge;
-    private final CessnaHelpOverlay pitotOverlay;
+    private final CessnaHelpOverlay helpOverlay;
 
     // Escalas
     private float scaleX = 1f;
     private float scaleY = 1f;
     private final float baseScale = 1;
     /**
-     * True while setModel() replaces activeGauge. update() and render() skip the panel until it is
+     * True while setModel() replaces activePanel. update() and render() skip the panel until it is
      * false again.
      */
     private volatile boolean switching = false;
     /**
-     * Read and written only through the synchronized hasNewData() and setHayDatosNuevos(), so all
+     * Read and written only through the synchronized hasNewData() and setHasNewData(), so all
      * access holds this view's monitor.
      */
     private boolean hasNewData = false;
@@ -117,7 +117,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
         connectingView = new ConnectingView(context, fps, controller.getAircraft(), state);
         hudGauge = new DemoExpiredView(context, fps, state);
         markerOverlay = new CombinedWidget(context, 0, 0, 255);
-        pitotOverlay = new CessnaHelpOverlay(context);
+        helpOverlay = new CessnaHelpOverlay(context);
 
         // Tiempo transcurrido desde el último guardado.
         long elapsedTime = System.currentTimeMillis() - state.lastTime;
@@ -173,13 +173,13 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
      * Comprueba si tiene el texto indicado de manera insensible a mayúsculas
      * y minúsculas.
      *
-     * @param t    Atributo a analizar (Título de la avioneta).
+     * @param title Atributo a analizar (Título de la avioneta).
      * @param text Texto requerido.
      * @return Si tiene o no el texto.
      */
-    private static boolean containsIgnoreCase(String t, String text) {
+    private static boolean containsIgnoreCase(String title, String text) {
         // Both arguments are lowercased, so neither may be null.
-        return t.toLowerCase().contains(text.toLowerCase());
+        return title.toLowerCase().contains(text.toLowerCase());
     }
 
     /**
@@ -407,10 +407,10 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
     /**
      * Modifica el estado de resultado de la medición.
      *
-     * @param hayDatosNuevos Los datos.
+     * @param hasNewData Los datos.
      */
-    private synchronized void setHayDatosNuevos(boolean hayDatosNuevos) {
-        this.hasNewData = hayDatosNuevos;
+    private synchronized void setHasNewData(boolean hasNewData) {
+        this.hasNewData = hasNewData;
     }
 
     /**
@@ -427,16 +427,16 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
         // can appear.
         flightState.demoTimeExpired = countdown == 0;
 
-        if (activeGauge != null && !switching) {
+        if (activePanel != null && !switching) {
             if (hasNewData()) {
                 // Cleared before refreshing, so a refresh() that arrives meanwhile sets the flag
                 // again instead of being lost.
-                setHayDatosNuevos(false);
+                setHasNewData(false);
                 markerOverlay.refresh(currentData);
-                activeGauge.refresh(currentData);
+                activePanel.refresh(currentData);
             }
 
-            activeGauge.update();
+            activePanel.update();
 
             if (currentData.isEnabled()) {
                 connectingView.updateHelpText(controller.getAircraft());
@@ -461,7 +461,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
     @Override
     public void render(Canvas canvas) {
 
-        if (activeGauge != null && !switching) {
+        if (activePanel != null && !switching) {
             // Width over height of the canvas, e.g. 1920 / 1080 = 1.78.
             aspectRatio = (float) canvas.getWidth() / canvas.getHeight();
             // Scaling applies only to the panel layers. After restore(), the demo view and the
@@ -470,21 +470,21 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
 
             // One factor is used for both axes to keep proportions. For example, height 1080 /
             // getHeight() 720 gives 1.5. scaleX and scaleY are kept for onTouchEvent().
-            if (activeGauge.getAspectRatio() > aspectRatio) {
+            if (activePanel.getAspectRatio() > aspectRatio) {
                 // Escalamos a lo ancho
-                scaleX = (float) canvas.getWidth() / activeGauge.getWidth();
+                scaleX = (float) canvas.getWidth() / activePanel.getWidth();
                 scaleY = scaleX;
 
             } else {
                 // Escalamos a lo alto
-                scaleY = (float) canvas.getHeight() / activeGauge.getHeight();
+                scaleY = (float) canvas.getHeight() / activePanel.getHeight();
                 scaleX = scaleY;
             }
 
             // Base
             canvas.scale(baseScale * scaleX, baseScale * scaleY);
 
-            activeGauge.draw(canvas, paint);
+            activePanel.draw(canvas, paint);
             // The marker overlay is hidden only for unregistered users after the demo expired.
             if (flightState.registered || !flightState.demoTimeExpired) {
                 markerOverlay.draw(canvas, paint);
@@ -492,7 +492,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
 
             // The info overlay exists only for the C172 panel.
             if (flightState.showOverlayHelp && currentModel == AircraftModel.C172) {
-                pitotOverlay.draw(canvas, paint);
+                helpOverlay.draw(canvas, paint);
             }
 
             canvas.restore();
@@ -500,7 +500,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
             if (showHud) {
                 // Landscape panels run in landscape, as setModel() requests, so the demo view fits
                 // the height and otherwise the width.
-                if (activeGauge.isLandscape()) {
+                if (activePanel.isLandscape()) {
                     hudScale = (canvas.getHeight() * hudRatio) / hudGauge.iconHeight;
                 } else {
                     hudScale = (canvas.getWidth() * hudRatio) / hudGauge.iconWidth;
@@ -510,7 +510,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
 
             } else if (showOverlay) {
 
-                if (activeGauge.isLandscape()) {
+                if (activePanel.isLandscape()) {
                     overlayScale = (canvas.getHeight() * overlayRatio) / connectingView.iconHeight;
                 } else {
                     overlayScale = (canvas.getWidth() * overlayRatio) / connectingView.iconWidth;
@@ -526,7 +526,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
             currentData = data;
         }
         // Set after the swap, so update() refreshes the gauges with the new data.
-        setHayDatosNuevos(true);
+        setHasNewData(true);
 
         // Detecta el modelo de simulador
         if (flightState.autoPanel) {
@@ -541,7 +541,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
      * @param model Modelo.
      */
     public void setModel(AircraftModel model) {
-        // Set before activeGauge is replaced, so the render thread does not use a half-changed
+        // Set before activePanel is replaced, so the render thread does not use a half-changed
         // panel.
         switching = true;
 
@@ -550,24 +550,24 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
             default:
                 break;
             case C172:
-                activeGauge = new CompactPanelA(getContext(), getFps(), controller, flightState);
+                activePanel = new CompactPanelA(getContext(), getFps(), controller, flightState);
                 break;
             case C182:
-                activeGauge = new CompactPanelB(getContext(), getFps(), controller, flightState);
+                activePanel = new CompactPanelB(getContext(), getFps(), controller, flightState);
                 break;
             case B206:
-                activeGauge = new LargeInstrumentPanel(getContext(), getFps(), controller,
+                activePanel = new LargeInstrumentPanel(getContext(), getFps(), controller,
                         flightState);
                 break;
             case B58:
-                activeGauge = new WideInstrumentPanel(getContext(), getFps(), controller,
+                activePanel = new WideInstrumentPanel(getContext(), getFps(), controller,
                         flightState);
                 break;
             case R22:
-                activeGauge = new SmallPanel(getContext(), getFps(), controller, flightState);
+                activePanel = new SmallPanel(getContext(), getFps(), controller, flightState);
                 break;
             case P51D:
-                activeGauge = new TallInstrumentPanel(getContext(), getFps(), controller,
+                activePanel = new TallInstrumentPanel(getContext(), getFps(), controller,
                         flightState);
                 break;
         }
@@ -576,7 +576,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
 
         // Requires the context to be an Activity. Landscape panels lock landscape and the others
         // lock portrait.
-        if (activeGauge.isLandscape()) {
+        if (activePanel.isLandscape()) {
             ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -644,7 +644,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
         float rawY = event.getY();
 
         // Escala y equivalencia
-        if (activeGauge != null) {
+        if (activePanel != null) {
 
             // Divides by the factor render() applied. At scale 1.5, a touch at x = 300 becomes 200
             // in panel units.
@@ -667,7 +667,7 @@ public class GaugePanel extends PanelSurfaceView implements Refreshable {
                     // see screen pixels.
                     event.setLocation(tX, tY);
 
-                    used = activeGauge.dispatchTouch(event);
+                    used = activePanel.dispatchTouch(event);
 
                     //noinspection SuspiciousNameCombination
                     event.setLocation(rawX, rawY);
