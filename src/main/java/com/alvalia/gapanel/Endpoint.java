@@ -9,29 +9,29 @@ public class Endpoint {
     private boolean enabled = false;
     private boolean visible = false;
 
-    public void setPort(int p) {
-        this.port = p;
+    public void setPort(int port) {
+        this.port = port;
     }
 
-    public void setHost(String h) {
-        this.host = h;
+    public void setHost(String host) {
+        this.host = host;
     }
 
-    public void setEndpoint(String h, int p) {
-        setHost(h);
-        setPort(p);
+    public void setEndpoint(String host, int port) {
+        setHost(host);
+        setPort(port);
     }
 
-    public void setEnabled(boolean e) {
-        this.enabled = e;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public boolean isEnabled() {
         return (this.enabled);
     }
 
-    public void setVisible(boolean v) {
-        this.visible = v;
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
     public boolean isVisible() {
