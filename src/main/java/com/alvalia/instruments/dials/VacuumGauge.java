@@ -35,17 +35,17 @@ public class VacuumGauge extends BitmapGauge
 	{
 		if (this.getListenerTarget() != null)
 		{					
-			// When a distance is present, it takes precedence over the tracked value.
+			// A value given through setValue2 takes precedence over the one given through setValue.
 			if (getListenerTarget().suction.isModified())
 			{
-				// A distance of 2 gives an angle of 5.6.
+				// A value of 2 gives an angle of 5.6.
 				setAngle(getListenerTarget().suction.getValue2() * 2.8f);
 			}
 			else 
 			{
 				setAngle(getListenerTarget().suction.getValue()); 
 			}			
-			// The secondary needle always shows the vacuum reading, whichever primary branch ran.
+			// The secondary needle always shows the ammeter reading, whichever primary branch ran.
 			this.setAngle2(getListenerTarget().electrical.ammeter.getSpan());
 		}		
 	}
